@@ -1,0 +1,16 @@
+package com.bralemex.compassionuk.home
+
+import com.bralemex.compassionuk.departure_journey.UpdateDepartureDate
+import com.bralemex.compassionuk.home.model.hometilemodel.DepartureJourneyTracker
+import com.bralemex.compassionuk.home.model.hometilemodel.Message
+
+class ChildCh03DateUpdater19(private val message: Message) : UpdateDepartureDate {
+
+    /**
+     * Only stores the new tracker on the message. The adapter is not refreshed here.
+     */
+    override fun updateDate(date: DepartureJourneyTracker?) {
+
+        message.departureJourneyTracker = date
+    }
+}

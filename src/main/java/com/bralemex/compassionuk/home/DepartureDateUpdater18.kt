@@ -1,0 +1,14 @@
+package com.bralemex.compassionuk.home
+
+import com.bralemex.compassionuk.departure_journey.UpdateDepartureDate
+import com.bralemex.compassionuk.home.model.hometilemodel.DepartureJourneyTracker
+import com.bralemex.compassionuk.home.model.hometilemodel.Message
+
+class DepartureDateUpdater18(
+    private val message: Message
+) : UpdateDepartureDate {
+    override fun updateDate(date: DepartureJourneyTracker?) {
+        // Writes into the held Message in place; a null date clears its tracker.
+        message.departureJourneyTracker = date
+    }
+}

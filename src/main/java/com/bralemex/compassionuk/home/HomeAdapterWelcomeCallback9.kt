@@ -1,0 +1,21 @@
+package com.bralemex.compassionuk.home
+
+import com.bralemex.compassionuk.home.model.hometilemodel.Message
+import com.bralemex.compassionuk.home.model.hometilemodel.WelcomeJourneyTracker
+import com.bralemex.compassionuk.sponsoring.welcome.UpdateDateInteface
+
+/**
+ * Stores an updated welcome journey tracker on the message.
+ */
+class HomeAdapterWelcomeCallback9(private val message: Message) : UpdateDateInteface {
+
+    /*
+    Once date update then ==>
+     */
+    override fun updateDate(date: WelcomeJourneyTracker?) {
+        // A null tracker throws NullPointerException here, so callers must always pass a non-null
+        // value.
+        message.welcomeJourneyTracker = date!!
+
+    }
+}
