@@ -43,8 +43,8 @@ public final class R {
     public static final int item_touch_helper_swipe_escape_velocity = 2131166177;
   }
 
-  public static final class id_2 {
-    private id_2() {}
+  public static final class id {
+    private id() {}
 
     public static final int item_touch_helper_previous_elevation = 2131362369;
   }

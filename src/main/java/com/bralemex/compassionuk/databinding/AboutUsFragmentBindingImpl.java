@@ -28,18 +28,18 @@ public class AboutUsFragmentBindingImpl extends AboutUsFragmentBinding {
         // Maps each view id to its slot. The constructor casts by these slot numbers, so the two
         // must stay in step.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llWebsite, 2);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llFacebook, 3);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llYoutube, 4);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llInstagram, 5);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llLinkedin, 6);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llTwitter, 7);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llRate, 8);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llShareApp, 9);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llAppUpdate, 10);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.textUpdateStatus, 11);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.imgArrow, 12);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llPrivacy, 13);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llWebsite, 2);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llFacebook, 3);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llYoutube, 4);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llInstagram, 5);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llLinkedin, 6);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llTwitter, 7);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llRate, 8);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llShareApp, 9);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llAppUpdate, 10);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.textUpdateStatus, 11);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.imgArrow, 12);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llPrivacy, 13);
     }
     // views
     @NonNull

@@ -31,32 +31,32 @@ public class AccountDetailFragmentBindingImpl extends AccountDetailFragmentBindi
             new int[] {com.bralemex.compassionuk.R.layout.custom_toolbar});
         // Maps view ids to slots 4 to 29. The casts in the constructor use these same numbers.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.shimmerViewContainer, 4);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.scrollView, 5);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.textLabel, 6);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llName, 7);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.lblName, 8);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.textName, 9);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llUsername, 10);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.lblUserName, 11);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.textUserName, 12);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llPassword, 13);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.lblPassword, 14);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.view2, 15);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.imgProfilePic, 16);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.rlEdit, 17);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llEmail, 18);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.lblEmail, 19);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.textEmail, 20);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llPhone, 21);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.lblPhone, 22);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.textPhone, 23);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llAddress, 24);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.lblPostalAddress, 25);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llNotification, 26);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llMarketing, 27);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llSponsor, 28);
-        sViewsWithIds.put(com.bralemex.compassionuk.R.id_2.llMyGiving, 29);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.shimmerViewContainer, 4);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.scrollView, 5);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.textLabel, 6);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llName, 7);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.lblName, 8);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.textName, 9);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llUsername, 10);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.lblUserName, 11);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.textUserName, 12);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llPassword, 13);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.lblPassword, 14);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.view2, 15);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.imgProfilePic, 16);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.rlEdit, 17);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llEmail, 18);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.lblEmail, 19);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.textEmail, 20);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llPhone, 21);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.lblPhone, 22);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.textPhone, 23);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llAddress, 24);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.lblPostalAddress, 25);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llNotification, 26);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llMarketing, 27);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llSponsor, 28);
+        sViewsWithIds.put(com.bralemex.compassionuk.R.id.llMyGiving, 29);
     }
     // views
     @NonNull

@@ -30,12 +30,12 @@ public class DepartureTreasureFragmentBindingImpl extends DepartureTreasureFragm
         // Each value is that view's slot in the bindings array. Slot 0 is the root, so mapBindings
         // is given 7 slots: the root plus six.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.card_view, 1);
-        sViewsWithIds.put(R.id_2.clMain, 2);
-        sViewsWithIds.put(R.id_2.imgPhoto, 3);
-        sViewsWithIds.put(R.id_2.textTitle, 4);
-        sViewsWithIds.put(R.id_2.imgBack, 5);
-        sViewsWithIds.put(R.id_2.rvChild, 6);
+        sViewsWithIds.put(R.id.card_view, 1);
+        sViewsWithIds.put(R.id.clMain, 2);
+        sViewsWithIds.put(R.id.imgPhoto, 3);
+        sViewsWithIds.put(R.id.textTitle, 4);
+        sViewsWithIds.put(R.id.imgBack, 5);
+        sViewsWithIds.put(R.id.rvChild, 6);
     }
     @NonNull
     private final RelativeLayout mboundView0;

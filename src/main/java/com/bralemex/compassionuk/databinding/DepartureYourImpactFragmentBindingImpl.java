@@ -29,14 +29,14 @@ public class DepartureYourImpactFragmentBindingImpl extends DepartureYourImpactF
         // Slots 1 to 8 belong to these IDs, and slot 0 to the root, giving the count of 9 passed
         // to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.rlMain, 1);
-        sViewsWithIds.put(R.id_2.imgBanner, 2);
-        sViewsWithIds.put(R.id_2.imgBack, 3);
-        sViewsWithIds.put(R.id_2.imgHeader, 4);
-        sViewsWithIds.put(R.id_2.rvChild, 5);
-        sViewsWithIds.put(R.id_2.textDesc, 6);
-        sViewsWithIds.put(R.id_2.llGraduationCertificate, 7);
-        sViewsWithIds.put(R.id_2.textContactUs, 8);
+        sViewsWithIds.put(R.id.rlMain, 1);
+        sViewsWithIds.put(R.id.imgBanner, 2);
+        sViewsWithIds.put(R.id.imgBack, 3);
+        sViewsWithIds.put(R.id.imgHeader, 4);
+        sViewsWithIds.put(R.id.rvChild, 5);
+        sViewsWithIds.put(R.id.textDesc, 6);
+        sViewsWithIds.put(R.id.llGraduationCertificate, 7);
+        sViewsWithIds.put(R.id.textContactUs, 8);
     }
     @NonNull
     private final LinearLayout mboundView0;

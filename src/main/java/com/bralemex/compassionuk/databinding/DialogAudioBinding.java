@@ -56,7 +56,7 @@ public final class DialogAudioBinding implements ViewBinding {
         int id;
         // id is set before the lookup so that, after the break, it names the view that was absent.
         missingId: {
-            id = R.id_2.imgPlay;
+            id = R.id.imgPlay;
             ImageView imgPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPlay == null) {
                 break missingId;

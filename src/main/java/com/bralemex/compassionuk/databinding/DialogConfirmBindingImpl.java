@@ -26,9 +26,9 @@ public class DialogConfirmBindingImpl extends DialogConfirmBinding {
         // textDesc is slot 1, textCancel slot 2, textYes slot 3, and the root slot 0, hence 4
         // slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.textDesc, 1);
-        sViewsWithIds.put(R.id_2.textCancel, 2);
-        sViewsWithIds.put(R.id_2.textYes, 3);
+        sViewsWithIds.put(R.id.textDesc, 1);
+        sViewsWithIds.put(R.id.textCancel, 2);
+        sViewsWithIds.put(R.id.textYes, 3);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -56,7 +56,7 @@ public final class DialogImageBinding implements ViewBinding {
         int id;
         // id is assigned before the lookup so the exception names the missing view.
         missingId: {
-            id = R.id_2.imgProfile;
+            id = R.id.imgProfile;
             ImageView imgProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgProfile == null) {
                 break missingId;

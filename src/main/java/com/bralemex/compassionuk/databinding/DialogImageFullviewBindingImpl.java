@@ -25,9 +25,9 @@ public class DialogImageFullviewBindingImpl extends DialogImageFullviewBinding {
     static {
         // Slots 1 to 3 belong to these IDs. Slot 0 is the root, hence 4 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.imgProfile, 1);
-        sViewsWithIds.put(R.id_2.imgBack, 2);
-        sViewsWithIds.put(R.id_2.imgDownload, 3);
+        sViewsWithIds.put(R.id.imgProfile, 1);
+        sViewsWithIds.put(R.id.imgBack, 2);
+        sViewsWithIds.put(R.id.imgDownload, 3);
     }
 
     public DialogImageFullviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -79,31 +79,31 @@ public final class DialogLetterQuestionBinding implements ViewBinding {
         missingId: {
             // id is set before every lookup so that, after a break, it names the view that was not
             // found.
-            id = R.id_2.edtAnswer;
+            id = R.id.edtAnswer;
             EditText edtAnswer = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (edtAnswer == null) {
                 break missingId;
             }
 
-            id = R.id_2.textCancel;
+            id = R.id.textCancel;
             TextView textCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textCancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.textCount;
+            id = R.id.textCount;
             TextView textCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textCount == null) {
                 break missingId;
             }
 
-            id = R.id_2.textQuestion;
+            id = R.id.textQuestion;
             TextView textQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textQuestion == null) {
                 break missingId;
             }
 
-            id = R.id_2.textSave;
+            id = R.id.textSave;
             TextView textSave = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSave == null) {
                 break missingId;

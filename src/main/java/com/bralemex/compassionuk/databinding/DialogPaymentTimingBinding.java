@@ -65,13 +65,13 @@ public final class DialogPaymentTimingBinding implements ViewBinding {
         // id is updated before each lookup so the exception names whichever view was missing
         // first.
         missingId: {
-            id = R.id_2.edtAnswer;
+            id = R.id.edtAnswer;
             TextView edtAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (edtAnswer == null) {
                 break missingId;
             }
 
-            id = R.id_2.textClose;
+            id = R.id.textClose;
             TextView textClose = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textClose == null) {
                 break missingId;

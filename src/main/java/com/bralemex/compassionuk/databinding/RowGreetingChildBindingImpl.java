@@ -22,8 +22,8 @@ public class RowGreetingChildBindingImpl extends RowGreetingChildBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // These two views are found by id and go in slots 3 and 4. Slots 1 and 2 are found by
         // their layout tags, which is why those tags are cleared in the constructor.
-        sViewsWithIds.put(R.id_2.rlChild, 3);
-        sViewsWithIds.put(R.id_2.imgSelected, 4);
+        sViewsWithIds.put(R.id.rlChild, 3);
+        sViewsWithIds.put(R.id.imgSelected, 4);
     }
 
     // views

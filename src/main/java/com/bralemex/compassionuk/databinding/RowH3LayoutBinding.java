@@ -60,7 +60,7 @@ public final class RowH3LayoutBinding implements ViewBinding {
     // The labelled block lets any missing view jump to the single throw below, with id naming the
     // missing view. The root must be a LinearLayout, or the cast fails.
     missingId: {
-      id = R.id_2.textBlogData;
+      id = R.id.textBlogData;
       HtmlTextView textBlogData = ViewBindings.findChildViewById(rootView, id);
       if (textBlogData == null) {
         break missingId;

@@ -22,7 +22,7 @@ public class RowH4LayoutBindingImpl extends RowH4LayoutBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // textBlogData takes slot 1 and the root takes slot 0, which gives the array length of 2
         // below.
-        sViewsWithIds.put(R.id_2.textBlogData, 1);
+        sViewsWithIds.put(R.id.textBlogData, 1);
     }
 
     // views

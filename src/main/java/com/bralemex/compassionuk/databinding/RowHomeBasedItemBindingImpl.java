@@ -20,10 +20,10 @@ public class RowHomeBasedItemBindingImpl extends RowHomeBasedItemBinding  {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.textName, 1);
-        sViewsWithIds.put(R.id_2.textDesc, 2);
+        sViewsWithIds.put(R.id.textName, 1);
+        sViewsWithIds.put(R.id.textDesc, 2);
         // Ids map to slots 1 to 3, and the root is slot 0, giving the array length of 4 below.
-        sViewsWithIds.put(R.id_2.imgSelected, 3);
+        sViewsWithIds.put(R.id.imgSelected, 3);
     }
 
     // views

@@ -20,14 +20,14 @@ public class RowHomeNewSponsorshipBindingImpl extends RowHomeNewSponsorshipBindi
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.cvNewSponsorship, 1);
-        sViewsWithIds.put(R.id_2.llData, 2);
-        sViewsWithIds.put(R.id_2.textTitleSponsorship, 3);
-        sViewsWithIds.put(R.id_2.textDescSponsorship, 4);
-        sViewsWithIds.put(R.id_2.llImage, 5);
+        sViewsWithIds.put(R.id.cvNewSponsorship, 1);
+        sViewsWithIds.put(R.id.llData, 2);
+        sViewsWithIds.put(R.id.textTitleSponsorship, 3);
+        sViewsWithIds.put(R.id.textDescSponsorship, 4);
+        sViewsWithIds.put(R.id.llImage, 5);
         // The six ids fill slots 1 to 6 in layout order, with the root at 0. That gives the array
         // length of 7.
-        sViewsWithIds.put(R.id_2.imgType, 6);
+        sViewsWithIds.put(R.id.imgType, 6);
     }
 
     // views

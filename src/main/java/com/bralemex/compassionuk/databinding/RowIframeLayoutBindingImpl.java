@@ -22,7 +22,7 @@ public class RowIframeLayoutBindingImpl extends RowIframeLayoutBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // imgBlogData takes slot 1 and the root takes slot 0, which gives a bindings array of
         // length 2.
-        sViewsWithIds.put(R.id_2.imgBlogData, 1);
+        sViewsWithIds.put(R.id.imgBlogData, 1);
     }
 
     // views

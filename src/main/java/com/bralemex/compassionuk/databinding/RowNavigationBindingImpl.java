@@ -21,7 +21,7 @@ public class RowNavigationBindingImpl extends RowNavigationBinding  {
     static {
         // textDesc has no binding expression, so it is found by id and stored in slot 4 of the
         // bindings array.
-        sViewsWithIds.put(R.id_2.textDesc, 4);
+        sViewsWithIds.put(R.id.textDesc, 4);
     }
     @NonNull
     private final android.widget.RelativeLayout mboundView0;

@@ -29,7 +29,7 @@ public class RowNavigationBottomBindingImpl extends RowNavigationBottomBinding {
   static {
     // textDesc is found by id and goes to slot 3. rlNavigation and textTitle come from binding
     // tags in slots 1 and 2.
-    sViewsWithIds.put(R.id_2.textDesc, 3);
+    sViewsWithIds.put(R.id.textDesc, 3);
   }
 
   @NonNull

@@ -70,19 +70,19 @@ public final class RowNewCardLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so after a break it names the first missing view.
     missingId: {
-      id = R.id_2.cardNewBadge;
+      id = R.id.cardNewBadge;
       TextView cardNewBadge = ViewBindings.findChildViewById(rootView, id);
       if (cardNewBadge == null) {
         break missingId;
       }
 
-      id = R.id_2.imgCard;
+      id = R.id.imgCard;
       ImageView imgCard = ViewBindings.findChildViewById(rootView, id);
       if (imgCard == null) {
         break missingId;
       }
 
-      id = R.id_2.rlImage;
+      id = R.id.rlImage;
       RelativeLayout rlImage = ViewBindings.findChildViewById(rootView, id);
       if (rlImage == null) {
         break missingId;

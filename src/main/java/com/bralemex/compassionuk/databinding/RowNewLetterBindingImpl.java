@@ -29,10 +29,10 @@ public class RowNewLetterBindingImpl extends RowNewLetterBinding {
   static {
     // Slot numbers must match the constructor casts: 1 rlChild, 2 imgProfile, 3
     // imgProfileSelected, 4 textName.
-    sViewsWithIds.put(R.id_2.rlChild, 1);
-    sViewsWithIds.put(R.id_2.imgProfile, 2);
-    sViewsWithIds.put(R.id_2.imgProfileSelected, 3);
-    sViewsWithIds.put(R.id_2.textName, 4);
+    sViewsWithIds.put(R.id.rlChild, 1);
+    sViewsWithIds.put(R.id.imgProfile, 2);
+    sViewsWithIds.put(R.id.imgProfileSelected, 3);
+    sViewsWithIds.put(R.id.textName, 4);
   }
 
   @NonNull

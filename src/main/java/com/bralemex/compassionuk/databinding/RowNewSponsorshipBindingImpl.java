@@ -29,10 +29,10 @@ public class RowNewSponsorshipBindingImpl extends RowNewSponsorshipBinding {
   static {
     // Slot numbers must match the constructor casts: 1 cvSponsorship, 2 imgPhoto, 3 rlRead, 4
     // textName.
-    sViewsWithIds.put(R.id_2.cvSponsorship, 1);
-    sViewsWithIds.put(R.id_2.imgPhoto, 2);
-    sViewsWithIds.put(R.id_2.rlRead, 3);
-    sViewsWithIds.put(R.id_2.textName, 4);
+    sViewsWithIds.put(R.id.cvSponsorship, 1);
+    sViewsWithIds.put(R.id.imgPhoto, 2);
+    sViewsWithIds.put(R.id.rlRead, 3);
+    sViewsWithIds.put(R.id.textName, 4);
   }
 
   @NonNull

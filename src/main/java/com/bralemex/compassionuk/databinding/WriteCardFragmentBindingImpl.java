@@ -23,10 +23,10 @@ public class WriteCardFragmentBindingImpl extends WriteCardFragmentBinding  {
             new int[] {1},
             new int[] {R.layout.custom_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.rvFilter, 2);
-        sViewsWithIds.put(R.id_2.rvImage, 3);
-        sViewsWithIds.put(R.id_2.rlButton, 4);
-        sViewsWithIds.put(R.id_2.textNext, 5);
+        sViewsWithIds.put(R.id.rvFilter, 2);
+        sViewsWithIds.put(R.id.rvImage, 3);
+        sViewsWithIds.put(R.id.rlButton, 4);
+        sViewsWithIds.put(R.id.textNext, 5);
     }
     // views
     @NonNull

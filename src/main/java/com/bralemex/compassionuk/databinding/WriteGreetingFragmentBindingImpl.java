@@ -24,20 +24,20 @@ public class WriteGreetingFragmentBindingImpl extends WriteGreetingFragmentBindi
             new int[] {1},
             new int[] {R.layout.custom_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.imgHeader, 2);
-        sViewsWithIds.put(R.id_2.llChild, 3);
-        sViewsWithIds.put(R.id_2.cvImage, 4);
-        sViewsWithIds.put(R.id_2.textName, 5);
-        sViewsWithIds.put(R.id_2.view1, 6);
-        sViewsWithIds.put(R.id_2.edtContent, 7);
-        sViewsWithIds.put(R.id_2.llCamera, 8);
-        sViewsWithIds.put(R.id_2.rlCamera, 9);
-        sViewsWithIds.put(R.id_2.llImage, 10);
-        sViewsWithIds.put(R.id_2.imgPic, 11);
-        sViewsWithIds.put(R.id_2.imgEdit, 12);
-        sViewsWithIds.put(R.id_2.imgCamera, 13);
-        sViewsWithIds.put(R.id_2.textNote, 14);
-        sViewsWithIds.put(R.id_2.textNext, 15);
+        sViewsWithIds.put(R.id.imgHeader, 2);
+        sViewsWithIds.put(R.id.llChild, 3);
+        sViewsWithIds.put(R.id.cvImage, 4);
+        sViewsWithIds.put(R.id.textName, 5);
+        sViewsWithIds.put(R.id.view1, 6);
+        sViewsWithIds.put(R.id.edtContent, 7);
+        sViewsWithIds.put(R.id.llCamera, 8);
+        sViewsWithIds.put(R.id.rlCamera, 9);
+        sViewsWithIds.put(R.id.llImage, 10);
+        sViewsWithIds.put(R.id.imgPic, 11);
+        sViewsWithIds.put(R.id.imgEdit, 12);
+        sViewsWithIds.put(R.id.imgCamera, 13);
+        sViewsWithIds.put(R.id.textNote, 14);
+        sViewsWithIds.put(R.id.textNext, 15);
     }
     // views
     @NonNull

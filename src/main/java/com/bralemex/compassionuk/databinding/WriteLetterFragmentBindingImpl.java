@@ -23,15 +23,15 @@ public class WriteLetterFragmentBindingImpl extends WriteLetterFragmentBinding  
             new int[] {1},
             new int[] {R.layout.custom_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.cvImage, 2);
-        sViewsWithIds.put(R.id_2.textName, 3);
-        sViewsWithIds.put(R.id_2.textNote, 4);
-        sViewsWithIds.put(R.id_2.view1, 5);
-        sViewsWithIds.put(R.id_2.edtContent, 6);
-        sViewsWithIds.put(R.id_2.llCamera, 7);
-        sViewsWithIds.put(R.id_2.rvImage, 8);
-        sViewsWithIds.put(R.id_2.imgCamera, 9);
-        sViewsWithIds.put(R.id_2.textNext, 10);
+        sViewsWithIds.put(R.id.cvImage, 2);
+        sViewsWithIds.put(R.id.textName, 3);
+        sViewsWithIds.put(R.id.textNote, 4);
+        sViewsWithIds.put(R.id.view1, 5);
+        sViewsWithIds.put(R.id.edtContent, 6);
+        sViewsWithIds.put(R.id.llCamera, 7);
+        sViewsWithIds.put(R.id.rvImage, 8);
+        sViewsWithIds.put(R.id.imgCamera, 9);
+        sViewsWithIds.put(R.id.textNext, 10);
     }
     // views
     @NonNull

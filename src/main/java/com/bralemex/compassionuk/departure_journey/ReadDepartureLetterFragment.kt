@@ -131,7 +131,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
             val dialog2 = dialog1 as BottomSheetDialog
             // design_bottom_sheet is the frame BottomSheetDialog places content in; the !! throws
             // if it is absent.
-            val bottomSheet: FrameLayout = dialog2.findViewById<FrameLayout>(R.id_2.design_bottom_sheet)!!
+            val bottomSheet: FrameLayout = dialog2.findViewById<FrameLayout>(R.id.design_bottom_sheet)!!
             val behaviour = BottomSheetBehavior.from(bottomSheet)
             val displayMetrics: DisplayMetrics = Resources.getSystem().displayMetrics
             val height = displayMetrics.heightPixels
@@ -490,13 +490,13 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
 
     override fun onClick(view: View) {
         when(view.id){
-            R.id_2.imgBack -> {
+            R.id.imgBack -> {
                 dismiss()
             }
-            R.id_2.imgDownload -> {
+            R.id.imgDownload -> {
                 requestPermission()
             }
-            R.id_2.imgFullView -> {
+            R.id.imgFullView -> {
                 // This passes whatever strUrl holds at tap time; it holds the cleaned URL only
                 // after retrievePdfStream has run.
                 openDialog(strUrl)

@@ -153,10 +153,10 @@ class YourGiftFragment constructor(
         val window = requireActivity().window
         window.run { addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) }
         window.run { statusBarColor = ContextCompat.getColor(requireActivity(), R.color.departure_gift) }
-        toolbar = requireActivity().findViewById(R.id_2.toolbar)
+        toolbar = requireActivity().findViewById(R.id.toolbar)
         binding!!.customToolbar!!.rlToolbar!!.run { setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.departure_gift)) }
 
-        drawer = requireActivity().findViewById(R.id_2.drawer_layout)
+        drawer = requireActivity().findViewById(R.id.drawer_layout)
         toolbar!!.run { visibility=(View.GONE) }
         binding!!.customToolbar!!.imgBack!!.run { setImageResource(R.drawable.ic_header_back_arrow_white) }
         binding!!.customToolbar!!.textTitle!!.run { text=(resources.getString(R.string.yourgifts)) }
@@ -321,8 +321,8 @@ class YourGiftFragment constructor(
     override fun onClick(view: View) {
         when (view.id) {
             // Back, Add and Add another all leave this screen the same way.
-            R.id_2.imgBack, R.id_2.textAdd, R.id_2.textAddAnother -> onBackClicked()
-            R.id_2.textGive -> if (AddDataModel.getGiftarray().size > 0) {
+            R.id.imgBack, R.id.textAdd, R.id.textAddAnother -> onBackClicked()
+            R.id.textGive -> if (AddDataModel.getGiftarray().size > 0) {
                 // Any env value other than "2", compared case-insensitively, is treated as test
                 // mode.
                 if (!getString(R.string.env).equals("2", ignoreCase = true)) {
@@ -339,7 +339,7 @@ class YourGiftFragment constructor(
             } else {
                 ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.gift_empty))
             }
-            R.id_2.textCredit -> if (AddDataModel.getGiftarray().size > 0) {
+            R.id.textCredit -> if (AddDataModel.getGiftarray().size > 0) {
                 if (!getString(R.string.env).equals("2", ignoreCase = true)) {
                     // Display the message to the user
                     ShowToastMsg.showSnackBar(requireActivity(), "Test Mode: Your gift will not be processed")
@@ -828,8 +828,8 @@ class YourGiftFragment constructor(
         // dismissed only when the home request succeeds.
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.setCancelable(false)
-        val llHub = dialog!!.findViewById<LinearLayout>(R.id_2.llHub)
-        val imgPic = dialog!!.findViewById<ImageView>(R.id_2.imgPic)
+        val llHub = dialog!!.findViewById<LinearLayout>(R.id.llHub)
+        val imgPic = dialog!!.findViewById<ImageView>(R.id.imgPic)
         if (isSpecialGift) {
             when (giftType) {
                 15 ->  // Interventions
@@ -916,7 +916,7 @@ class YourGiftFragment constructor(
                             (context1 as AppCompatActivity)
                                 .supportFragmentManager!!
                                 .beginTransaction()
-                                .replace(R.id_2.content_frame, HomeFragment())
+                                .replace(R.id.content_frame, HomeFragment())
                                 .commit()
                             dialog!!.dismiss()
                         } catch (e: Exception) {

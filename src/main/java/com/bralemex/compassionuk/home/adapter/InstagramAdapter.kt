@@ -82,7 +82,7 @@ class InstagramAdapter(var context: Context, var messageList: ArrayList<Message>
                             R.anim.enter_from_left,
                             R.anim.exit_to_right
                         )
-                            .replace(R.id_2.content_frame, InstagramFragment(messageList[position].instagram))
+                            .replace(R.id.content_frame, InstagramFragment(messageList[position].instagram))
                             .addToBackStack("").commit()
                     }
                 }

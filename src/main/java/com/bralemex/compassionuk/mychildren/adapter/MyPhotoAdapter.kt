@@ -145,7 +145,7 @@ class MyPhotoAdapter(var context: Context, private var imageList: List<Image>?) 
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
             dialog!!.window!!.attributes = lp
-            val imgProfile: ImageView = dialog!!.findViewById(R.id_2.imgProfile)
+            val imgProfile: ImageView = dialog!!.findViewById(R.id.imgProfile)
             val photo = imageList!![position].url!!
             val imgUrl = photo.replace("w_150", "w_450").replace("width=150&height=225", "width=450&height=675")
             try {

@@ -133,10 +133,10 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                         // empty one opens the generic mode 0.
                         if (!data.POST_TITLE.equals("", ignoreCase = true)) {
                             val myPost_TITLE = data.POST_TITLE
-                            ft.replace(R.id_2.content_frame, GiveGiftFragment(1, myPost_TITLE)).addToBackStack("")
+                            ft.replace(R.id.content_frame, GiveGiftFragment(1, myPost_TITLE)).addToBackStack("")
                                 .commit()
                         } else {
-                            ft.replace(R.id_2.content_frame, GiveGiftFragment(0)).addToBackStack("")
+                            ft.replace(R.id.content_frame, GiveGiftFragment(0)).addToBackStack("")
                                 .commit()
                         }
                     }
@@ -147,11 +147,11 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
             } else if (back.equals("Prayer", ignoreCase = true)) {
                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
                 val MyPrayerPointsFragment = MyPrayerPointsFragment(0)
-                ft.replace(R.id_2.content_frame, MyPrayerPointsFragment).addToBackStack("").commit()
+                ft.replace(R.id.content_frame, MyPrayerPointsFragment).addToBackStack("").commit()
             } else if (notificationList!![position].getdESTINATION().equals("Prayer", ignoreCase = true)) {
                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
                 val MyPrayerPointsFragment = MyPrayerPointsFragment(0)
-                ft.replace(R.id_2.content_frame, MyPrayerPointsFragment).addToBackStack("").commit()
+                ft.replace(R.id.content_frame, MyPrayerPointsFragment).addToBackStack("").commit()
             } else if (back.equals("MyHub", ignoreCase = true)) {
                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
 
@@ -159,27 +159,27 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                 // adding to the back stack, so Back does not return to the notification list.
                 val ero = data.gethERO()
                 val HomeFragment = HomeFragment(ero, false)
-                ft.replace(R.id_2.content_frame, HomeFragment).commit()
+                ft.replace(R.id.content_frame, HomeFragment).commit()
             } else if (back.equals("New sponsorship", ignoreCase = true)) {
                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
                 // getnEEDKEY() must be non-null here; a null key throws inside the click handler.
                 val HomeFragment = HomeFragment(1, back, notificationList!![position].getnEEDKEY()!!)
-                ft.replace(R.id_2.content_frame, HomeFragment).commit()
+                ft.replace(R.id.content_frame, HomeFragment).commit()
             } else if (back.equals("Departure", ignoreCase = true)) {
                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
                 val HomeFragment = HomeFragment(1, back, notificationList!![position].getnEEDKEY()!!)
-                ft.replace(R.id_2.content_frame, HomeFragment).commit()
+                ft.replace(R.id.content_frame, HomeFragment).commit()
             } else if (back.equals("Christmas", ignoreCase = true)) {
                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
                 val ChristmasAppealFragment = ChristmasAppealFragment()
                 // Christmas, GiftAid, UpgradeScreen and MyPhotos use add rather than replace, so
                 // the previous fragment stays in the container underneath.
-                ft.add(R.id_2.content_frame, ChristmasAppealFragment).addToBackStack("").commit()
+                ft.add(R.id.content_frame, ChristmasAppealFragment).addToBackStack("").commit()
             } else if (back.equals("GiftAid", ignoreCase = true)) {
                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
 
                 val myGiftFragment = GiftAidFragment(1)
-                ft.add(R.id_2.content_frame, myGiftFragment).addToBackStack("").commit()
+                ft.add(R.id.content_frame, myGiftFragment).addToBackStack("").commit()
             }  else if (back.equals("Video", ignoreCase = true) || back.equals("Podcast", ignoreCase = true) ||
                 back.equals("Gift Update", ignoreCase = true) || back.equals("Letter Update", ignoreCase = true)) {
                 callMyHub(position)
@@ -187,7 +187,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
 
                 val myGiftFragment = AppInfoFragment()
-                ft.add(R.id_2.content_frame, myGiftFragment).addToBackStack("").commit()
+                ft.add(R.id.content_frame, myGiftFragment).addToBackStack("").commit()
             } else if (back.equals("MyPhotos", ignoreCase = true)) {
                 callMyHub(position)
             }
@@ -284,7 +284,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                         R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
                                     )
-                                        .replace(R.id_2.content_frame, GiveGiftFragment(1, myPost_TITLE))
+                                        .replace(R.id.content_frame, GiveGiftFragment(1, myPost_TITLE))
                                         .addToBackStack("").commit()
                                 } else {
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
@@ -293,7 +293,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                         R.anim.enter_from_left,
                                         R.anim.exit_to_right
                                     )
-                                        .replace(R.id_2.content_frame, GiveGiftFragment(0))
+                                        .replace(R.id.content_frame, GiveGiftFragment(0))
                                         .addToBackStack("").commit()
                                 }
                             } else if (notificationList!![position].getdESTINATION().equals("Letter", ignoreCase = true)) {
@@ -319,7 +319,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
                                 (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                     R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
-                                ).replace(R.id_2.content_frame, fragment).addToBackStack("").commit()
+                                ).replace(R.id.content_frame, fragment).addToBackStack("").commit()
                             } else if (notificationList!![position].getdESTINATION().equals("Video", ignoreCase = true)) {
                                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
 
@@ -334,7 +334,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                         R.anim.enter_from_left,
                                         R.anim.exit_to_right
                                     )
-                                        .replace(R.id_2.content_frame, YoutubeBlogFragment(video))
+                                        .replace(R.id.content_frame, YoutubeBlogFragment(video))
                                         .addToBackStack("").commit()
                                 }
                             } else if (notificationList!![position].getdESTINATION().equals("Podcast", ignoreCase = true)) {
@@ -349,7 +349,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                         R.anim.enter_from_left,
                                         R.anim.exit_to_right
                                     )
-                                        .replace(R.id_2.content_frame, PodcastFragment(podCast.getPodcast()))
+                                        .replace(R.id.content_frame, PodcastFragment(podCast.getPodcast()))
                                         .addToBackStack("").commit()
                                 }
                             } else if (notificationList!![position].getdESTINATION().equals("Gift Update", ignoreCase = true)) {
@@ -362,7 +362,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                 myPost_TITLE?.let { message ->
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                         R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
-                                    ).replace(R.id_2.content_frame, GiftTrackerFragment(message)).addToBackStack("").commit()
+                                    ).replace(R.id.content_frame, GiftTrackerFragment(message)).addToBackStack("").commit()
                                 }
                             }
                              else if (notificationList!![position].getdESTINATION().equals("Letter Update", ignoreCase = true)) {
@@ -379,7 +379,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                  letter?.let {
                                      (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                          R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
-                                     ).replace(R.id_2.content_frame, LetterTrackerFragment(it)).addToBackStack("").commit()
+                                     ).replace(R.id.content_frame, LetterTrackerFragment(it)).addToBackStack("").commit()
                                  }
                              }
                             else if (notificationList?.get(position)?.getdESTINATION().equals("MyPhotos", ignoreCase = true)) {
@@ -392,7 +392,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                  (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
                                  (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                          R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
-                                     ).add(R.id_2.content_frame, MyPhotoFragment(data)).addToBackStack("").commit()
+                                     ).add(R.id.content_frame, MyPhotoFragment(data)).addToBackStack("").commit()
                              }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -82,7 +82,7 @@ class YourWordTreasureFragment : Fragment(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             // Tapping back pops the top entry from the activity's fragment back stack.
-            R.id_2.imgBack ->{
+            R.id.imgBack ->{
                 (requireActivity() as AppCompatActivity).supportFragmentManager.popBackStack()
             }
         }
