@@ -119,8 +119,8 @@ class AboutUsFragment : Fragment(), View.OnClickListener {
         // The callbacks can arrive after the fragment is detached or its view is destroyed.
         // requireActivity() then throws, and so can the !! on binding. Each handler catches this,
         // so a late response is dropped instead of crashing.
-        call.enqueue(object : InternetRequest<AppInfoResponse>(loader) {
-            override fun onRequestFailure(call: Call<*>, throwable: Throwable) {
+        call.enqueue(object : InternetRequest<List<AppInfoResponse>>(loader) {
+            override fun onRequestFailure(call: Call<List<AppInfoResponse>>, throwable: Throwable) {
                 try {
                     ShowToastMsg.showSnackBar(
                         requireActivity(),
@@ -133,8 +133,8 @@ class AboutUsFragment : Fragment(), View.OnClickListener {
             }
 
             override fun onRequestException(
-                call: Call<*>,
-                response: Response<*>,
+                call: Call<List<AppInfoResponse>>,
+                response: Response<List<AppInfoResponse>>,
                 e: Exception
             ) {
                 try {
@@ -148,7 +148,7 @@ class AboutUsFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {
+            override fun onUnsuccessfulRequest(call: Call<List<AppInfoResponse>>, response: Response<List<AppInfoResponse>>) {
                 try {
                     ShowToastMsg.showSnackBar(
                         requireActivity(),
@@ -160,7 +160,7 @@ class AboutUsFragment : Fragment(), View.OnClickListener {
             }
 
             override fun onSuccessfulRequest(
-                call: Call<*>,
+                call: Call<List<AppInfoResponse>>,
                 response: Response<List<AppInfoResponse>>,
             ) {
                 try {

@@ -200,17 +200,17 @@ class AccountDetailFragment : Fragment(), View.OnClickListener {
        }
 
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 // getString needs the fragment attached. If the token arrives after the fragment
                 // has been detached, this throws before any request is made.
                 val call = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                     .getProfileDetail(getString(R.string.profile_detail_endpoint),
                         getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
                         "viewAccountDetails",getString(R.string.api_key))
-                call.enqueue(object : Callback<ProfileDetailModel> {
+                call.enqueue(object : Callback<ProfileDetailModel?> {
                     override fun onResponse(
-                        call: Call<ProfileDetailModel>,
-                        response: Response<ProfileDetailModel>,
+                        call: Call<ProfileDetailModel?>,
+                        response: Response<ProfileDetailModel?>,
                     ) {
                         loader?.stop()
                         if (response.isSuccessful && response.body() != null) {
@@ -218,7 +218,7 @@ class AccountDetailFragment : Fragment(), View.OnClickListener {
                         }
                     }
 
-                    override fun onFailure(call: Call<ProfileDetailModel>, t: Throwable) {
+                    override fun onFailure(call: Call<ProfileDetailModel?>, t: Throwable) {
                         loader?.stop()
                         t.printStackTrace()
                     }
@@ -697,7 +697,7 @@ class AccountDetailFragment : Fragment(), View.OnClickListener {
         loader!!.start()
 
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val contactId: RequestBody =
                     sessionManager!!.getString("contactid")
                         .toRequestBody("text/plain".toMediaTypeOrNull())
@@ -742,7 +742,7 @@ class AccountDetailFragment : Fragment(), View.OnClickListener {
         loader!!.start()
 
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val call = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                     .removePhoto(getString(R.string.upload_photo_endpoint),
                         getString(R.string.x_api_key), sessionManager!!.getString("contactid"),

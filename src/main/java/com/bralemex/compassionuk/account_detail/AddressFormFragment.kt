@@ -429,7 +429,7 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
 
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(newToken: String) {
+            override fun getNewToken(newToken: String?) {
 
                 val apiInterface = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 // The postcode is sent trimmed. "postCodeLookup" is the same value that
@@ -444,7 +444,7 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
                 )
                 // The loader started above is handed to the callback along with this fragment,
                 // which receives the lookup results.
-                call.enqueue(SearchApiCallback(this@AddressFormFragment, loader!!))
+                call.enqueue(SearchApiGetNewToken(this@AddressFormFragment, loader!!))
             }
         })
     }
@@ -556,7 +556,7 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
     private fun callAddressApi(id:String) {
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(newToken: String) {
+            override fun getNewToken(newToken: String?) {
                 val apiInterface =
                     ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 // Looks up the full address for the id chosen in the address spinner.
@@ -567,7 +567,7 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
                     "postCodeLookup",
                     getString(R.string.api_key)
                 )
-                call.enqueue(AddressCallback(this@AddressFormFragment, loader!!))
+                call.enqueue(CallAddressApiGetNewToken(this@AddressFormFragment, loader!!))
             }
         })
 
@@ -578,7 +578,7 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
 
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(newToken: String) {
+            override fun getNewToken(newToken: String?) {
 
                 val apiInterface = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 // Sends both the edited fields and the previous values from body, so body must be
@@ -608,7 +608,7 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
                     getString(R.string.api_key)
                 )
 
-                call.enqueue(UpdateCallback(this@AddressFormFragment, loader!!))
+                call.enqueue(GetNewTokenRequest(this@AddressFormFragment, loader!!))
 
             }
         })

@@ -123,7 +123,7 @@ class ChangeEmailFragment() : Fragment(), View.OnClickListener {
         binding!!.textSubmit.setOnClickListener(this@ChangeEmailFragment)
         // When body is null, textEmail keeps its layout text.
         if (body != null) {
-            binding!!.textEmail.text = CommonHelper.checkString(body!!.getEmail())
+            binding!!.textEmail.text = CommonHelper.checkString(body!!.email)
         }
     }
 
@@ -173,7 +173,7 @@ class ChangeEmailFragment() : Fragment(), View.OnClickListener {
             return false
         }
         if (binding!!.edtEmail.text.toString()
-                .trim { it <= ' ' }.equals(body!!.getEmail(), ignoreCase = true)
+                .trim { it <= ' ' }.equals(body!!.email, ignoreCase = true)
         ) {
             binding!!.rlEmail.background =
                 ContextCompat.getDrawable(requireActivity(), R.drawable.error_curve_border)
@@ -231,8 +231,8 @@ class ChangeEmailFragment() : Fragment(), View.OnClickListener {
                     getString(R.string.upload_photo_endpoint),
                     getString(R.string.x_api_key),
                     sessionManager!!.getString("contactid"),
-                    CommonHelper.checkString(body!!.getUsername()),
-                    CommonHelper.checkString(body!!.getEmail()),
+                    CommonHelper.checkString(body!!.username),
+                    CommonHelper.checkString(body!!.email),
                     binding!!.edtEmail.text.toString()
                         .trim { it <= ' ' },
                     binding!!.edtConfirmEmail.text.toString()
@@ -259,14 +259,13 @@ class ChangeEmailFragment() : Fragment(), View.OnClickListener {
                                 // A change counts as done only when status is 1 and responceCode
                                 // equals "200", ignoring case. Any other reply shows the server's
                                 // message. A null body stops the loader and shows nothing.
-                                if (uploadPhotoModel!!.getStatus() != null && uploadPhotoModel.getStatus() == 1) {
+                                if (uploadPhotoModel!!.status != null && uploadPhotoModel.status == 1) {
                                     if (uploadPhotoModel.responceCode.equals("200", ignoreCase = true)) {
                                         // This keeps body in step with the address the server just
                                         // accepted.
                                         if (body != null) {
-                                            body!!.setEmail(
+                                            body!!.email =
                                                 binding!!.edtEmail.text.toString().trim { it <= ' ' }
-                                            )
                                         }
                                         openThankYouDialog()
                                     } else {

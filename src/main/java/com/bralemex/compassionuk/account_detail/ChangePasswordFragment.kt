@@ -161,7 +161,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener {
         // callbacks.
         loader!!.start()
         authentication.getToken(object : Authentication.response{
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val service: ApiInterface = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 // The sent values are trimmed with `it <= ' '`, which also strips control
                 // characters, unlike the trim() used in validate().

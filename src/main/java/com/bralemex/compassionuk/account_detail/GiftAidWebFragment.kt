@@ -74,7 +74,7 @@ class GiftAidWebFragment : Fragment(), View.OnClickListener {
         binding?.imgBack!!.setOnClickListener(this)
         binding?.textTitle!!.setOnClickListener(this)
 
-        val version: String
+        var version: String
         try {
             version = requireActivity().packageManager.getPackageInfoCompat(
                 requireActivity().packageName,

@@ -169,7 +169,7 @@ class GoPaperlessFragment : Fragment(), View.OnClickListener {
                     ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 // The operation is chosen by the "updateMarketingPermissions" action name; the
                 // other literal arguments are sent exactly as written.
-                val call: Call<UpdateMarketingModel?> = apiService!!.updatePaperLess(
+                val call: Call<UpdateMarketingModel> = apiService!!.updatePaperLess(
                     getString(R.string.upload_photo_endpoint),
                     getString(R.string.x_api_key),
                     "1",
@@ -339,7 +339,7 @@ class GoPaperlessFragment : Fragment(), View.OnClickListener {
                     ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 // Reads the stored paperless preference, which sets the initial state of the
                 // switch.
-                val call: Call<GiftAidModel?> = apiService!!.getSponsorshipPreference(
+                val call: Call<GiftAidModel> = apiService!!.getSponsorshipPreference(
                     getString(R.string.profile_detail_endpoint),
                     getString(R.string.x_api_key),
                     sessionManager!!.getString("contactid"),
@@ -446,7 +446,7 @@ class GoPaperlessFragment : Fragment(), View.OnClickListener {
 
                 var apiService: ApiInterface? =
                     ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
-                val call: Call<ProfileDetailModel?> = apiService!!.getProfileDetail(
+                val call = apiService!!.getProfileDetail(
                     getString(R.string.profile_detail_endpoint),
                     getString(R.string.x_api_key),
                     sessionManager!!.getString("contactid"),

@@ -260,7 +260,7 @@ class MyGivingConfirmationFragment : Fragment(), View.OnClickListener {
     private fun openThankYouDialog() {
         try {
             homeResponse = gson!!.fromJson(sessionManager!!.getString("homedata"), HomeResponse::class.java)
-            tempArraylist = sessionManager?.children ?: ArrayList()
+            tempArraylist = sessionManager?.getChildren() ?: ArrayList()
             // Remember this child's need key so the stored list has no duplicates
             var isSame = false
             // Need keys are compared ignoring case, so keys that differ only in case count as the

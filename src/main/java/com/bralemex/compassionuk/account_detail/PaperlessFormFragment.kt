@@ -124,8 +124,8 @@ class PaperlessFormFragment : Fragment(), View.OnClickListener {
             // The loader is started before the token request. Each of the four callbacks below
             // stops it again.
             loader!!.start()
-            authentication.getToken(object : Authentication.response() {
-                override fun getNewToken(token: String) {
+            authentication.getToken(object : Authentication.response {
+                override fun getNewToken(token: String?) {
                     val apiService = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                     val call = apiService!!.updatePaperLess(
                         getString(

@@ -76,8 +76,8 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
         initialize()
         // If the session has no stored children, tempArraylist stays as it was, empty on first
         // use.
-        if (sessionManager?.children != null) {
-            tempArraylist = sessionManager!!.children!!
+        if (sessionManager?.getChildren() != null) {
+            tempArraylist = sessionManager!!.getChildren()
         }
         // Cleared first so coming back to this view does not add the children a second time.
         arrayList.clear()
@@ -124,7 +124,7 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
         // in-progress text. Duplicate matches set the same text again.
         for (k in 0 until tempArraylist.size) {
             for (j in 0 until arrayList.size) {
-                if (tempArraylist[k].equals(arrayList[j].getChildNeedKey(), true)) {
+                if (tempArraylist[k].equals(arrayList[j].childNeedKey, true)) {
                     arrayList[j].desc = "Annual gift set up in progress"
                 }
             }
@@ -208,8 +208,8 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
                         // whatever the outcome.
                         loader!!.stop()
                         if (response.body() != null) {
-                            if (response.body()!!.getRecurringGift() != null && response.body()!!
-                                    .getRecurringGift()!!.isNotEmpty()
+                            if (response.body()!!.recurringGift != null && response.body()!!
+                                    .recurringGift!!.isNotEmpty()
                             ) {
                                 binding!!.llData.visibility = View.VISIBLE
                                 binding!!.llNodata.visibility = View.GONE
@@ -219,37 +219,37 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
                                 // matching gift overwrites an earlier one.
                                 for (i in arrayList.indices) {
                                     for (j in 0 until response.body()!!
-                                        .getRecurringGift()!!.size) {
+                                        .recurringGift!!.size) {
                                         if (response.body()!!
-                                                .getRecurringGift()!![j].getRecurringGiftType() != null && response.body()!!
-                                                .getRecurringGift()!![j].getRecurringGiftType()
-                                                .toLowerCase(Locale.getDefault())
+                                                .recurringGift!![j].recurringGiftType != null && response.body()!!
+                                                .recurringGift!![j].recurringGiftType
+                                                .lowercase(Locale.getDefault())
                                                 .contains("christmas") && arrayList[i].preferredName.equals(
                                                 "Christmas Appeal",
                                                 true
                                             )
                                         ) {
                                             arrayList[i].rGAmount =
-                                                response.body()!!.getRecurringGift()!![j]
-                                                    .getRGAmount()!!
+                                                response.body()!!.recurringGift!![j]
+                                                    .rGAmount!!
                                             arrayList[i].nextInstallmentDate =
-                                                response.body()!!.getRecurringGift()!![j]
-                                                    .getNextInstallmentDate()!!
+                                                response.body()!!.recurringGift!![j]
+                                                    .nextInstallmentDate!!
                                         } else if (response.body()!!
-                                                .getRecurringGift()!![j].getRecurringGiftType() != null && response.body()!!
-                                                .getRecurringGift()!![j].getRecurringGiftType()
-                                                .toLowerCase(Locale.getDefault())
+                                                .recurringGift!![j].recurringGiftType != null && response.body()!!
+                                                .recurringGift!![j].recurringGiftType
+                                                .lowercase(Locale.getDefault())
                                                 .contains("birthday") && response.body()!!
-                                                .getRecurringGift()!![j].getChildNeedKey() != null && response.body()!!
-                                                .getRecurringGift()!![j].getChildNeedKey()
-                                                .equals(arrayList[i].getChildNeedKey(), true)
+                                                .recurringGift!![j].childNeedKey != null && response.body()!!
+                                                .recurringGift!![j].childNeedKey
+                                                .equals(arrayList[i].childNeedKey, true)
                                         ) {
                                             arrayList[i].rGAmount =
-                                                response.body()!!.getRecurringGift()!![j]
-                                                    .getRGAmount()!!
+                                                response.body()!!.recurringGift!![j]
+                                                    .rGAmount!!
                                             arrayList[i].nextInstallmentDate =
-                                                response.body()!!.getRecurringGift()!![j]
-                                                    .getNextInstallmentDate()!!
+                                                response.body()!!.recurringGift!![j]
+                                                    .nextInstallmentDate!!
                                         }
                                     }
                                 }

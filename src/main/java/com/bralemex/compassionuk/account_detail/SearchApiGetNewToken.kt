@@ -49,10 +49,10 @@ class SearchApiGetNewToken : InternetRequest<SearchPostcodeModel> {
 
                     val address = Address()
                     address.description = "Please Select"
-                    response.body()!!.addresses!!.add(0, address)
+                    fragment.addressArrayList.add(0, address)
 
                     // The adapter is rebuilt for every non-empty response, so after an invalid
-                    // postcode it shows the cleared list.
+                    // postcode it shows only the "Please Select" entry.
                     val customAdapter = AddressSpinnerAdapter(fragment.requireActivity(), fragment.addressArrayList)
                     fragment.binding?.spnrAddress!!.adapter = customAdapter
                 }

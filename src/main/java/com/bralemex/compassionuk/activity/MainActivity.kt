@@ -135,8 +135,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     var navigationBottomAdapter: NavigationBottomAdapter? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Reassigned on every create so it always points at the newest MainActivity.
-        InternetRequest.activity = this
+        // Hands this activity to InternetRequest for its 401 logout (it keeps the first one given).
+        InternetRequest.setActivity(this)
         // Iconics is initialised before the layout is inflated, so icon views in it find it ready.
         Iconics.init(applicationContext)
         binding = ActivityMainBinding.inflate(
@@ -181,7 +181,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         FirebaseMessaging.getInstance().token.addOnSuccessListener(this) { s: String ->
             val cleverTapDefaultInstance = App.cleverTapDefaultInstance
             val appContext = App.appContext
-            cleverTapDefaultInstance!!.pushFcmRegistrationId(s, SessionManager(appContext!!).isUserLoggedIn)
+            cleverTapDefaultInstance!!.pushFcmRegistrationId(s, SessionManager(appContext!!).isUserLoggedIn())
             MoEFireBaseHelper.getInstance()
                 .passPushToken(applicationContext, s)
         }
@@ -191,7 +191,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             }
         // Logged in, the notification payload decides the first screen. Logged out, a missing
         // loginPref shows the welcome tour and otherwise Home.
-        if (sessionManager!!.isUserLoggedIn) {
+        if (sessionManager!!.isUserLoggedIn()) {
             val intent = intent
             parseNotificationIntent(intent)
         } else {
@@ -328,7 +328,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         parseIntent(intent)
-        if (sessionManager!!.isUserLoggedIn && intent.hasExtra("destination")) {
+        if (sessionManager!!.isUserLoggedIn() && intent.hasExtra("destination")) {
             parseNotificationIntent(intent)
         }
     }
@@ -679,7 +679,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             navigationBottomClick()
             // The profile row is only clickable in the dynamic drawer.
             binding?.newCustomDrawer?.llProfile!!.setOnClickListener(this)
-            if (SessionManager(this).isUserLoggedIn) {
+            if (SessionManager(this).isUserLoggedIn()) {
                 binding?.newCustomDrawer?.imgLogo!!.visibility = View.GONE
                 binding?.newCustomDrawer?.llProfile!!.visibility = View.VISIBLE
                 if (sessionManager?.getString("profileImage") != null && sessionManager!!.getString("profileImage").isNotEmpty()) {
@@ -720,7 +720,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         } else {
             binding?.newCustomDrawer?.rlDynamicMenu?.visibility= View.GONE
             binding?.customDrawer?.rlStaticMenu?.visibility=View.VISIBLE
-            if (SessionManager(this).isUserLoggedIn) {
+            if (SessionManager(this).isUserLoggedIn()) {
                 binding?.customDrawer?.rlWelcome!!.visibility = View.GONE
                 binding?.customDrawer?.rlNotification!!.visibility = View.VISIBLE
                 binding?.customDrawer?.rlFeedback!!.visibility = View.VISIBLE
@@ -765,7 +765,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                             if (navigationList != null) {
                                 // A position outside the list throws into the catch, and the
                                 // drawer still closes.
-                                if (CommonHelper.checkString(navigationList[position].menukey)
+                                if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("my-hub", ignoreCase = true)
                                 ) {
                                     // Clearing the whole back stack first leaves the drawer target
@@ -779,7 +779,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     // an entry that back would remove.
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, HomeFragment()).commit()
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("prayed", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -789,7 +789,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, LovedFragment()).addToBackStack("")
                                         .commit()
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("notification", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -799,7 +799,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, NotificationPreferenceFragment(0))
                                         .addToBackStack("").commit()
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("app-faq", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -809,11 +809,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, FaqFragment()).addToBackStack("")
                                         .commit()
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("scanner", ignoreCase = true)
                                 ) {
                                     // the scanner entry has no action
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("feedback", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -823,7 +823,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, HelpFragment()).addToBackStack("")
                                         .commit()
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("contact-us", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -833,7 +833,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, ContactUsFragment()).addToBackStack("")
                                         .commit()
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("welcome-tour", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -843,7 +843,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, WelcomeTourFragment())
                                         .addToBackStack("").commit()
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("about", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -853,7 +853,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, AboutUsFragment()).addToBackStack("")
                                         .commit()
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("children", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -886,13 +886,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                                 )
                                         }
                                     }
-                                } else if (CommonHelper.checkString(navigationList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY)
                                         .equals("Christmas", ignoreCase = true)
                                 ) {
                                     // Christmas does not clear the back stack. It slides on top of
                                     // whatever is open.
                                     getTransactionForFragment(ChristmasAppealFragment())
-                                } else if (CommonHelper.checkString(navigationList[position].menukey).equals("radio",ignoreCase = true)){
+                                } else if (CommonHelper.checkString(navigationList[position].mENUKEY).equals("radio",ignoreCase = true)){
                                     fragmentManager.popBackStackImmediate(
                                         null,
                                         FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -900,7 +900,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, PremierRadioFragment()).addToBackStack("")
                                         .commit()
-                                }else if(CommonHelper.checkString(navigationList[position].menukey).equals("token",ignoreCase = true)){
+                                }else if(CommonHelper.checkString(navigationList[position].mENUKEY).equals("token",ignoreCase = true)){
                                     fragmentManager.popBackStackImmediate(
                                         null,
                                         FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -909,7 +909,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                         .replace(R.id.content_frame, TokenFragment()).addToBackStack("")
                                         .commit()
                                 }
-                                else if(CommonHelper.checkString(navigationList[position].menukey).equals("gift_tracker",ignoreCase = true)){
+                                else if(CommonHelper.checkString(navigationList[position].mENUKEY).equals("gift_tracker",ignoreCase = true)){
                                     fragmentManager.popBackStackImmediate(
                                         null,
                                         FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -919,7 +919,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                         .commit()
 
                                 }
-                                else if(CommonHelper.checkString(navigationList[position].menukey).equals("stories",ignoreCase = true)){
+                                else if(CommonHelper.checkString(navigationList[position].mENUKEY).equals("stories",ignoreCase = true)){
                                     fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                                     val getUserDetails = sessionManager!!.getString("homedata")
                                     // Empty homedata makes Gson return null, so the !! throws into
@@ -952,7 +952,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                         try {
                             val fragmentManager: FragmentManager = supportFragmentManager
                             if (navigationBottomList != null) {
-                                if (CommonHelper.checkString(navigationBottomList[position].menukey)
+                                if (CommonHelper.checkString(navigationBottomList[position].mENUKEY)
                                         .equals("app-faq", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -963,7 +963,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                         .replace(R.id.content_frame, FaqFragment()).addToBackStack("")
                                         .commit()
                                 } else if (CommonHelper.checkString(navigationBottomList[position]
-                                        .menukey).equals("feedback", ignoreCase = true)
+                                        .mENUKEY).equals("feedback", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
                                         null,
@@ -972,7 +972,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, HelpFragment()).addToBackStack("")
                                         .commit()
-                                } else if (CommonHelper.checkString(navigationBottomList[position].menukey)
+                                } else if (CommonHelper.checkString(navigationBottomList[position].mENUKEY)
                                         .equals("contact-us", ignoreCase = true)
                                 ) {
                                     fragmentManager.popBackStackImmediate(
@@ -982,7 +982,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                                     fragmentManager.beginTransaction()
                                         .replace(R.id.content_frame, ContactUsFragment()).addToBackStack("")
                                         .commit()
-                                } else if (CommonHelper.checkString(navigationBottomList[position].menukey).equals("about",ignoreCase = true)) {
+                                } else if (CommonHelper.checkString(navigationBottomList[position].mENUKEY).equals("about",ignoreCase = true)) {
                                     fragmentManager.popBackStackImmediate(
                                         null,
                                         FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -1121,7 +1121,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
                 onBackPressed()
-                if (SessionManager(this).isUserLoggedIn) {
+                if (SessionManager(this).isUserLoggedIn()) {
                     if (sessionManager?.getString("appChild") != null) {
                         if (getString(R.string.env).equals("2", ignoreCase = true) || getString(
                                 R.string.env
@@ -1357,26 +1357,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                     getString(R.string.navigation_endpoint),
                     "Bearer " + token
                 )
-                // On success the list is replaced wholesale. A failure, an error status or a null
-                // body leaves the previous menu in place. Retrofit calls back on the main thread
-                // on Android, so the adapter is notified directly.
-                call.enqueue(object : Callback<List<NavigationModel>> {
-                    override fun onResponse(
-                        call: Call<List<NavigationModel>>,
-                        response: Response<List<NavigationModel>>
-                    ) {
-                        val body = response.body()
-                        if (response.isSuccessful && body != null) {
-                            navigationList.clear()
-                            navigationList.addAll(body)
-                            notifyNavigation()
-                        }
-                    }
-
-                    override fun onFailure(call: Call<List<NavigationModel>>, t: Throwable) {
-                        t.printStackTrace()
-                    }
-                })
+                // NavigationRequest splits the reply between the main and the bottom list of the
+                // drawer. A failure, an error status or a null body leaves the previous menu in place.
+                call.enqueue(NavigationRequest(this@MainActivity))
             }
         })
     }

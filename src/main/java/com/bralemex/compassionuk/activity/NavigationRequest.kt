@@ -9,9 +9,9 @@ import com.google.gson.Gson
 import retrofit2.Call
 import retrofit2.Response
 
-class NavigationRequest(private val mainActivity: MainActivity) : InternetRequest() {
+class NavigationRequest(private val mainActivity: MainActivity) : InternetRequest<List<NavigationModel>>() {
 
-    override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+    override fun onSuccessfulRequest(call: Call<List<NavigationModel>>, response: Response<List<NavigationModel>>) {
         try {
             Log.i(MainActivity.TAG, "getNavigationApi: [" + response.code() + "] " + Gson().toJson(response.body()))
             // Clearing first makes each successful response replace the drawer contents instead of
@@ -22,13 +22,13 @@ class NavigationRequest(private val mainActivity: MainActivity) : InternetReques
             val arrayList = arrayOf<String>("app-faq", "feedback", "about", "contact-us")
             // Two passes send each item to exactly one list, keeping server order in both. For
             // example, keys [home, about, children] give bottom [about] and main [home, children].
-            for (menu in response.body()!! as List<NavigationModel>) {
-                if (listOf(*arrayList).contains(menu.MENUKEY)) {
+            for (menu in response.body()!!) {
+                if (listOf(*arrayList).contains(menu.mENUKEY)) {
                     mainActivity.navigationBottomList.add(menu)
                 }
             }
-            for (menu in response.body()!! as List<NavigationModel>) {
-                if (!listOf(*arrayList).contains(menu.MENUKEY)) {
+            for (menu in response.body()!!) {
+                if (!listOf(*arrayList).contains(menu.mENUKEY)) {
                     mainActivity.navigationList.add(menu)
                 }
             }
@@ -49,16 +49,16 @@ class NavigationRequest(private val mainActivity: MainActivity) : InternetReques
     }
 
 
-    override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {
+    override fun onUnsuccessfulRequest(call: Call<List<NavigationModel>>, response: Response<List<NavigationModel>>) {
 
     }
 
-    override fun onRequestFailure(call: Call<*>, t: Throwable) {
+    override fun onRequestFailure(call: Call<List<NavigationModel>>, t: Throwable) {
 
     }
 
 
-    override fun onRequestException(call: Call<*>, response: Response<*>, e: Exception) {
+    override fun onRequestException(call: Call<List<NavigationModel>>, response: Response<List<NavigationModel>>, e: Exception) {
 
     }
 

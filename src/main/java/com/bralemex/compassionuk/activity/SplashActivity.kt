@@ -127,7 +127,7 @@ class SplashActivity : AppCompatActivity() {
         val params = Bundle()
         params.putString("screen_name", "SplashScreen")
         params.putString("screen_class", "SplashActivity")
-        App.getFirebaseAnalytics()!!.logEvent("screen_view", params)
+        App.firebaseAnalytics!!.logEvent("screen_view", params)
         SessionManager(this).setKey("notification", "")
         try {
             Glide.with(this)
@@ -274,7 +274,7 @@ class SplashActivity : AppCompatActivity() {
                                 if (response.body() != null) {
                                     if (response.body()!!.isNotEmpty()) {
                                         appVersion =
-                                            response.body()!![0].minimumversion!!.split(".")
+                                            response.body()!![0].mINIMUMVERSION!!.split(".")
                                                 .toTypedArray()
                                     }
                                 }
@@ -328,7 +328,7 @@ class SplashActivity : AppCompatActivity() {
                         override fun onRequestException(
                             call: Call<List<VersionCheckModel>>,
                             response: Response<List<VersionCheckModel>>,
-                            e: Exception?
+                            e: Exception
                         ) {
                             try {
                                 openMainActivity()
@@ -339,7 +339,7 @@ class SplashActivity : AppCompatActivity() {
 
                         override fun onRequestFailure(
                             call: Call<List<VersionCheckModel>>,
-                            t: Throwable?
+                            t: Throwable
                         ) {
                             try {
                                 openMainActivity()
@@ -492,7 +492,7 @@ class SplashActivity : AppCompatActivity() {
             val imgBack: ImageView = dialog.findViewById(R.id.imgBack)
             // Matching the latest version shows the up-to-date view. Any other version shows the
             // update prompt.
-            if (version.equals(appVersionData[0].version, ignoreCase = true)) {
+            if (version.equals(appVersionData[0].vERSION, ignoreCase = true)) {
                 binding.textUpdatenow.visibility = View.GONE
                 binding.llUpToDate.visibility = View.VISIBLE
                 binding.textTitle.text = "You’re up to date!"
@@ -506,7 +506,7 @@ class SplashActivity : AppCompatActivity() {
                 binding.llUpToDate.visibility = View.GONE
             }
             binding.vpSlider.adapter =
-                AppInfoAdapter(this, appVersionData[0].appFeatures as ArrayList<AppFeature?>)
+                AppInfoAdapter(this, appVersionData[0].appFeatures as ArrayList<AppFeature>)
             binding.ciIndicator.setViewPager(binding.vpSlider)
             binding.textUpdatenow.setOnClickListener {
                 dialog.dismiss()
@@ -575,7 +575,7 @@ class SplashActivity : AppCompatActivity() {
                 call.enqueue(object : InternetRequest<HomeResponse>() {
                     // Every outcome of the home call ends in openActivity(), so the splash always
                     // moves on.
-                    override fun onRequestFailure(call: Call<HomeResponse>, t: Throwable?) {
+                    override fun onRequestFailure(call: Call<HomeResponse>, t: Throwable) {
                         openActivity()
                     }
 
@@ -758,7 +758,7 @@ class SplashActivity : AppCompatActivity() {
                     override fun onRequestException(
                         call: Call<HomeResponse>,
                         response: Response<HomeResponse>,
-                        e: Exception?
+                        e: Exception
                     ) {
                         openActivity()
                     }

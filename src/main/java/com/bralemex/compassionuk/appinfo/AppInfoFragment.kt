@@ -91,8 +91,8 @@ class AppInfoFragment : Fragment(), View.OnClickListener {
         val call: Call<List<AppInfoResponse>> = getResponse.getAppInfoResponse(getString(R.string.app_info_endpoint),
                 "android")
 
-        call.enqueue(object : InternetRequest(loader) {
-            override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+        call.enqueue(object : InternetRequest<List<AppInfoResponse>>(loader) {
+            override fun onSuccessfulRequest(call: Call<List<AppInfoResponse>>, response: Response<List<AppInfoResponse>>) {
                 try {
                     // Only the first entry of the list is used. A null body or empty list leaves
                     // every view unchanged.
@@ -117,7 +117,7 @@ class AppInfoFragment : Fragment(), View.OnClickListener {
                         }
                         // The adapter is set before the indicator is attached, because the
                         // indicator takes its page count from the pager's adapter.
-                        binding!!.vpSlider.adapter = AppInfoAdapter(context, (response.body()!! as List<AppInfoResponse>)[0].appFeatures as ArrayList<AppFeature>) as PagerAdapter
+                        binding!!.vpSlider.adapter = AppInfoAdapter(requireContext(), (response.body()!! as List<AppInfoResponse>)[0].appFeatures as ArrayList<AppFeature>) as PagerAdapter
                         binding!!.ciIndicator.setViewPager(binding!!.vpSlider)
                     }
                 } catch (e: Exception) {
@@ -125,7 +125,7 @@ class AppInfoFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onRequestFailure(call: Call<*>, t: Throwable) {
+            override fun onRequestFailure(call: Call<List<AppInfoResponse>>, t: Throwable) {
                 // requireActivity() throws if the fragment has detached before the callback
                 // arrives. The try keeps a late response from crashing.
                 try {
@@ -136,7 +136,7 @@ class AppInfoFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {
+            override fun onUnsuccessfulRequest(call: Call<List<AppInfoResponse>>, response: Response<List<AppInfoResponse>>) {
                 try {
                     ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                 } catch (e: Exception) {
@@ -144,7 +144,7 @@ class AppInfoFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onRequestException(call: Call<*>, response: Response<*>, e: Exception) {
+            override fun onRequestException(call: Call<List<AppInfoResponse>>, response: Response<List<AppInfoResponse>>, e: Exception) {
                 try {
                     ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                     Log.e(TAG, "getAppInfoResponse: failure", e)

@@ -66,7 +66,7 @@ class GreetingChildFragment : Fragment(), View.OnClickListener, GreetingChildAda
         }
         childAdapter = GreetingChildAdapter(
             requireActivity(),
-            homeResponse!!.tabChildren,
+            homeResponse!!.getTabChildren(),
             clickInterface
         )
         binding?.rvChild!!.adapter = childAdapter

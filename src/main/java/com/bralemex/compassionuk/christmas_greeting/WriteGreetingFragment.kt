@@ -93,7 +93,7 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
     var imageUri: Uri? = null
     var loader: Loader? = null
     var flag = 0
-    private var call: Call<ResponseBody?>? = null
+    private var call: Call<ResponseBody>? = null
     private var resultLauncherCamera: ActivityResultLauncher<Intent>
     var authentication: Authentication = Authentication()
     var sessionManager: SessionManager? = null
@@ -486,10 +486,10 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
                     val imgArr = ArrayList<String>()
                     // A 200 response is expected to be a JSON array of strings, each an uploaded
                     // image path, e.g. ["a.jpg"].
-                    if (response.code() == 200 && response.body() != null) {
-                        val data = response.body()?.string()
+                    if (response.code == 200 && response.body != null) {
+                        val data = response.body?.string()
                         // string() reads the whole body, so it is closed right after.
-                        response.body()?.close()
+                        response.body?.close()
                         val jsonArray = JSONArray(data)
                         for (i in 0 until jsonArray.length()) {
                             val jsonObject = jsonArray.getString(i)
@@ -581,8 +581,8 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
                     jsonObject.addProperty("images", imageArr.toString())
                 }
                 call = apiInterface.getCardResponse(getString(R.string.generate_letter_preview_endpoint), "Bearer $token", jsonObject)
-                call!!.enqueue(object : InternetRequest<ResponseBody?>(loader) {
-                    override fun onSuccessfulRequest(call: Call<ResponseBody?>, response: retrofit2.Response<ResponseBody?>) {
+                call!!.enqueue(object : InternetRequest<ResponseBody>(loader) {
+                    override fun onSuccessfulRequest(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
                         try {
                             Log.i(TAG, "previewApi: [" + response.code() + "] " + response.body())
                             if (response.body() != null) {
@@ -604,7 +604,7 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
                         }
                     }
 
-                    override fun onUnsuccessfulRequest(call: Call<ResponseBody?>, response: retrofit2.Response<ResponseBody?>) {
+                    override fun onUnsuccessfulRequest(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
                         try {
                             ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.error))
                         } catch (e: Exception) {
@@ -612,7 +612,7 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
                         }
                     }
 
-                    override fun onRequestFailure(call: Call<ResponseBody?>, t: Throwable) {
+                    override fun onRequestFailure(call: Call<ResponseBody>, t: Throwable) {
                         try {
                             Log.e(TAG, "previewApi: failure", t)
                             ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.error))
@@ -621,7 +621,7 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
                         }
                     }
 
-                    override fun onRequestException(call: Call<ResponseBody?>, response: retrofit2.Response<ResponseBody?>, e: Exception) {
+                    override fun onRequestException(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>, e: Exception) {
                         try {
                             Log.e(TAG, "previewApi: failure", e)
                             ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.error))

@@ -141,7 +141,7 @@ class ContactUsFragment : Fragment(), View.OnClickListener {
 
         // Logged-in users never see the name and email fields. submit() takes those values from
         // the session and only checks the question.
-        if (sessionManager!!.isUserLoggedIn) {
+        if (sessionManager!!.isUserLoggedIn()) {
             binding?.llForm!!.visibility = View.GONE
         } else {
             binding?.llForm!!.visibility = View.VISIBLE
@@ -400,7 +400,7 @@ class ContactUsFragment : Fragment(), View.OnClickListener {
         var loginStatus:String
         var usernameOrEmail:String?
         val jsonObject = JsonObject()
-        if (sessionManager!!.isUserLoggedIn) {
+        if (sessionManager!!.isUserLoggedIn()) {
             usernameOrEmail = sessionManager!!.getString("user")
             firstname = sessionManager!!.getString("firstname")
             lastname = sessionManager!!.getString("lastname")

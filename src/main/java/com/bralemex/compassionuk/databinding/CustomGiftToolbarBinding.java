@@ -20,6 +20,9 @@ public final class CustomGiftToolbarBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
+    public final RelativeLayout rlToolbar;
+
+    @NonNull
     public final ImageView imgBack;
 
     @NonNull
@@ -41,6 +44,7 @@ public final class CustomGiftToolbarBinding implements ViewBinding {
             @NonNull RelativeLayout rlCount,
             @NonNull TextView textBadgeCount) {
         this.rootView = rootView;
+        this.rlToolbar = rootView;
         this.imgBack = imgBack;
         this.textTitle = textTitle;
         this.imgNoti = imgNoti;

@@ -23,13 +23,18 @@ public final class CustomToolbar1Binding implements ViewBinding {
     public final ImageView imgBack;
 
     @NonNull
+    public final RelativeLayout rlToolbar;
+
+    @NonNull
     public final TextView textTitle;
 
     private CustomToolbar1Binding(@NonNull RelativeLayout rootView,
             @NonNull ImageView imgBack,
+            @NonNull RelativeLayout rlToolbar,
             @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.imgBack = imgBack;
+        this.rlToolbar = rlToolbar;
         this.textTitle = textTitle;
     }
 
@@ -64,13 +69,15 @@ public final class CustomToolbar1Binding implements ViewBinding {
                 break missingId;
             }
 
+            RelativeLayout rlToolbar = (RelativeLayout) rootView;
+
             id = R.id.textTitle;
             TextView textTitle = ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            return new CustomToolbar1Binding((RelativeLayout) rootView, imgBack, textTitle);
+            return new CustomToolbar1Binding((RelativeLayout) rootView, imgBack, rlToolbar, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

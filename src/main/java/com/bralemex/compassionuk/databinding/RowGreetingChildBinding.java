@@ -10,10 +10,12 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bralemex.compassionuk.R;
+import com.bralemex.compassionuk.home.model.hometilemodel.Children;
 
 public abstract class RowGreetingChildBinding extends ViewDataBinding {
 
@@ -29,6 +31,9 @@ public abstract class RowGreetingChildBinding extends ViewDataBinding {
     @NonNull
     public final TextView textName;
 
+    @Bindable
+    protected Children mData;
+
     protected RowGreetingChildBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CircleImageView imgProfile
         , ImageView imgSelected
@@ -40,6 +45,13 @@ public abstract class RowGreetingChildBinding extends ViewDataBinding {
         this.imgSelected = imgSelected;
         this.rlChild = rlChild;
         this.textName = textName;
+    }
+
+    public abstract void setData(@Nullable Children data);
+
+    @Nullable
+    public Children getData() {
+        return mData;
     }
 
     @NonNull

@@ -20,7 +20,7 @@ public abstract class RowH4LayoutBinding extends androidx.databinding.ViewDataBi
         this.textBlogData = textBlogData;
     }
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public static RowH4LayoutBinding inflate(@androidx.annotation.NonNull
 android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default component from DataBindingUtil.
@@ -36,7 +36,7 @@ android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view
         return (RowH4LayoutBinding)androidx.databinding.ViewDataBinding.<RowH4LayoutBinding>inflateInternal(inflater, com.bralemex.compassionuk.R.layout.row_h4_layout, root, attachToRoot, component);
     }
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public static RowH4LayoutBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         // Delegates to the component overload with root null and attachToRoot false.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -9,10 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bralemex.compassionuk.R;
+import com.bralemex.compassionuk.activity.model.NavigationModel;
 
 public abstract class RowNavigationBinding extends ViewDataBinding {
 
@@ -28,6 +30,9 @@ public abstract class RowNavigationBinding extends ViewDataBinding {
     @NonNull
     public final TextView textTitle;
 
+    @Bindable
+    protected NavigationModel mData;
+
     protected RowNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imgIcon
         , RelativeLayout rlNavigation
@@ -39,6 +44,13 @@ public abstract class RowNavigationBinding extends ViewDataBinding {
         this.rlNavigation = rlNavigation;
         this.textDesc = textDesc;
         this.textTitle = textTitle;
+    }
+
+    public abstract void setData(@Nullable NavigationModel data);
+
+    @Nullable
+    public NavigationModel getData() {
+        return mData;
     }
 
     @NonNull

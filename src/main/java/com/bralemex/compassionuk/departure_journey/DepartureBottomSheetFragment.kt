@@ -102,10 +102,10 @@ class DepartureBottomSheetFragment() : BottomSheetDialogFragment() {
                     .replace(R.id.content_frame,
                         DepartureJourneyFragment(message,
                         object : UpdateDepartureDate {
-                        override fun updateDate(date: DepartureJourneyTracker) {
+                        override fun updateDate(date: DepartureJourneyTracker?) {
                             // The tracker is written back onto the shared message, so whoever
                             // holds it sees the new date.
-                            message!!.setDepartureJourneyTracker(date)
+                            message!!.departureJourneyTracker = date
 
                         }
                     },1),
@@ -164,11 +164,11 @@ class DepartureBottomSheetFragment() : BottomSheetDialogFragment() {
                             // an exception is thrown and caught, and neither the cache nor the
                             // message is updated.
                             val alreadyDetail = homeResponse.getDepartureTile(message!!.child!!.id!!)[0].departureJourneyTracker!!
-                            alreadyDetail.setSendInAppNotificationDate(reminderDate)
+                            alreadyDetail.sendInAppNotificationDate = reminderDate
                             // The cache is saved before the message is touched. If the message's
                             // tracker is null, only the cache holds the new date.
                             sessionManager!!.setKey("homedata",Gson().toJson(homeResponse))
-                            message.departureJourneyTracker!!.setSendInAppNotificationDate(reminderDate)
+                            message.departureJourneyTracker!!.sendInAppNotificationDate = reminderDate
 
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -162,7 +162,7 @@ class DepartureGiftFragment() : Fragment(), View.OnClickListener {
             RecyclerItemClickListener(
                 requireActivity(),
                 object : RecyclerItemClickListener.OnItemClickListener {
-                    override fun onItemClick(view: View?, position: Int) {
+                    override fun onItemClick(view: View, position: Int) {
                         binding?.rvChild!!.smoothScrollToPosition(position)
                         pos = position
                     }
@@ -207,7 +207,7 @@ class DepartureGiftFragment() : Fragment(), View.OnClickListener {
             // The thread only builds the call; enqueue itself returns at once and the response
             // arrives on Retrofit's callback.
             Thread(Runnable {
-                val retrofit: Retrofit = ApiClient.get()!!.getClient7()!!
+                val retrofit: Retrofit = ApiClient.get()!!.client7!!
                 val apiService: ApiInterface = retrofit.create(ApiInterface::class.java)
                 // Kept in a field so onDestroyView can cancel it.
                 call = apiService.departureJourneyTracker(

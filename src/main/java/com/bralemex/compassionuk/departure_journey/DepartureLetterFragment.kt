@@ -63,7 +63,7 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
     var binding: DepartureLetterFragmentBinding? = null
     var sessionManager: SessionManager? = null
     var loader: Loader? = null
-    var arrayList: ArrayList<LetterModel?> = ArrayList()
+    var arrayList: ArrayList<LetterModel> = ArrayList()
     var pos: Int = -1
     private var onClickData: OnClickData? = null
     var call: Call<UploadPhotoModel>? = null
@@ -71,7 +71,7 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
     var gsonBuilder = GsonBuilder()
     var gson: Gson? = null
     var homeResponse: HomeResponse? = null
-    var faqArrayList: ArrayList<MeetMeFAQModel?>? = ArrayList()
+    var faqArrayList: ArrayList<MeetMeFAQModel>? = ArrayList()
     var needKey = ""
     var message: Message? = null
     var updateDateInterface: UpdateDepartureDate? = null
@@ -292,7 +292,7 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
                             // anywhere in the chain throws into the catch below, so the cache is
                             // not saved and the listener is not told.
                             homeResponse!!.getDepartureTile(message!!.child!!.id!!)!![0]!!
-                                .departureJourneyTracker!!.setYourLettersDate(
+                                .departureJourneyTracker!!.yourLettersDate = (
                                     sdf.format(
                                         Calendar.getInstance().time
                                     )
@@ -386,7 +386,7 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
                             // Every FAQ entry is reset to unselected (0) before it is added to the
                             // list.
                             for (i in 0 until response.body()!!.letterFAQ!!.size) {
-                                response.body()!!.letterFAQ!![i]!!.setSelected(0)
+                                response.body()!!.letterFAQ!![i]!!.selected = 0
                             }
                             faqArrayList!!.addAll(response.body()!!.letterFAQ!!)
                         }
@@ -428,7 +428,7 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
             R.id.llFaq -> {
                 // The dialog is given faqArrayList as it is at tap time. Tapping before the FAQ
                 // response arrives gives it an empty list.
-                val fragment = DepartureLetterFAQFragment(faqArrayList)
+                val fragment = DepartureLetterFAQFragment(faqArrayList!!)
                 fragment.show((requireActivity() as AppCompatActivity).supportFragmentManager, "")
             }
 
@@ -528,18 +528,18 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
                                                 sessionManager!!.getString("homedata"),
                                                 HomeResponse::class.java
                                             )
-                                            homeResponse.getDepartureTile(message!!.child!!.id!!)!![0]!!.departureInfo!!.setS2BComm(
+                                            homeResponse.getDepartureTile(message!!.child!!.id!!)!![0]!!.departureInfo!!.s2BComm = (
                                                 "True"
                                             )
-                                            homeResponse.getDepartureTile(message!!.child!!.id!!)!![0]!!.departureInfo!!.setS2BCommDate(
+                                            homeResponse.getDepartureTile(message!!.child!!.id!!)!![0]!!.departureInfo!!.s2BCommDate = (
                                                 sdf.format(time)
                                             )
                                             sessionManager!!.setKey(
                                                 "homedata",
                                                 Gson().toJson(homeResponse)
                                             )
-                                            message!!.departureInfo!!.setS2BComm("True")
-                                            message!!.departureInfo!!.setS2BCommDate(
+                                            message!!.departureInfo!!.s2BComm = "True"
+                                            message!!.departureInfo!!.s2BCommDate = (
                                                 sdf.format(time)
                                             )
                                         } catch (e: Exception) {

@@ -272,7 +272,7 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
         jsonObject1.addProperty("base64string", "")
         // The letter request is only made from inside the token callback.
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface =
                     ApiClient.get()!!.client3!!.create(ApiInterface::class.java)
                 apiInterface.getLetterDev(getString(R.string.get_letter_endpoint), jsonObject1)

@@ -203,7 +203,7 @@ class DeparturePhotosFragment : Fragment, View.OnClickListener {
         try {
             Thread {
                 val apiService: ApiInterface =
-                    ApiClient.get()!!.getClient7()!!.create(ApiInterface::class.java)
+                    ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 val endpoint = getString(R.string.profile_detail_endpoint)
                 val apiKeyHeader = getString(R.string.x_api_key)
                 val contactId = sessionManager!!.getString("contactid")

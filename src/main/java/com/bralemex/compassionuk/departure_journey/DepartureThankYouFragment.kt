@@ -260,7 +260,7 @@ class DepartureThankYouFragment(
     }
 
     private fun openPopup() {
-        DepartureThankYouSheetFragment(message).show(requireActivity().supportFragmentManager, "")
+        DepartureThankYouSheetFragment(message!!).show(requireActivity().supportFragmentManager, "")
 
     }
 
@@ -417,7 +417,7 @@ class DepartureThankYouFragment(
                     if (response.body() != null) {
                         if (response.body()!!.faq != null) {
                             // Every FAQ's isSelected is reset to 0 before it is shown.
-                            for (i in response.body()!!.faq!!.indices) response.body()!!.faq!![i].isSelected =
+                            for (i in response.body()!!.faq!!.indices) response.body()!!.faq!![i].selected =
                                 0
                             faqArrayList.addAll(response.body()!!.faq!!)
                         }

@@ -191,7 +191,7 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
             RecyclerItemClickListener(
                 requireActivity(),
                 object : RecyclerItemClickListener.OnItemClickListener {
-                    override fun onItemClick(view: View?, position: Int) {
+                    override fun onItemClick(view: View, position: Int) {
                         binding?.rvChild!!.smoothScrollToPosition(position)
                         pos = position
                     }

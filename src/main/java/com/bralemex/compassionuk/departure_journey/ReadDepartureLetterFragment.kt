@@ -214,7 +214,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
         // further effect.
         start()
         val client = ApiClient.get()!!
-        val apiService = client.getClient1()!!.create(
+        val apiService = client.client1!!.create(
             ApiInterface::class.java
         )
 
@@ -304,7 +304,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
     fun callApi(){
 
         val client = ApiClient.get()!!
-        val apiService = client.getClient7()!!.create(
+        val apiService = client.client7!!.create(
             ApiInterface::class.java
         )
 
@@ -717,7 +717,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
              }else{
                  val downloadFile = DownloadFile()
 
-                 return@async downloadFile.downloadFileFromUrl(context,url)
+                 return@async downloadFile.downloadFileFromUrl(requireContext(),url)
              }
          }
          return deferred.await()

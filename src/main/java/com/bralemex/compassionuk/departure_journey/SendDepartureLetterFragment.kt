@@ -435,7 +435,7 @@ class SendDepartureLetterFragment : Fragment, View.OnClickListener {
         // A token is fetched before every preview request and sent as "Bearer <token>". The
         // request is built only inside this callback.
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val retrofit = ApiClient.get()!!.client3
                 val apiInterface = retrofit!!.create(
                     ApiInterface::class.java

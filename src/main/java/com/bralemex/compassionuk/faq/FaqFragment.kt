@@ -70,8 +70,8 @@ class FaqFragment : Fragment(), View.OnClickListener {
         ).getFaqResponse(
             getString(R.string.faq_endpoint)
         )
-        response.enqueue(object : InternetRequest(loader) {
-            override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+        response.enqueue(object : InternetRequest<List<FaqResponse>>(loader) {
+            override fun onSuccessfulRequest(call: Call<List<FaqResponse>>, response: Response<List<FaqResponse>>) {
                 // Any exception here, including a failed cast or a null body, is caught and
                 // printed, so it never escapes the callback.
                 try {
@@ -97,7 +97,7 @@ class FaqFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onRequestFailure(call: Call<*>, t: Throwable) {
+            override fun onRequestFailure(call: Call<List<FaqResponse>>, t: Throwable) {
                 try {
                     // A Throwable with no message makes this !! throw, so the snackbar below is
                     // skipped for that failure.
@@ -113,7 +113,7 @@ class FaqFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onRequestException(call: Call<*>, response: Response<*>, t: Exception) {
+            override fun onRequestException(call: Call<List<FaqResponse>>, response: Response<List<FaqResponse>>, t: Exception) {
                 try {
                     ShowToastMsg.showSnackBar(
                         requireActivity(),
@@ -125,7 +125,7 @@ class FaqFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {
+            override fun onUnsuccessfulRequest(call: Call<List<FaqResponse>>, response: Response<List<FaqResponse>>) {
                 try {
                     ShowToastMsg.showSnackBar(
                         requireActivity(),

@@ -98,8 +98,8 @@ class PrivacyPolicyFragment : Fragment(), View.OnClickListener {
         loader!!.start()
         val apiInterface = ApiClient.get()!!.client2!!.create(ApiInterface::class.java)
         val call = apiInterface.getPrivacy(getString(R.string.privacy_policy_endpoint))
-        call.enqueue(object : InternetRequest(loader) {
-            override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+        call.enqueue(object : InternetRequest<List<PrivacyResponse>>(loader) {
+            override fun onSuccessfulRequest(call: Call<List<PrivacyResponse>>, response: Response<List<PrivacyResponse>>) {
                 try {
                     Log.i(
                         TAG,
@@ -109,7 +109,7 @@ class PrivacyPolicyFragment : Fragment(), View.OnClickListener {
                     // the catch below swallows it, and the WebView stays blank.
                     val res = response.body() as List<PrivacyResponse?>?
                     val privacyDetails =
-                        getString(R.string.blog1) + res!![0]!!.DESCRIPTION + getString(R.string.blog2)
+                        getString(R.string.blog1) + res!![0]!!.dESCRIPTION + getString(R.string.blog2)
                     // With an empty base URL, relative links in the description have nothing to
                     // resolve against.
                     wvPrivacy!!.loadDataWithBaseURL(
@@ -125,8 +125,8 @@ class PrivacyPolicyFragment : Fragment(), View.OnClickListener {
             }
 
             override fun onUnsuccessfulRequest(
-                call: Call<*>,
-                response: Response<*>
+                call: Call<List<PrivacyResponse>>,
+                response: Response<List<PrivacyResponse>>
             ) {
                 try {
                     // requireActivity throws once the fragment is detached, so a late response is
@@ -138,8 +138,8 @@ class PrivacyPolicyFragment : Fragment(), View.OnClickListener {
             }
 
             override fun onRequestException(
-                call: Call<*>,
-                response: Response<*>,
+                call: Call<List<PrivacyResponse>>,
+                response: Response<List<PrivacyResponse>>,
                 exception: Exception
             ) {
                 try {
@@ -150,7 +150,7 @@ class PrivacyPolicyFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onRequestFailure(call: Call<*>, t: Throwable) {
+            override fun onRequestFailure(call: Call<List<PrivacyResponse>>, t: Throwable) {
                 try {
                     ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                     Log.e(TAG, "privacyApiCall: failure", t)

@@ -152,7 +152,7 @@ class HelpFragment() : Fragment(), View.OnClickListener {
         var isLogin = "Logout"
         var userName: String? = ""
         val deviceVersion = Build.VERSION.SDK_INT
-        if (SessionManager(App.appContext!!).isUserLoggedIn) {
+        if (SessionManager(App.appContext!!).isUserLoggedIn()) {
             isLogin = "Login"
             userName = SessionManager(App.appContext!!).getString("user")
             // A logged-in user with no stored "user" value is reported by the "email" value
@@ -256,7 +256,7 @@ class HelpFragment() : Fragment(), View.OnClickListener {
         var isLogin = "Logout"
         var userName: String? = ""
         val deviceVersion = Build.VERSION.SDK_INT
-        if (SessionManager(App.appContext!!).isUserLoggedIn) {
+        if (SessionManager(App.appContext!!).isUserLoggedIn()) {
             isLogin = "Login"
             userName = SessionManager(App.appContext!!).getString("user")
             if (userName.isNullOrEmpty()) {

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  * context, children and homeResponse to be non-null.
  */
 open class GiftChildAdapter(protected var context: Context?,
-                            protected var children: MutableList<Children>?,
+                            protected var children: List<Children>?,
                             protected var homeResponse: HomeResponse?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -16,13 +16,13 @@ import retrofit2.Response
  * and when needId is 1 it preselects the matching fund and can open the amount overlay.
  */
 internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
-    InternetRequest() {
-    override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+    InternetRequest<List<GiftTypeResponse>>() {
+    override fun onSuccessfulRequest(call: Call<List<GiftTypeResponse>>, response: Response<List<GiftTypeResponse>>) {
         try {
             Log.i(GiveGiftFragment.Companion.TAG, "getGiftType: [" + response.code() + "] " + Gson().toJson(response.body()))
             giftFragment.giftTypeResponseList.clear()
-            giftFragment.setGiftResponse(response.body() as ArrayList<GiftTypeResponse>?)
-            giftFragment.setGiftTypeResponseList(response.body() as ArrayList<GiftTypeResponse>)
+            giftFragment.giftResponse = response.body() as ArrayList<GiftTypeResponse>?
+            giftFragment.giftTypeResponseList = response.body() as ArrayList<GiftTypeResponse>
             val image_type = giftFragment.getString(R.string.gift_type_images)
             // Icons are assigned only when the gift_type_images string is not "iconics"
             // (case-insensitive). Otherwise the items keep whatever images they already had.
@@ -35,35 +35,35 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
                     // Crisis Appeal" must be tested before the plain "Appeal" or it would get the
                     // appeal icon. A null fundName throws here and stops the loop.
                     if (res!!.fundName!!.contains("Food Crisis Appeal")) {
-                        res.setSelectedimage(R.drawable.icon_give_selector_health_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_health_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_health_white
+                        res.unselectedimage = R.drawable.icon_give_selector_health_grey
                     } else if (res.fundName!!.contains("Appeal")) {
-                        res.setSelectedimage(R.drawable.icon_give_selector_christmas_appeal_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_christmas_appeal_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_christmas_appeal_white
+                        res.unselectedimage = R.drawable.icon_give_selector_christmas_appeal_grey
                     } else if (res.fundName!!.contains("Disaster")) {
-                        res.setSelectedimage(R.drawable.icon_give_selector_disaster_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_disaster_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_disaster_white
+                        res.unselectedimage = R.drawable.icon_give_selector_disaster_grey
                     } else if (res.fundName!!.contains("Fund")) {
-                        res.setSelectedimage(R.drawable.icon_give_selector_fund_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_fund_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_fund_white
+                        res.unselectedimage = R.drawable.icon_give_selector_fund_grey
                     } else if (res.fundName!!.contains("Health")) {
-                        res.setSelectedimage(R.drawable.icon_give_selector_health_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_health_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_health_white
+                        res.unselectedimage = R.drawable.icon_give_selector_health_grey
                     } else if (res.fundName!!.contains("Water")) {
-                        res.setSelectedimage(R.drawable.icon_give_selector_water_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_water_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_water_white
+                        res.unselectedimage = R.drawable.icon_give_selector_water_grey
                     } else if (res.fundName!!.contains("Education")) {
-                        res.setSelectedimage(R.drawable.icon_give_selector_education_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_education_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_education_white
+                        res.unselectedimage = R.drawable.icon_give_selector_education_grey
                     } else if (res.fundName!!.contains("Protection")) {
-                        res.setSelectedimage(R.drawable.icon_give_selector_child_protection_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_child_protection_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_child_protection_white
+                        res.unselectedimage = R.drawable.icon_give_selector_child_protection_grey
                     } else if (res.fundName!!.contains("Survival")) {
-                        res.setSelectedimage(R.drawable.icon_give_selector_child_survival_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_child_survival_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_child_survival_white
+                        res.unselectedimage = R.drawable.icon_give_selector_child_survival_grey
                     } else {
-                        res.setSelectedimage(R.drawable.icon_give_selector_health_white)
-                        res.setUnselectedimage(R.drawable.icon_give_selector_health_grey)
+                        res.selectedimage = R.drawable.icon_give_selector_health_white
+                        res.unselectedimage = R.drawable.icon_give_selector_health_grey
                     }
                     j++
                 }
@@ -76,7 +76,7 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
                     // fundId, or on fundName equal to fundType. Only the first match is selected.
                     if (response!!.id != null && response.id == giftFragment.fundId || response.fundName == giftFragment.fundType) {
                         giftFragment.giftTypeResponseList[i]!!.setSelected(true)
-                        giftFragment.setCompassionPos(i)
+                        giftFragment.compassionPos = i
                         break
                     }
                 }
@@ -102,9 +102,9 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
                                 // A false flag is never forwarded, so an earlier true stays in
                                 // effect.
                                 if (flag) {
-                                    giftFragment.setGiftOverLayFlagType(flag)
+                                    giftFragment.isGiftOverLayFlagType = flag
                                 }
-                                giftFragment.setProgressValue(amountModel.amount.toInt())
+                                giftFragment.progressValue = amountModel.amount.toInt()
                                 giftFragment.setProgressValue()
                             }
                         })
@@ -120,7 +120,7 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
         }
     }
 
-    override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {
+    override fun onUnsuccessfulRequest(call: Call<List<GiftTypeResponse>>, response: Response<List<GiftTypeResponse>>) {
         try {
             // requireActivity throws once the fragment is detached. The catch then swallows it and
             // no snackbar appears.
@@ -131,7 +131,7 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
         }
     }
 
-    override fun onRequestException(call: Call<*>, response: Response<*>, t: Exception) {
+    override fun onRequestException(call: Call<List<GiftTypeResponse>>, response: Response<List<GiftTypeResponse>>, t: Exception) {
         try {
             val activity = giftFragment.requireActivity()
             ShowToastMsg.showSnackBar(activity, giftFragment.resources.getString(R.string.went_wrong))
@@ -141,7 +141,7 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
         }
     }
 
-    override fun onRequestFailure(call: Call<*>, t: Throwable) {
+    override fun onRequestFailure(call: Call<List<GiftTypeResponse>>, t: Throwable) {
         try {
             val activity = giftFragment.requireActivity()
             ShowToastMsg.showSnackBar(activity, giftFragment.resources.getString(R.string.went_wrong))

@@ -57,7 +57,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GiveGiftFragment : Fragment, View.OnClickListener {
+open class GiveGiftFragment : Fragment, View.OnClickListener {
     var homeResponse: HomeResponse? = null
     var binding: GiveGiftFragmentBinding? = null
     var toolbar: Toolbar? = null
@@ -84,7 +84,7 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
     var compassionPos = 0
     var dialog: Dialog? = null
     var arrayList1: ArrayList<GiftTypeResponse> = ArrayList()
-    protected var giftTypeResponseList: ArrayList<GiftTypeResponse> = ArrayList()
+    var giftTypeResponseList: ArrayList<GiftTypeResponse> = ArrayList()
     var gsonBuilder = GsonBuilder()
     var fundId = 0
     var fundType: String = ""
@@ -161,8 +161,8 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
             binding = GiveGiftFragmentBinding.inflate(inflater, container, false)
             initialize()
             sessionManager = SessionManager(requireActivity())
-            if (sessionManager!!.children != null) {
-                tempArraylist = sessionManager!!.children!!
+            if (sessionManager!!.getChildren() != null) {
+                tempArraylist = sessionManager!!.getChildren()
             }
             // Recurring gift details are fetched only for a non-empty blackbaudId; otherwise
             // recurringGiftArrayList stays empty.
@@ -172,8 +172,8 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
             // A missing "homedata" string makes Gson return null, which skips the children block.
             homeResponse = gson!!.fromJson(sessionManager!!.getString("homedata"), HomeResponse::class.java)
             if (homeResponse != null) {
-                if (homeResponse!!.nonDepartedChild != null) {
-                    childrenArrayList?.addAll(homeResponse!!.nonDepartedChild!!)
+                if (homeResponse!!.getNonDepartedChild() != null) {
+                    childrenArrayList?.addAll(homeResponse!!.getNonDepartedChild())
                 }
                 // No non-departed children: needId 1 equals COMPASSION_DONATION_ID, which selects
                 // the Compassion entry and loads the Compassion gift types below.
@@ -219,9 +219,8 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
                     setGiftTypeAdapter(giftTypeResponseList)
                 }
             } else {
-                // Fetches the Compassion list ahead of time while a child is shown. When it
-                // arrives, the callback installs that list in rvEvent whatever entry is selected
-                // by then.
+                // Fetches the Compassion list ahead of time while a child is shown; it is cached
+                // in giftResponse for a later switch to Compassion.
                 if (giftResponse == null) {
                     getGiftType()
                 }
@@ -409,7 +408,7 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
      * non-empty fundType matches fundName ignoring case; a positive fundId matches id. Without any
      * match the first entry is selected.
      */
-    fun setGiftTypeAdapter(arrayList1: List<GiftTypeResponse>?) {
+    fun setGiftTypeAdapter(arrayList1: MutableList<GiftTypeResponse>?) {
         if (arrayList1 == null) return
         positionEvent = 0
         var success = false
@@ -457,22 +456,9 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
                     requireActivity().getString(R.string.donation_type_endpoint),
                     "Baerer $token"
                 )
-                call.enqueue(object : Callback<ArrayList<GiftTypeResponse>> {
-                    override fun onResponse(call: Call<ArrayList<GiftTypeResponse>>, response: Response<ArrayList<GiftTypeResponse>>) {
-                        // An empty list leaves the current adapter in place; onFailure does
-                        // nothing either, so a failed fetch keeps whatever gift types were shown.
-                        if (response.body()!!.size > 0) {
-                            giftResponse = response.body()
-                            giftTypeResponseList = giftResponse as ArrayList<GiftTypeResponse>
-                            // Also caches the list in giftResponse, so later switches to
-                            // Compassion reuse it without another request. Selection flags set on
-                            // these objects persist across reuse.
-                            setGiftTypeAdapter(giftTypeResponseList)
-                        }
-                    }
-
-                    override fun onFailure(call: Call<ArrayList<GiftTypeResponse>>, t: Throwable) {}
-                })
+                // GiftTypeRequest caches the list in giftResponse, so later switches to Compassion
+                // reuse it without another request; it installs the list in rvEvent when needId is 1.
+                call.enqueue(GiftTypeRequest(this@GiveGiftFragment))
             }
         })
     }
@@ -676,7 +662,7 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
                 if (showToast && homeResponse != null) {
                     var beneficiaryType = ""
                     var giftId = ""
-                    var childKey: String? = ""
+                    var childKey = ""
                     var gender = ""
                     var childname = ""
                     var type = ""
@@ -707,7 +693,7 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
                         }
                         // The basket holds at most 10 gifts; at 10 nothing is added or changed and
                         // the screen stays.
-                        if (AddDataModel.getGiftarray().size == 10) {
+                        if (AddDataModel.giftarray.size == 10) {
                             ShowToastMsg.showSnackBar(
                                 requireActivity(),
                                 getString(R.string.max_gift)
@@ -757,12 +743,12 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
 
                             //Update an already added one-off gift
                             isGiftAdded = false
-                            if (AddDataModel.getGiftarray() != null) {
+                            if (AddDataModel.giftarray != null) {
                                 // An existing one-off gift of the same type for the same
                                 // beneficiary gets the new amount instead of a second entry. Every
                                 // match is updated, not just the first.
-                                for (j in AddDataModel.getGiftarray().indices) {
-                                    val model = AddDataModel.getGiftarray()
+                                for (j in AddDataModel.giftarray.indices) {
+                                    val model = AddDataModel.giftarray
                                         .get(j) as AddGiftModel
                                     if (model.giftTypeId == id && model.needKey
                                             .equals(giftId, ignoreCase = true) && !model.isRecurring
@@ -799,9 +785,9 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
                                 // suppresses the overlay. For Compassion giftId stays "", so this
                                 // matches any recurring item whose needKey equals "" ignoring
                                 // case.
-                                for (i2 in AddDataModel.getGiftarray().indices) {
+                                for (i2 in AddDataModel.giftarray.indices) {
                                     val model =
-                                        AddDataModel.getGiftarray().get(i2) as AddGiftModel
+                                        AddDataModel.giftarray.get(i2) as AddGiftModel
                                     if (model.isRecurring && model.needKey.equals(giftId, true)) isGiftAdded =
                                         true
                                 }
@@ -827,7 +813,7 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
                             lGiftTemp = null
                         }
                         //Offer the recurring option in an overlay
-                        if (lGiftTemp != null && sessionManager!!.isUserLoggedIn) {
+                        if (lGiftTemp != null && sessionManager!!.isUserLoggedIn()) {
                             val overlayListener = object : GiftOverlayInterface {
                                 override fun onClickNext(isRecurring: Boolean, model: AddGiftModel?) {
                                     if (isRecurring) {
@@ -883,12 +869,12 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
                         } else if (isRecurring) {
                             //Update an already added one-off gift, otherwise add it as recurring
                             var isRecurringGiftAdded = false
-                            if (AddDataModel.getGiftarray() != null) {
+                            if (AddDataModel.giftarray != null) {
                                 // Only a matching one-off item (same type id and needKey, not
                                 // recurring) is updated with the new amount; a new recurring item
                                 // is added only when none matches.
-                                for (j in AddDataModel.getGiftarray().indices) {
-                                    val model = AddDataModel.getGiftarray()
+                                for (j in AddDataModel.giftarray.indices) {
+                                    val model = AddDataModel.giftarray
                                         .get(j) as AddGiftModel
                                     if (model.giftTypeId == id && model.needKey
                                             .equals(giftId, ignoreCase = true) && !model.isRecurring
@@ -1095,8 +1081,8 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
      * Badge shows the basket count and is hidden when the basket is empty.
      */
     fun refresh() {
-        binding!!.customToolbar.textBadgeCount.text = AddDataModel.getGiftarray().size.toString() + ""
-        if (AddDataModel.getGiftarray().isEmpty()) {
+        binding!!.customToolbar.textBadgeCount.text = AddDataModel.giftarray.size.toString() + ""
+        if (AddDataModel.giftarray.isEmpty()) {
             binding!!.customToolbar.rlCount.visibility = View.GONE
         } else {
             binding!!.customToolbar.rlCount.visibility = View.VISIBLE
@@ -1112,7 +1098,7 @@ class GiveGiftFragment : Fragment, View.OnClickListener {
     }
 
     companion object {
-        private const val TAG = "GiveGiftFragment"
+        internal const val TAG = "GiveGiftFragment"
         const val COMPASSION_DONATION_ID = 1
         const val COMPASSION_DONATION_NAME = "Compassion"
     }

@@ -58,19 +58,19 @@ class RecurringGiftConfirmationFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialize()
-        val giftarray = AddDataModel.getGiftarray()
-        if (giftarray != null && !AddDataModel.getGiftarray().isEmpty()) {
-            if (AddDataModel.getGiftarray()[AddDataModel.getGiftarray().size - 1].getDonationType()
+        val giftarray = AddDataModel.giftarray
+        if (giftarray != null && !AddDataModel.giftarray.isEmpty()) {
+            if (AddDataModel.giftarray[AddDataModel.giftarray.size - 1].donationType
                     .equals("0", ignoreCase = true)
             ) {
                 binding?.textLbl!!.text =
-                    resources.getString(R.string.recurring_confirmation_title1) + " to " + AddDataModel.getGiftarray()[AddDataModel.getGiftarray().size - 1].getChildname()
+                    resources.getString(R.string.recurring_confirmation_title1) + " to " + AddDataModel.giftarray[AddDataModel.giftarray.size - 1].childname
             } else binding?.textLbl!!.text = resources.getString(
                 R.string.recurring_confirmation_title
             ) + " to the Christmas Appeal."
             // Any gender other than "Female" (ignoring case), including an empty one, gets the
             // male pronouns.
-            if (AddDataModel.getGiftarray()[AddDataModel.getGiftarray().size - 1].getGender()
+            if (AddDataModel.giftarray[AddDataModel.giftarray.size - 1].gender
                     .equals("Female", ignoreCase = true)
             ) {
                 gender2 = "Her"
@@ -85,21 +85,21 @@ class RecurringGiftConfirmationFragment : Fragment(),
         // arrayList is a field and outlives the view. Returning here from the back stack runs
         // onViewCreated again, so without the clear the lines would be listed twice.
         arrayList.clear()
-        if (!AddDataModel.getGiftarray().isEmpty() && AddDataModel.getGiftarray()[AddDataModel.getGiftarray().size - 1].getDonationType()
+        if (!AddDataModel.giftarray.isEmpty() && AddDataModel.giftarray[AddDataModel.giftarray.size - 1].donationType
                 .equals("0", ignoreCase = true)
         ) {
             // The possessive is lowercased to fit inside the sentence, so "Her" becomes "her".
             arrayList.add(
                 getString(
                     R.string.confirmation1,
-                    AddDataModel.getGiftarray()[AddDataModel.getGiftarray().size - 1].getChildname(),
+                    AddDataModel.giftarray[AddDataModel.giftarray.size - 1].childname,
                     gender2.lowercase(Locale.ROOT)
                 )
             )
             arrayList.add(
                 getString(
                     R.string.confirmation2,
-                    AddDataModel.getGiftarray()[AddDataModel.getGiftarray().size - 1].getChildname()
+                    AddDataModel.giftarray[AddDataModel.giftarray.size - 1].childname
                 )
             )
         } else {
@@ -153,9 +153,9 @@ class RecurringGiftConfirmationFragment : Fragment(),
                 // The checkbox is stored on the last gift as "Yes" or "No" before the next screen
                 // is opened.
                 if (binding?.chkRemember!!.isChecked) {
-                    AddDataModel.getGiftarray()[AddDataModel.getGiftarray().size - 1].setBoosterFlag("Yes")
+                    AddDataModel.giftarray[AddDataModel.giftarray.size - 1].boosterFlag = "Yes"
                 } else {
-                    AddDataModel.getGiftarray()[AddDataModel.getGiftarray().size - 1].setBoosterFlag("No")
+                    AddDataModel.giftarray[AddDataModel.giftarray.size - 1].boosterFlag = "No"
                 }
                 // add keeps this fragment beneath the next one, so popping the back stack brings
                 // this screen back with its state.

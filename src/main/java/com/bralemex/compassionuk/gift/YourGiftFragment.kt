@@ -170,8 +170,8 @@ class YourGiftFragment constructor(
         // attached.
         this.refresh()
 
-        yourGiftAdapter = YourGiftAdapter(context, AddDataModel.getNormalGiftArray(), interfaceRemove)
-        recurringGiftAdapter = RecurringGiftAdapter(context, AddDataModel.getRecurringGiftArray(), interfaceRemove)
+        yourGiftAdapter = YourGiftAdapter(context, AddDataModel.normalGiftArray, interfaceRemove)
+        recurringGiftAdapter = RecurringGiftAdapter(context, AddDataModel.recurringGiftArray, interfaceRemove)
         binding!!.rvGift!!.run { layoutManager=LinearLayoutManager(context, RecyclerView.VERTICAL, false) }
         binding!!.rvRecurringGift!!.run { layoutManager=LinearLayoutManager(context, RecyclerView.VERTICAL, false) }
         binding!!.rvGift!!.run { adapter=yourGiftAdapter }
@@ -179,15 +179,15 @@ class YourGiftFragment constructor(
 
         // Each amount is added to the running totals; removedata resets them to zero before it
         // recounts.
-        for (i in AddDataModel.getGiftarray().indices) {
-            if (!(AddDataModel.getGiftarray()[i]!! as AddGiftModel).isRecurring) {
+        for (i in AddDataModel.giftarray.indices) {
+            if (!(AddDataModel.giftarray[i]!! as AddGiftModel).isRecurring) {
                 // The amount is the second space-separated token of giftAmt, so a value like "GBP
                 // 25" adds 25. A value with no space throws IndexOutOfBoundsException, and a token
                 // that is not a whole number throws NumberFormatException.
-                qtyNum = Integer.valueOf((AddDataModel.getGiftarray()[i]!! as AddGiftModel).giftAmt.split(" ")[1])
+                qtyNum = Integer.valueOf((AddDataModel.giftarray[i]!! as AddGiftModel).giftAmt.split(" ")[1])
                 qtySum += qtyNum
             } else {
-                qtyRecurringNum = Integer.valueOf((AddDataModel.getGiftarray()[i]!! as AddGiftModel).giftAmt.split(" ")[1])
+                qtyRecurringNum = Integer.valueOf((AddDataModel.giftarray[i]!! as AddGiftModel).giftAmt.split(" ")[1])
                 qtyRecurringSum += qtyRecurringNum
             }
         }
@@ -218,30 +218,30 @@ class YourGiftFragment constructor(
         var isChild = false
         var isDonation = false
         childNameList.clear()
-        for (i in AddDataModel.getGiftarray().indices) {
+        for (i in AddDataModel.giftarray.indices) {
             // Any recurring entry hides the credit button, and refresh never makes it visible
             // again.
-            if ((AddDataModel.getGiftarray()[i]!! as AddGiftModel).isRecurring) {
+            if ((AddDataModel.giftarray[i]!! as AddGiftModel).isRecurring) {
                 binding!!.textCredit!!.visibility = View.GONE
 
             }
 
             // Entries flagged isRecurringPresent drive the "already have an annual gift" notice.
             // Their names are added once each, compared case-insensitively.
-            if ((AddDataModel.getGiftarray()[i]!! as AddGiftModel).isRecurringPresent) {
+            if ((AddDataModel.giftarray[i]!! as AddGiftModel).isRecurringPresent) {
                 var alreadyName = false
                 for (j in childNameList.indices) {
-                    if (childNameList[j].equals((AddDataModel.getGiftarray()[i]!! as AddGiftModel).childname, ignoreCase = true)) {
+                    if (childNameList[j].equals((AddDataModel.giftarray[i]!! as AddGiftModel).childname, ignoreCase = true)) {
                         alreadyName = true
                     }
                 }
                 if (!alreadyName) {
                     val name: String?
-                    if ((AddDataModel.getGiftarray()[i]!! as AddGiftModel).childname.equals("Donation", ignoreCase = true)) {
+                    if ((AddDataModel.giftarray[i]!! as AddGiftModel).childname.equals("Donation", ignoreCase = true)) {
                         name = "Christmas"
                         isDonation = true
                     } else {
-                        name = AddDataModel.getGiftarray()[i]!!.childname
+                        name = AddDataModel.giftarray[i]!!.childname
                         isChild = true
                     }
                     childNameList.add(name)
@@ -291,18 +291,18 @@ class YourGiftFragment constructor(
             thankyou.setSpan(StyleSpan(Typeface.BOLD), 0, 106, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             binding!!.textAlreadyGiftPresent!!.run { text=thankyou }
         }
-        if (AddDataModel.getNormalGiftArray() != null && AddDataModel.getNormalGiftArray().isNotEmpty()) {
+        if (AddDataModel.normalGiftArray != null && AddDataModel.normalGiftArray.isNotEmpty()) {
             binding!!.llSingleGift!!.run { visibility=View.VISIBLE }
         } else {
             binding!!.llSingleGift!!.run { visibility=View.GONE }
         }
-        if (AddDataModel.getRecurringGiftArray() != null && AddDataModel.getRecurringGiftArray().isNotEmpty()) {
+        if (AddDataModel.recurringGiftArray != null && AddDataModel.recurringGiftArray.isNotEmpty()) {
             binding!!.llRecurringGift!!.run { visibility=View.VISIBLE }
         } else {
             binding!!.llRecurringGift!!.run { visibility=View.GONE }
         }
 
-        if (AddDataModel.getGiftarray() != null && AddDataModel.getGiftarray().isNotEmpty()) {
+        if (AddDataModel.giftarray != null && AddDataModel.giftarray.isNotEmpty()) {
             binding!!.llMain!!.run { visibility=View.VISIBLE }
             binding!!.llNodata!!.run { visibility=View.GONE }
         } else {
@@ -310,8 +310,8 @@ class YourGiftFragment constructor(
             binding!!.llNodata!!.run { visibility=View.VISIBLE }
         }
         // The badge counts every entry, one-off and recurring alike.
-        binding!!.customToolbar!!.textBadgeCount!!.text = AddDataModel.getGiftarray().size.toString() + ""
-        if (AddDataModel.getGiftarray().isEmpty()) {
+        binding!!.customToolbar!!.textBadgeCount!!.text = AddDataModel.giftarray.size.toString() + ""
+        if (AddDataModel.giftarray.isEmpty()) {
             binding!!.customToolbar!!.rlCount!!.run { visibility=View.GONE }
         } else {
             binding!!.customToolbar!!.rlCount!!.run { visibility=View.VISIBLE }
@@ -322,7 +322,7 @@ class YourGiftFragment constructor(
         when (view.id) {
             // Back, Add and Add another all leave this screen the same way.
             R.id.imgBack, R.id.textAdd, R.id.textAddAnother -> onBackClicked()
-            R.id.textGive -> if (AddDataModel.getGiftarray().size > 0) {
+            R.id.textGive -> if (AddDataModel.giftarray.size > 0) {
                 // Any env value other than "2", compared case-insensitively, is treated as test
                 // mode.
                 if (!getString(R.string.env).equals("2", ignoreCase = true)) {
@@ -339,7 +339,7 @@ class YourGiftFragment constructor(
             } else {
                 ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.gift_empty))
             }
-            R.id.textCredit -> if (AddDataModel.getGiftarray().size > 0) {
+            R.id.textCredit -> if (AddDataModel.giftarray.size > 0) {
                 if (!getString(R.string.env).equals("2", ignoreCase = true)) {
                     // Display the message to the user
                     ShowToastMsg.showSnackBar(requireActivity(), "Test Mode: Your gift will not be processed")
@@ -388,27 +388,27 @@ class YourGiftFragment constructor(
         needId = JsonArray()
         childKey = JsonArray()
 
-        for (i in AddDataModel.getGiftarray().indices) {
-            val gift = AddDataModel.getGiftarray()[i]!! as AddGiftModel
+        for (i in AddDataModel.giftarray.indices) {
+            val gift = AddDataModel.giftarray[i]!! as AddGiftModel
 
             // Unlike sendGift, this loop does not filter out recurring entries. Every entry
             // becomes either an appeal or a child gift.
             if (gift.childname.equals(getString(R.string.donation), ignoreCase = true)) {
-                appealId.add(gift.getGiftTypeId())
+                appealId.add(gift.giftTypeId)
                 appealName.add(gift.giftType)
                 appealAmt.add(gift.giftAmt.split(" ")[1])
 
             } else {
-                giftId.add(gift.getGiftTypeId())
+                giftId.add(gift.giftTypeId)
                 giftName.add(gift.giftType)
                 giftAmt.add(gift.giftAmt.split(" ")[1])
                 childName.add(gift.childname)
                 // Need keys are added only when non-empty, so "need" can be shorter than
                 // "childkey" and is not matched to it by index.
-                if (!(gift.getNeedKey().isEmpty())) {
-                    needId.add(Integer.valueOf(gift.getNeedKey()))
+                if (!(gift.needKey.isEmpty())) {
+                    needId.add(Integer.valueOf(gift.needKey))
                 }
-                childKey.add(gift.getChildkey())
+                childKey.add(gift.childkey)
             }
         }
 
@@ -486,18 +486,18 @@ class YourGiftFragment constructor(
         needId = JsonArray()
         childKey = JsonArray()
 
-        for (i in AddDataModel.getGiftarray().indices) {
-            val gift = AddDataModel.getGiftarray()[i]!! as AddGiftModel
+        for (i in AddDataModel.giftarray.indices) {
+            val gift = AddDataModel.giftarray[i]!! as AddGiftModel
             // Only one-off entries fill the gift and appeal arrays. Recurring entries go into the
             // Amount, Needkey, Designation and boosterFlag arrays built further down.
             if (!gift.isRecurring) {
                 if (gift.childname.equals(getString(R.string.donation), ignoreCase = true)) {
-                    appealId.add(gift.getGiftTypeId())
+                    appealId.add(gift.giftTypeId)
                     appealName.add(gift.giftType)
                     appealAmt.add(gift.giftAmt.split(" ")[1])
 
                 } else {
-                    giftId.add(gift.getGiftTypeId())
+                    giftId.add(gift.giftTypeId)
                     giftName.add(gift.giftType)
                     giftAmt.add(gift.giftAmt.split(" ")[1])
                     childName.add(gift.childname)
@@ -548,13 +548,13 @@ class YourGiftFragment constructor(
         val recurringDesignationArray = JsonArray()
         val recurringBoosterFlag = JsonArray()
 
-        for (i in AddDataModel.getGiftarray().indices) {
-            val gift = AddDataModel.getGiftarray()[i]!! as AddGiftModel
+        for (i in AddDataModel.giftarray.indices) {
+            val gift = AddDataModel.giftarray[i]!! as AddGiftModel
             if (gift.isRecurring) {
                 recurringAmtArray.add(gift.giftAmt.split(" ")[1])
                 // The recurring Needkey array holds the child key, not the need key.
-                recurringNeedArray.add(gift.getChildkey())
-                recurringBoosterFlag.add(gift.getBoosterFlag())
+                recurringNeedArray.add(gift.childkey)
+                recurringBoosterFlag.add(gift.boosterFlag)
                 if (gift.childname.equals(getString(R.string.donation), ignoreCase = true)) {
                     recurringDesignationArray.add("Christmas")
                 } else {
@@ -563,14 +563,14 @@ class YourGiftFragment constructor(
                 // This Boolean shadows the childKey JsonArray field inside the loop.
                 var childKey = false
                 for (j in tempArraylist.indices) {
-                    if (gift.getChildkey().equals(tempArraylist[j], ignoreCase = true)) {
+                    if (gift.childkey.equals(tempArraylist[j], ignoreCase = true)) {
                         childKey = true
                     }
                 }
                 // tempArraylist gathers each distinct child key, compared case-insensitively. It
                 // is written to the session only after submit gets a confirmed result.
                 if (!childKey) {
-                    tempArraylist.add(gift.getChildkey())
+                    tempArraylist.add(gift.childkey)
                 }
 
             }
@@ -583,7 +583,7 @@ class YourGiftFragment constructor(
         // This call uses a fresh Authentication instance and a local Retrofit call. onDetach acts
         // on the authentication field and the call fields, not on these.
         Authentication().getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface: ApiInterface = ApiClient.get()!!.client3!!.create(ApiInterface::class.java)
                 val callRetrofit: Call<GiftModel> = apiInterface.getDonation(getString(R.string.get_donation_endpoint), "Bearer $token", jsonObjectGift)
                 callRetrofit.enqueue(object : InternetRequest<GiftModel?>() {
@@ -596,15 +596,15 @@ class YourGiftFragment constructor(
 
                             // A null body throws here. The exception is only printed and no
                             // message is shown.
-                            if (response.body()!!.getGift().isNotEmpty()) {
-                                for (i in response.body()!!.getGift().indices) {
-                                    giftList.add(response.body()!!.getGift()[i])
+                            if (response.body()!!.gift!!.isNotEmpty()) {
+                                for (i in response.body()!!.gift!!.indices) {
+                                    giftList.add(response.body()!!.gift!![i])
                                 }
                             }
 
-                            if (response.body()!!.getDonation().isNotEmpty()) {
-                                for (j in response.body()!!.getDonation().indices) {
-                                    donationList.add(response.body()!!.getDonation()[j])
+                            if (response.body()!!.donation!!.isNotEmpty()) {
+                                for (j in response.body()!!.donation!!.indices) {
+                                    donationList.add(response.body()!!.donation!![j])
                                 }
                             }
                             // submit reads the appeal, gift and child arrays built by this
@@ -692,12 +692,12 @@ class YourGiftFragment constructor(
         val recurringDesignationArray = JsonArray()
         val recurringBoosterFlag = JsonArray()
 
-        for (i in AddDataModel.getGiftarray().indices) {
-            val gift = AddDataModel.getGiftarray()[i]!! as AddGiftModel
+        for (i in AddDataModel.giftarray.indices) {
+            val gift = AddDataModel.giftarray[i]!! as AddGiftModel
             if (gift.isRecurring) {
                 recurringAmtArray.add(gift.giftAmt.split(" ")[1])
-                recurringNeedArray.add(gift.getChildkey())
-                recurringBoosterFlag.add(gift.getBoosterFlag())
+                recurringNeedArray.add(gift.childkey)
+                recurringBoosterFlag.add(gift.boosterFlag)
                 if (gift.childname.equals(getString(R.string.donation), ignoreCase = true)) {
                     recurringDesignationArray.add("Christmas")
                 } else {
@@ -706,12 +706,12 @@ class YourGiftFragment constructor(
 
                 var childKey = false
                 for (j in tempArraylist.indices) {
-                    if (gift.getChildkey().equals(tempArraylist[j], ignoreCase = true)) {
+                    if (gift.childkey.equals(tempArraylist[j], ignoreCase = true)) {
                         childKey = true
                     }
                 }
                 if (!childKey) {
-                    tempArraylist.add(gift.getChildkey())
+                    tempArraylist.add(gift.childkey)
                 }
             }
 
@@ -753,12 +753,12 @@ class YourGiftFragment constructor(
         // The accept and decline links carry the outcome back. Without one, the request is sent
         // here and its result text is checked.
         if (getString(R.string.appLinkPathGiftAccept).isNotEmpty()) {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(call.request().url().toString())))
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(call.request().url.toString())))
         } else {
             call.enqueue(object : InternetRequest<SendGiftResponse?>(loader) {
                 override fun onSuccessfulRequest(call: Call<SendGiftResponse?>, response: Response<SendGiftResponse?>) {
                     try {
-                        val sendAGiftPublishResult = response.body()!!.getSendAGiftPublishResult()
+                        val sendAGiftPublishResult = response.body()!!.sendAGiftPublishResult
                         // Only a result containing this exact text, spelling included, counts as
                         // success. Any other text shows nothing and leaves the stored children
                         // unchanged.
@@ -804,11 +804,11 @@ class YourGiftFragment constructor(
         var giftType = 0
         // A gift counts as special only when the one-off list holds exactly one entry and that
         // entry is a donation. Its gift type id then picks the thank-you image.
-        if (AddDataModel.getNormalGiftArray() != null && AddDataModel.getNormalGiftArray().isNotEmpty()) {
-            if (AddDataModel.getNormalGiftArray().size == 1) {
-                if ((AddDataModel.getNormalGiftArray()[0]!! as AddGiftModel).childname.equals(getString(R.string.donation), ignoreCase = true)) {
+        if (AddDataModel.normalGiftArray != null && AddDataModel.normalGiftArray.isNotEmpty()) {
+            if (AddDataModel.normalGiftArray.size == 1) {
+                if ((AddDataModel.normalGiftArray[0]!! as AddGiftModel).childname.equals(getString(R.string.donation), ignoreCase = true)) {
                     isSpecialGift = true
-                    giftType = (AddDataModel.getNormalGiftArray()[0]!! as AddGiftModel).getGiftTypeId()
+                    giftType = (AddDataModel.normalGiftArray[0]!! as AddGiftModel).giftTypeId
                 }
             }
         }
@@ -884,21 +884,21 @@ class YourGiftFragment constructor(
         loader!!.start()
 
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface: ApiInterface = ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
                 val lang = Locale.getDefault().language
                 // A logged-in user is identified by contactid; anyone else is sent as "0".
                 callMyHub = if (sessionManager?.getString("isLoggedIn") != null &&
                     sessionManager!!.getString("isLoggedIn").equals("true", ignoreCase = true)) {
                     apiInterface.getHome(
-                        App.getAppContext()!!.getString(R.string.myhub_endpoint),
+                        App.appContext!!.getString(R.string.myhub_endpoint),
                         "Bearer $token",
                         sessionManager!!.getString("contactid"),
                         "1000",
                         "0",
                         lang)
                 } else {
-                    apiInterface.getHome(App.getAppContext()!!.getString(R.string.myhub_endpoint), "Bearer $token", "0", "1000", "0", lang)
+                    apiInterface.getHome(App.appContext!!.getString(R.string.myhub_endpoint), "Bearer $token", "0", "1000", "0", lang)
                 }
                 callMyHub!!.enqueue(object : InternetRequest<HomeResponse?>() {
                     override fun onSuccessfulRequest(call: Call<HomeResponse?>, response: Response<HomeResponse?>) {
@@ -961,12 +961,12 @@ class YourGiftFragment constructor(
             qtyNum = 0
             qtyRecurringSum = 0
             qtyRecurringNum = 0
-            for (i in AddDataModel.getGiftarray().indices) {
-                if (!(AddDataModel.getGiftarray()[i]!!as AddGiftModel).isRecurring) {
-                    qtyNum = Integer.valueOf((AddDataModel.getGiftarray()[i]!! as AddGiftModel).giftAmt.split(" ")[1])
+            for (i in AddDataModel.giftarray.indices) {
+                if (!(AddDataModel.giftarray[i]!!as AddGiftModel).isRecurring) {
+                    qtyNum = Integer.valueOf((AddDataModel.giftarray[i]!! as AddGiftModel).giftAmt.split(" ")[1])
                     qtySum += qtyNum
                 } else {
-                    qtyRecurringNum = Integer.valueOf((AddDataModel.getGiftarray()[i]!! as AddGiftModel).giftAmt.split(" ")[1])
+                    qtyRecurringNum = Integer.valueOf((AddDataModel.giftarray[i]!! as AddGiftModel).giftAmt.split(" ")[1])
                     qtyRecurringSum += qtyRecurringNum
                 }
             }

@@ -98,36 +98,36 @@ class GiftTrackerFragment : Fragment, View.OnClickListener {
 
             // Each check below runs on its own and overwrites earlier statuses, so a later step
             // can show completed even when an earlier field is blank.
-            arrayList[0].status="ongoing"
+            arrayList[0].setStatus("ongoing")
 
             if(it.gift != null && it.gift!!.partnerGiftDate != null && it.gift!!.partnerGiftDate!!.isNotEmpty()){
-                arrayList[0].status="completed"
-                arrayList[1].status="ongoing"
+                arrayList[0].setStatus("completed")
+                arrayList[1].setStatus("ongoing")
             }
             if(it.gift != null && it.gift!!.clearedBank != null && it.gift!!.clearedBank!!.isNotEmpty() && it.gift!!.clearedBank.equals("Yes",ignoreCase = true)){
-                arrayList[1].status="completed"
-                arrayList[2].status="ongoing"
+                arrayList[1].setStatus("completed")
+                arrayList[2].setStatus("ongoing")
                 // Converting the date uses `!!`, so a null result from convertDateddMMMyyyy throws
                 // here.
-                arrayList[1].date= CommonHelper.convertDateddMMMyyyy(it.gift!!.partnerGiftDate)!!
+                arrayList[1].setDate(CommonHelper.convertDateddMMMyyyy(it.gift!!.partnerGiftDate)!!)
             }
             if(it.gift != null && it.gift!!.giftTransmittedtoGMCAttributeValue != null && it.gift!!.giftTransmittedtoGMCAttributeValue!!.isNotEmpty()){
-                arrayList[2].status="completed"
-                arrayList[3].status="ongoing"
-                arrayList[2].date= CommonHelper.convertDateddMMMyyyy(it.gift!!.giftTransmittedtoGMCAttributeValue)!!
+                arrayList[2].setStatus("completed")
+                arrayList[3].setStatus("ongoing")
+                arrayList[2].setDate(CommonHelper.convertDateddMMMyyyy(it.gift!!.giftTransmittedtoGMCAttributeValue)!!)
 
                 // Project gifts have no separate child step, so the last step completes with the
                 // same date as the project step.
                 if(designation.contains("project")){
-                    arrayList[3].status="completed"
-                    arrayList[3].date=CommonHelper.convertDateddMMMyyyy(it.gift!!.giftTransmittedtoGMCAttributeValue)!!
+                    arrayList[3].setStatus("completed")
+                    arrayList[3].setDate(CommonHelper.convertDateddMMMyyyy(it.gift!!.giftTransmittedtoGMCAttributeValue)!!)
                 }
             }
             if(!designation.contains("project")){
                 it.gift?.let {
                     if (it!!.giftReceivedbyChildAttributeValue != null && it.giftReceivedbyChildAttributeValue!!.isNotEmpty()) {
-                        arrayList[3].status = "completed"
-                        arrayList[3].date = CommonHelper.convertDateddMMMyyyy(it.giftReceivedbyChildAttributeValue)!!
+                        arrayList[3].setStatus("completed")
+                        arrayList[3].setDate(CommonHelper.convertDateddMMMyyyy(it.giftReceivedbyChildAttributeValue)!!)
                     }
                 }
             }

@@ -5,9 +5,9 @@ package com.bralemex.compassionuk.gift_tracker
  * setters.
  */
 class GiftTrackerModel(title: String, date: String, status: String) {
-    private var aTitle: String = title
-    private var aDate: String = date
-    private var aStatus: String = status
+    val aTitle: String = title
+    var aDate: String = date
+    var aStatus: String = status
 
     fun getaTitle(): String {
         return aTitle

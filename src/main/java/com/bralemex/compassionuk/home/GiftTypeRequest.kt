@@ -10,9 +10,9 @@ import retrofit2.Response
 /**
  * Fills the compassion appeals section of the home screen from the gift type list.
  */
-class GiftTypeRequest(private val homeFragment: HomeFragment) : InternetRequest() {
+class GiftTypeRequest(private val homeFragment: HomeFragment) : InternetRequest<List<GiftTypeResponse>>() {
 
-    override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+    override fun onSuccessfulRequest(call: Call<List<GiftTypeResponse>>, response: Response<List<GiftTypeResponse>>) {
         try {
             // A null or non-list body throws here; the catch below then leaves both views
             // untouched.
@@ -35,12 +35,12 @@ class GiftTypeRequest(private val homeFragment: HomeFragment) : InternetRequest(
         }
     }
 
-    override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {
+    override fun onUnsuccessfulRequest(call: Call<List<GiftTypeResponse>>, response: Response<List<GiftTypeResponse>>) {
     }
 
-    override fun onRequestFailure(call: Call<*>, t: Throwable) {
+    override fun onRequestFailure(call: Call<List<GiftTypeResponse>>, t: Throwable) {
     }
 
-    override fun onRequestException(call: Call<*>, response: Response<*>, e: Exception) {
+    override fun onRequestException(call: Call<List<GiftTypeResponse>>, response: Response<List<GiftTypeResponse>>, e: Exception) {
     }
 }

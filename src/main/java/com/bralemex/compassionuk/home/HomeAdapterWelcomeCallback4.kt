@@ -12,10 +12,8 @@ class HomeAdapterWelcomeCallback4(private val message: Message) : UpdateDateInte
     /*
     Once date update then ==>
      */
-    override fun updateDate(date: WelcomeJourneyTracker?) {
-        // A null tracker throws NullPointerException here, so callers must always pass a non-null
-        // value.
-        message.welcomeJourneyTracker = date!!
+    override fun updateDate(date: WelcomeJourneyTracker) {
+        message.welcomeJourneyTracker = date
 
     }
 }

@@ -119,8 +119,8 @@ class HomeBasedBottomSheetFragment(var children: Children?) :
             var isUpdate = false
             // Starts from the stored home-based children list, or from an empty list when none is
             // stored.
-            if (sessionManager?.homeBasedChildren != null) {
-                val temp = sessionManager!!.homeBasedChildren
+            if (sessionManager?.getHomeBasedChildren() != null) {
+                val temp = sessionManager!!.getHomeBasedChildren()
                 tempArraylist = temp as ArrayList<Children?>
             } else {
                 tempArraylist = ArrayList()
@@ -149,7 +149,7 @@ class HomeBasedBottomSheetFragment(var children: Children?) :
 
             // The whole list is written back. An exception earlier in this method skips the write
             // and leaves the stored list unchanged.
-            sessionManager!!.homeBasedChildren = tempArraylist
+            sessionManager!!.setHomeBasedChildren(tempArraylist as ArrayList<Children>?)
 
         } catch (e: Exception) {
             e.printStackTrace()

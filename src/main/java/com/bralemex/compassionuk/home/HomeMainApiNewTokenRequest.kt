@@ -132,7 +132,7 @@ class HomeMainApiNewTokenRequest(private val homeFragment: HomeFragment) :
                     if (!homeFragment.sessionManager!!.getString("lastLogOffTime")
                             .equals(response.body()!!.lastLogOffTime, ignoreCase = true)
                     ) {
-                        val login = SessionManager(homeFragment.requireActivity()).isUserLoggedIn
+                        val login = SessionManager(homeFragment.requireActivity()).isUserLoggedIn()
                         if (login) {
                             // Topic unsubscription is skipped when "appChild" is null. Badge,
                             // notification and session clearing below still happen.
@@ -217,7 +217,7 @@ class HomeMainApiNewTokenRequest(private val homeFragment: HomeFragment) :
             if (homeFragment.dynamicMenu && homeFragment.rvNavigation!!.adapter != null && homeFragment.rvNavigation != null && homeFragment.rvNavigation!!.adapter != null) {
                 homeFragment.rvNavigation!!.adapter?.notifyDataSetChanged()
             }
-            if (homeFragment.sessionManager!!.isUserLoggedIn) {
+            if (homeFragment.sessionManager!!.isUserLoggedIn()) {
                 homeFragment.binding!!.imgNoti.visibility = View.VISIBLE
                 // Flag 1 or destination "UpgradeScreen" (ignoring case) sends the user to the
                 // notification target. Otherwise at most one popup is shown, and the child popup
@@ -239,11 +239,11 @@ class HomeMainApiNewTokenRequest(private val homeFragment: HomeFragment) :
                                 homeFragment.requireActivity().supportFragmentManager,
                                 ""
                             )
-                        } else if (homeFragment.homeResponse!!.departureData != null) {
-                            if (homeFragment.homeResponse!!.departureData!!.isShowGiftDialog) {
-                                homeFragment.initiateDepartureGiftWindow(homeFragment.homeResponse!!.departureData!!)
+                        } else if (homeFragment.homeResponse!!.getDepartureData() != null) {
+                            if (homeFragment.homeResponse!!.getDepartureData()!!.isShowGiftDialog) {
+                                homeFragment.initiateDepartureGiftWindow(homeFragment.homeResponse!!.getDepartureData()!!)
                             } else {
-                                homeFragment.initiateDepartureWindow(homeFragment.homeResponse!!.departureData!!)
+                                homeFragment.initiateDepartureWindow(homeFragment.homeResponse!!.getDepartureData()!!)
                             }
                         }
                     }

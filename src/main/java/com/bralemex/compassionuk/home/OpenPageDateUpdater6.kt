@@ -7,9 +7,9 @@ import com.bralemex.compassionuk.sponsoring.welcome.UpdateDateInteface
 class OpenPageDateUpdater6(val message: Message) : UpdateDateInteface {
 
     /**
-     * A null date throws here rather than clearing the welcome tracker.
+     * Stores the tracker the journey step hands back.
      */
-    override fun updateDate(date: WelcomeJourneyTracker?) {
-        message.welcomeJourneyTracker = date!!
+    override fun updateDate(date: WelcomeJourneyTracker) {
+        message.welcomeJourneyTracker = date
     }
 }

@@ -6,8 +6,8 @@ import com.bralemex.compassionuk.sponsoring.welcome.UpdateDateInteface
 class WelcomeDateUpdater(
     private val fragment: HomeFragment
 ) : UpdateDateInteface {
-    override fun updateDate(date: WelcomeJourneyTracker?) {
-        // Requires tempHomeMessage to be set and date non-null, else this throws.
-        fragment.tempHomeMessage!!.welcomeJourneyTracker = date!!
+    override fun updateDate(date: WelcomeJourneyTracker) {
+        // Requires tempHomeMessage to be set, else this throws.
+        fragment.tempHomeMessage!!.welcomeJourneyTracker = date
     }
 }

@@ -240,7 +240,7 @@ class DraftLetterPreviewFragment : Fragment, View.OnClickListener {
     private fun callDeleteApi() {
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface = ApiClient.get()!!.client7!!.create(
                     ApiInterface::class.java
                 )
@@ -297,7 +297,7 @@ class DraftLetterPreviewFragment : Fragment, View.OnClickListener {
      */
     fun callHomeHubApi() {
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface = ApiClient.get()!!.client7!!.create(
                     ApiInterface::class.java
                 )

@@ -212,7 +212,7 @@ class LetterFromChildFragment : Fragment, View.OnClickListener {
      */
     private fun pdfUrlApi() {
         loader!!.start()
-        val apiInterface = ApiClient.get()!!.getClient1()!!.create(
+        val apiInterface = ApiClient.get()!!.client1!!.create(
             ApiInterface::class.java
         )
         val call = apiInterface.getPdfUrl(
@@ -589,7 +589,7 @@ class LetterFromChildFragment : Fragment, View.OnClickListener {
                 val downloadFile = DownloadFile()
                 // Below Android 10 the path comes from DownloadFile itself, and it may be null or
                 // "failed".
-                path = downloadFile.downloadFileFromUrl(context, url)
+                path = downloadFile.downloadFileFromUrl(requireContext(), url)
             }
 
             return@async path

@@ -560,7 +560,7 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
 
             } else {
 
-                return@async DownloadFile().downloadFileFromUrl(context, fileUrl)
+                return@async DownloadFile().downloadFileFromUrl(requireContext(), fileUrl)
 
             }
         }

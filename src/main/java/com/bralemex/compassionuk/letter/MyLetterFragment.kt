@@ -127,15 +127,15 @@ class MyLetterFragment : Fragment, View.OnClickListener {
             initialize()
             try {
                 if (homeResponse != null) {
-                    childrenArrayList.addAll(homeResponse!!.nonDepartedChild!!)
+                    childrenArrayList.addAll(homeResponse!!.getNonDepartedChild())
                     newLetterAdapter = NewLetterAdapter(requireActivity(),
                         childrenArrayList,
                         homeResponse!!,
                         object : NewLetterAdapter.ChildSelectInterface {
                             override fun onChildSelected(position: Int) {
                                 binding!!.rvChild!!.scrollToPosition(position)
-                                needId = homeResponse!!.children!![position].needId!!
-                                filterLetterData(homeResponse!!.children!![position].needId!!)
+                                needId = childrenArrayList[position].needId!!
+                                filterLetterData(childrenArrayList[position].needId!!)
                             }
                         })
                     // Snapping to one card at a time makes the last visible position in the scroll
@@ -148,17 +148,17 @@ class MyLetterFragment : Fragment, View.OnClickListener {
                         // child is selected, and an empty children list throws into the catch
                         // below, leaving the grid unset.
                         if (needId != 0) {
-                            for (i in homeResponse!!.children!!.indices) {
-                                if (homeResponse!!.children!![i].needId == needId) {
-                                    homeResponse!!.children!![i].setSelected(true)
+                            for (i in childrenArrayList.indices) {
+                                if (childrenArrayList[i].needId == needId) {
+                                    childrenArrayList[i].setSelected(true)
                                     binding!!.rvChild!!.smoothScrollToPosition(i)
-                                    filterLetterData(homeResponse!!.children!![i].needId!!)
+                                    filterLetterData(childrenArrayList[i].needId!!)
                                     break
                                 }
                             }
                         } else {
-                            homeResponse!!.children!![0].setSelected(true)
-                            filterLetterData(homeResponse!!.children!![0].needId!!)
+                            childrenArrayList[0].setSelected(true)
+                            filterLetterData(childrenArrayList[0].needId!!)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -177,12 +177,12 @@ class MyLetterFragment : Fragment, View.OnClickListener {
                                 if (i == visibleItem) {
                                     childrenArrayList[i].setSelected(true)
                                     needId =
-                                        homeResponse!!.children!![i].needId!!
+                                        childrenArrayList[i].needId!!
                                     // Every onScrolled call queues its own reload, 300 ms later.
                                     // They run in posting order, so the list ends on the child
                                     // that was last visible when scrolling stopped.
                                     Handler(Looper.getMainLooper()).postDelayed({
-                                        filterLetterData(homeResponse!!.children!![i].needId!!)
+                                        filterLetterData(childrenArrayList[i].needId!!)
                                     }, 300)
                                 } else {
                                     childrenArrayList[i].setSelected(false)
@@ -212,7 +212,7 @@ class MyLetterFragment : Fragment, View.OnClickListener {
             // needId 0 means no child is chosen, and all of childLetter is listed.
             val adapter: HomeAdapter = if (needId == 0) {
                 HomeAdapter(
-                    requireActivity(), homeResponse!!.childLetter,
+                    requireActivity(), homeResponse!!.getChildLetter(),
                     homeResponse!!.children, 0
                 )
             } else {
@@ -588,7 +588,7 @@ class MyLetterFragment : Fragment, View.OnClickListener {
         // through enqueue.
         executor.execute {
             authentication.getToken(object : Authentication.response {
-                override fun getNewToken(token: String) {
+                override fun getNewToken(token: String?) {
                     // The draft's existing message and template are re-sent under the newly chosen
                     // child's needId and supporterGroupId, with the action "UpsertS2BCommDraft".
                     ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
@@ -668,7 +668,7 @@ class MyLetterFragment : Fragment, View.OnClickListener {
         if (position != null)
             loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                     .getDraftMessage(
                         getString(R.string.upload_photo_endpoint),

@@ -298,7 +298,7 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
         Log.i("jsonObjectCard", jsonObjectCard.toString())
 
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface = ApiClient.get()!!.client3!!.create(ApiInterface::class.java)
                 val cardCall = apiInterface.getLetter(
                     getString(R.string.get_letter_endpoint),
@@ -337,7 +337,7 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
         jsonObjectLetter.addProperty("base64string", "")
         Log.i("jsonObjectLetter", jsonObjectLetter.toString())
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface = ApiClient.get()!!.client3!!.create(ApiInterface::class.java)
                 val letterCall = apiInterface.getLetterDev(
                     getString(R.string.get_letter_endpoint), jsonObjectLetter
@@ -372,7 +372,7 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
         jsonObject.addProperty("source", "android")
         jsonObject.addProperty("version", "2.0")
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface = ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
                 val call = apiInterface.sendACard(getString(R.string.send_card_endpoint), jsonObject)
                 // SubmitCardRequest treats only a body of "Card Submitted" as success.
@@ -470,11 +470,11 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
     fun homeMainApi() {
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface2 = ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
                 val languageResult = Locale.getDefault().language
 
-                val call: Call<HomeResponse> = if (sessionManager!!.isUserLoggedIn) {
+                val call: Call<HomeResponse> = if (sessionManager!!.isUserLoggedIn()) {
                     apiInterface2.getHome(
                         App.appContext!!.getString(R.string.myhub_endpoint),
                         "Bearer $token",

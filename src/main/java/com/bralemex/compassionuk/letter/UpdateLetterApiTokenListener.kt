@@ -18,7 +18,7 @@ class UpdateLetterApiTokenListener(
 
     override fun getNewToken(token: String?) {
         val apiService: ApiInterface =
-            ApiClient.get()!!.getClient7()!!.create(ApiInterface::class.java)
+            ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
 
 
         val url = fragment.getString(R.string.upload_photo_endpoint)
@@ -47,16 +47,16 @@ class UpdateLetterApiTokenListener(
 
 
         val uploadAPIs = apiService.upsertMessage(
-            url = url,
-            key = key,
-            message = message,
-            needId = needId,
-            supporterGroupId = supporterGroupId,
-            contactId = contactId,
-            templateId = templateId,
-            languageId = languageId,
-            action = action,
-            apiKey = testKey
+            url,
+            key,
+            message,
+            needId,
+            supporterGroupId,
+            contactId,
+            templateId,
+            languageId,
+            action,
+            testKey
         )
 
         // The step is passed on so the response handler knows whether to reload the home hub.

@@ -272,7 +272,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
     }
 
     /**
-     * Flag 1 shows the loader and is passed on to UpdateLetterTokenResponse. Each call creates its
+     * Flag 1 shows the loader and is passed on to UpdateLetterApiTokenListener. Each call creates its
      * own single-thread executor to fetch the token off the caller's thread.
      */
     private fun callUpdateLetterApi(flag: Int) {
@@ -281,7 +281,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
 
         val service = Executors.newSingleThreadExecutor()
         service.execute {
-            authentication.getToken(UpdateLetterTokenResponse(this, flag))
+            authentication.getToken(UpdateLetterApiTokenListener(this, flag))
         }
 
 
@@ -289,7 +289,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
 
     /**
      * Fetches the supporter's draft with action "GetS2BCommDraft". The flag is handed to
-     * HomeHubDraftCallback unchanged.
+     * HomeHubApiNewTokenRequest unchanged.
      */
     fun callHomeHubApi(flag: Int) {
         authentication.getToken(object : Authentication.response {
@@ -304,7 +304,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
                     "GetS2BCommDraft",
                     getString(R.string.api_key)
                 ).enqueue(
-                    HomeHubDraftCallback(
+                    HomeHubApiNewTokenRequest(
                         this@WriteCardNextFragment,
                         flag
                     )
@@ -551,7 +551,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
             override fun getNewToken(newToken: String?) {
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    uploadImagesBlock(this@WriteCardNextFragment, newToken)
+                    handleImageApiToken(newToken)
                 }
             }
         })
@@ -661,7 +661,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
                     "Bearer $newToken", jsonObject
                 )
                 // The call is kept so onDetach can cancel it.
-                call!!.enqueue(PreviewCallback(this@WriteCardNextFragment, loader))
+                call!!.enqueue(WriteCardNextPreviewRequest(this@WriteCardNextFragment, loader!!))
             }
         })
     }
@@ -906,7 +906,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
                     getString(R.string.x_api_key), sessionManager!!.getString("contactid"),"DeleteS2BCommDraft",getString(
                         R.string.api_key))
                     .enqueue(
-                    DeleteDraftCallback(this@WriteCardNextFragment, flag)
+                    DeleteApiNewTokenRequest(this@WriteCardNextFragment, flag)
                 )
             }
         })

@@ -69,7 +69,7 @@ import retrofit2.Call
 
 class WriteNoteFragment : Fragment, View.OnClickListener {
     companion object {
-        private const val TAG = "WriteNoteFragment"
+        internal const val TAG = "WriteNoteFragment"
     }
 
     var children: Children? = null
@@ -366,8 +366,8 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
 
     private fun previewApi() {
         loader!!.start()
-        Authentication().getToken(object : Authentication.response() {
-            override fun getNewToken(token : String) {
+        Authentication().getToken(object : Authentication.response {
+            override fun getNewToken(token : String?) {
                 val apiInterface: ApiInterface = ApiClient.get()!!.client3!!.create(
                     ApiInterface::class.java
                 )
@@ -387,7 +387,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
                 val suffix = extension.toRequestBody(ndocument)
                 val Contactid = sessionManager!!.getString("contactid").toRequestBody(ndocument)
 
-                var parts = ArrayList<MultipartBody.Part?>()
+                var parts = ArrayList<MultipartBody.Part>()
                 if (uploadImageList.isNotEmpty()) {
                     for (uploadImage in uploadImageList) {
                         val mFile = uploadImage.imageFile!!.asRequestBody("image/*".toMediaTypeOrNull())
@@ -446,7 +446,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
                     )
                 }
 
-                call!!.enqueue(PreviewCallback(this@WriteNoteFragment, loader))
+                call!!.enqueue(WriteNotePreviewRequest(this@WriteNoteFragment, loader!!))
             }
         })
     }
@@ -730,13 +730,13 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
         val executor = Executors.newSingleThreadExecutor()
 
         executor.execute {
-            authentication.getToken(UpdateLetterTokenResponse(this, flag))
+            authentication.getToken(WriteNoteUpdateLetterAuth(this, flag))
         }
     }
 
     fun callHomeHubApi(flag: Int) {
-        authentication.getToken(object : Authentication.response() {
-            override fun getNewToken(token : String) {
+        authentication.getToken(object : Authentication.response {
+            override fun getNewToken(token : String?) {
                 val apiClient = ApiClient.get()!!.client7
 
                 apiClient!!.create(ApiInterface::class.java).getDraftMessage(
@@ -746,7 +746,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
                     getString(R.string.api_key)
                 )
                     .enqueue(
-                        HomeHubDraftCallback(this@WriteNoteFragment, flag)
+                        WriteNoteHomeHubRequest(this@WriteNoteFragment, flag)
                     )
             }
         })
@@ -756,7 +756,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
     override fun onDetach() {
         super.onDetach()
 
-        // Only a call that has already been enqueued is cancelled, so PreviewCallback is not run
+        // Only a call that has already been enqueued is cancelled, so WriteNotePreviewRequest is not run
         // after the fragment has left its activity.
         if (call != null) {
             if (call!!.isExecuted) {
@@ -794,8 +794,8 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
 
     private fun callDeleteApi(flag: Int) {
         loader!!.start()
-        authentication.getToken(object : Authentication.response() {
-            override fun getNewToken(token : String) {
+        authentication.getToken(object : Authentication.response {
+            override fun getNewToken(token : String?) {
                 val apiClient = ApiClient.get()!!.client7
 
                 apiClient!!.create(ApiInterface::class.java).deleteMessage(
@@ -805,7 +805,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
                     getString(R.string.api_key)
                 )
                     .enqueue(
-                        DeleteDraftCallback(this@WriteNoteFragment, flag)
+                        WriteNoteDeleteRequest(this@WriteNoteFragment, flag)
                     )
             }
         })

@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 class WriteNoteUpdateLetterAuth(private val fragment: WriteNoteFragment, private val from: Int) :
     Authentication.response {
-    override fun getNewToken(token: String) {
+    override fun getNewToken(token: String?) {
         val intenetService = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
         val upsertMessageEndPoint = fragment.getString(R.string.upload_photo_endpoint)
         val apiKey = fragment.getString(R.string.x_api_key)

@@ -211,8 +211,8 @@ class LetterTrackerFragment() : Fragment(), View.OnClickListener {
                 // of its age.
                 message?.child != null -> when {
                     message?.letter != null -> when {
-                        message?.letter?.getSBCDelay() != null -> when {
-                            message?.letter?.getSBCDelay().equals("True", true) -> isDelayed = true
+                        message?.letter?.sbcDelay != null -> when {
+                            message?.letter?.sbcDelay.equals("True", true) -> isDelayed = true
                             else -> {}
                         }
                         else -> {}
@@ -256,12 +256,12 @@ class LetterTrackerFragment() : Fragment(), View.OnClickListener {
                         // Checking if the letter is available
                         it.letter != null -> when {
                             // Checking if SBC delay reason is available
-                            it.letter?.getSBCDelayReason() != null -> when {
+                            it.letter?.sbcDelayReason != null -> when {
                                 // Checking if SBC delay reason is not empty
-                                it.letter?.getSBCDelayReason()!!.isNotEmpty() ->
+                                it.letter?.sbcDelayReason!!.isNotEmpty() ->
                                     // Display the delay reason in the delay text view
                                     binding?.textDelayDesc!!.text =
-                                        CommonHelper.checkString(it.letter?.getSBCDelayReason())
+                                        CommonHelper.checkString(it.letter?.sbcDelayReason)
                             }
                         }
                     }

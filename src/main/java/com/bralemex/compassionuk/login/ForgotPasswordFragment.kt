@@ -168,8 +168,8 @@ class ForgotPasswordFragment : Fragment(), View.OnClickListener {
     }
     private fun passwordApi() {
         loader!!.start()
-        authentication.getToken(object : Authentication.response() {
-            override fun getNewToken(token: String) {
+        authentication.getToken(object : Authentication.response {
+            override fun getNewToken(token: String?) {
                 val apiService = ApiClient.get()!!.client3!!.create(
                     ApiInterface::class.java
                 )

@@ -53,7 +53,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
 
     var binding: LoginFragmentBinding? = null
     var loader: Loader? = null
-    private var call: Call<LoginResponse?>? = null
+    private var call: Call<LoginResponse>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Handles the reply to saving the volunteer-communication switch, which already shows the new
  * choice when this runs.
  */
-class CommunicationTokenRequest(private val fragment: MarketingPreferencesFragment, loader: Loader) :
+class CommunicationTokenRequest(private val fragment: MarketingPreferencesFragment, loader: Loader?) :
     InternetRequest<UpdateMarketingModel>(loader) {
 
     override fun onSuccessfulRequest(call: Call<UpdateMarketingModel>, response: Response<UpdateMarketingModel>) {

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Handles the reply to saving the marketing-email switch; on success it also shows or hides
  * llEmail to match the switch.
  */
-class EmailTokenRequest(private val fragment: MarketingPreferencesFragment, loader: Loader) :
+class EmailTokenRequest(private val fragment: MarketingPreferencesFragment, loader: Loader?) :
     InternetRequest<UpdateMarketingModel>(loader) {
 
     override fun onSuccessfulRequest(call: Call<UpdateMarketingModel>, response: Response<UpdateMarketingModel>) {

@@ -47,7 +47,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
      * switches.
      */
     companion object {
-        private val TAG: String = "MarketingPreferencesFragment"
+        internal const val TAG: String = "MarketingPreferencesFragment"
         fun newInstance(body: ProfileDetailModel?) = MarketingPreferencesFragment().apply {
             this.body = body
         }
@@ -365,7 +365,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
         // callback object receives the same loader.
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 // The switch is read when the token arrives, not when callApi ran. On sends "1"
                 // and off sends "2". The value "3" is accepted when loading but never sent from
                 // here.
@@ -389,7 +389,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                 )
                 // The callback is given this fragment and the loader, so it can call
                 // openThankYouDialog, which is internal for that reason.
-                call.enqueue(EmailMarketingCallback(
+                call.enqueue(EmailTokenRequest(
                         this@MarketingPreferencesFragment,
                         loader
                 ))
@@ -401,7 +401,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
     private fun callPhoneApi() {
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val data = if (binding?.swtPhone?.isChecked!!) {
                     "1"
                 } else {
@@ -417,7 +417,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                         getString(R.string.api_key)
                 )
                 call.enqueue(
-                        PhoneMarketingCallback(
+                        PhoneTokenRequest(
                                 this@MarketingPreferencesFragment,
                                 loader
                         )
@@ -430,7 +430,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
     private fun callSmsApi() {
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val data = if (binding?.swtSms?.isChecked!!) {
                     "1"
                 } else {
@@ -446,7 +446,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                         getString(R.string.api_key)
                 )
                 call.enqueue(
-                        SmsMarketingCallback(
+                        SmsUpdateRequest(
                                 this@MarketingPreferencesFragment,
                                 loader
                         )
@@ -458,7 +458,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
     private fun callPrayerApi() {
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val data = if (binding?.swtPrayer?.isChecked!!) {
                     "1"
                 } else {
@@ -474,7 +474,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                         getString(R.string.api_key)
                 )
                 call.enqueue(
-                        PrayerMarketingCallback(
+                        PrayerUpdateRequest(
                                 this@MarketingPreferencesFragment,
                                 loader
                         )
@@ -486,7 +486,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
     private fun callNewsApi() {
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val data = if (binding?.swtNewsletter?.isChecked!!) {
                     "1"
                 } else {
@@ -502,7 +502,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                         getString(R.string.api_key)
                 )
                 call.enqueue(
-                        NewsMarketingCallback(
+                        NewsTokenRequest(
                                 this@MarketingPreferencesFragment,
                                 loader
                         )
@@ -514,7 +514,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
     private fun callCommunicationApi() {
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val data = if (binding?.swtCommunication?.isChecked!!) {
                     "1"
                 } else {
@@ -530,7 +530,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                         getString(R.string.api_key)
                 )
                 call.enqueue(
-                        CommunicationMarketingCallback(
+                        CommunicationTokenRequest(
                                 this@MarketingPreferencesFragment,
                                 loader
                         )

@@ -12,7 +12,7 @@ import retrofit2.Response
  * Handles the reply to saving the monthly-newsletter switch; each failure path flips the switch
  * back.
  */
-class NewsTokenRequest(private val fragment: MarketingPreferencesFragment, loader: Loader) :
+class NewsTokenRequest(private val fragment: MarketingPreferencesFragment, loader: Loader?) :
     InternetRequest<UpdateMarketingModel>(loader) {
 
     override fun onSuccessfulRequest(call: Call<UpdateMarketingModel>, response: Response<UpdateMarketingModel>) {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Handles the reply to saving the marketing-phone switch; failure paths undo the toggle on screen.
  */
-class PhoneTokenRequest(private val fragment: MarketingPreferencesFragment, loader: Loader) :
+class PhoneTokenRequest(private val fragment: MarketingPreferencesFragment, loader: Loader?) :
     InternetRequest<UpdateMarketingModel>(loader) {
 
     override fun onSuccessfulRequest(call: Call<UpdateMarketingModel>, response: Response<UpdateMarketingModel>) {

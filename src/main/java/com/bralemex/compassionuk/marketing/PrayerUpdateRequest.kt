@@ -12,7 +12,7 @@ import retrofit2.Response
  * Handles the reply to a prayer-email preference change. Every path stops the loader before
  * anything else.
  */
-class PrayerUpdateRequest(private val fragment: MarketingPreferencesFragment, loader: Loader) : InternetRequest<UpdateMarketingModel>(loader) {
+class PrayerUpdateRequest(private val fragment: MarketingPreferencesFragment, loader: Loader?) : InternetRequest<UpdateMarketingModel>(loader) {
 
     override fun onSuccessfulRequest(call: Call<UpdateMarketingModel>, response: Response<UpdateMarketingModel>) {
         // If the loader, binding or body is null, this throws and is caught here, so the later

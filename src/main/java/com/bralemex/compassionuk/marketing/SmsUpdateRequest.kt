@@ -12,7 +12,7 @@ import retrofit2.Response
  * Handles the reply to an SMS marketing change. It counts as a success only when the body's
  * success field reads "true", in any letter case.
  */
-class SmsUpdateRequest(private val fragment: MarketingPreferencesFragment, loader: Loader) :
+class SmsUpdateRequest(private val fragment: MarketingPreferencesFragment, loader: Loader?) :
     InternetRequest<UpdateMarketingModel>(loader) {
 
     override fun onSuccessfulRequest(

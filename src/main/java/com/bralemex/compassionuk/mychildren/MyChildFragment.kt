@@ -83,7 +83,7 @@ class MyChildFragment : Fragment(), View.OnClickListener {
 
         return CoroutineScope(Dispatchers.IO).async {
 
-            var values = res.myChildrenData
+            var values = res.getMyChildrenData()
 
             values
         }.await()

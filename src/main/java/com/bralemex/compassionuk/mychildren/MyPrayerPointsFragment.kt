@@ -73,9 +73,9 @@ class MyPrayerPointsFragment(var needId: Int = 0) : Fragment(), View.OnClickList
 
         // All prayer points when no child is selected, otherwise only that child's list
         homeAdapter=if (needId==0){
-            HomeAdapter(requireActivity(), homeResponse.prayerPoint as List<Message>, homeResponse.getChildren())
+            HomeAdapter(requireActivity(), homeResponse.prayerPoint as List<Message>, homeResponse.children)
         }else{
-            HomeAdapter(requireActivity(), homeResponse.getChildPrayerList(needId), homeResponse.getChildren())
+            HomeAdapter(requireActivity(), homeResponse.getChildPrayerList(needId), homeResponse.children)
         }
 
         // Set adapter

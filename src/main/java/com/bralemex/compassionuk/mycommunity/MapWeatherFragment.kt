@@ -297,10 +297,10 @@ class MapWeatherFragment : Fragment, OnMapReadyCallback {
         // The project request is only sent once a token arrives. onDetach calls destroyCall so
         // this callback is not started after detach.
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface = ApiClient
                     .get()!!
-                    .getClient1()!!
+                    .client1!!
                     .create(ApiInterface::class.java)
                 apiInterface
                     .getProject(
@@ -322,9 +322,9 @@ class MapWeatherFragment : Fragment, OnMapReadyCallback {
                                 // Only the first ICP name is shown. A null body throws, and so
                                 // does an empty list on indexing; both are caught.
                                 val icpList: List<ICPResponseList>? =
-                                    response.body()!!.getProjectServiceResult()!!.getICPResponseList()
+                                    response.body()!!.projectServiceResult!!.iCPResponseList
                                 if (icpList != null) {
-                                    binding!!.textLabel.text = icpList[0].getICPName()
+                                    binding!!.textLabel.text = icpList[0].iCPName
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -99,7 +99,7 @@ class MyProjectFragment : Fragment {
     private fun myProjectApi() {
         try {
             authentication.getToken(object : Authentication.response {
-                override fun getNewToken(token: String) {
+                override fun getNewToken(token: String?) {
                     val apiService =
                         ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
                     // This runs only once a token has been delivered, so the project request

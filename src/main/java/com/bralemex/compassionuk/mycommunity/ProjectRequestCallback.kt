@@ -35,7 +35,7 @@ class ProjectRequestCallback(private val fragment: MyProjectFragment) :
             // were.
             val projectResponse: ProjectResponse = response.body()!!
             val serviceResult: ProjectServiceResult = projectResponse.projectServiceResult!!
-            val projectList: List<ICPResponseList?>? = serviceResult.icpResponseList
+            val projectList: List<ICPResponseList?>? = serviceResult.iCPResponseList
 
             // Only the first entry is shown. An empty list throws at index 0 and is caught below.
             if (projectList != null) {

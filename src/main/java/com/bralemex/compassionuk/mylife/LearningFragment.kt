@@ -89,15 +89,15 @@ class LearningFragment : Fragment {
         // carries the token just obtained.
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
-                val apiClientTwo = ApiClient.get()!!.getClient2()!!.create(
+                val apiClientTwo = ApiClient.get()!!.client2!!.create(
                     ApiInterface::class.java
                 )
                 call = apiClientTwo.getLearning(
                     getString(R.string.get_learning_endpoint),
                     "Bearer $token", children!!.country!!
                 )
-                call!!.enqueue(object : InternetRequest() {
-                    override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+                call!!.enqueue(object : InternetRequest<List<LearningResponse>>() {
+                    override fun onSuccessfulRequest(call: Call<List<LearningResponse>>, response: Response<List<LearningResponse>>) {
                         try {
                             Log.i(
                                 TAG, "learningApi: [" + response.code() +
@@ -108,18 +108,18 @@ class LearningFragment : Fragment {
                             val learningResponse = response.body() as List<LearningResponse>?
                             // Fill in the child's preferred name placeholder
                             val summary =
-                                learningResponse!![0].getSUMMARY()!!
+                                learningResponse!![0].sUMMARY!!
                                     .replace("<childpreferredname\u2019s>", children!!.preferredName + "\'s")
 
                             // The image, summary and schedule all come from that same first entry.
                             Glide.with(requireActivity())
-                                .load(learningResponse[0].getIMAGE())
+                                .load(learningResponse[0].iMAGE)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(binding?.imgLearning!!)
                             binding?.textLearning!!.setText(summary)
                             learningAdapter = LearningAdapter(
                                 requireActivity() as Context,
-                                learningResponse[0].getSCHEDULE()
+                                learningResponse[0].sCHEDULE
                             )
                             binding?.rvLearning!!
                                 .setLayoutManager(
@@ -137,11 +137,11 @@ class LearningFragment : Fragment {
 
                     // Unsuccessful, failed and exception responses are ignored, so the list stays
                     // visible but empty.
-                    override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {}
-                    override fun onRequestFailure(call: Call<*>, t: Throwable) {}
+                    override fun onUnsuccessfulRequest(call: Call<List<LearningResponse>>, response: Response<List<LearningResponse>>) {}
+                    override fun onRequestFailure(call: Call<List<LearningResponse>>, t: Throwable) {}
                     override fun onRequestException(
-                        call: Call<*>,
-                        response: Response<*>,
+                        call: Call<List<LearningResponse>>,
+                        response: Response<List<LearningResponse>>,
                         e: Exception
                     ) {
                     }

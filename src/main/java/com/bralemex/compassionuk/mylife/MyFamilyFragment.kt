@@ -97,7 +97,7 @@ class MyFamilyFragment() : Fragment() {
     // mylifeApi
     private fun myLifeApi() {
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val userService = ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
                 call = userService.getMyLife(
                         getString(R.string.my_life_endpoint),

@@ -25,7 +25,7 @@ import java.util.ArrayList
  * Hosts a two-page Family/Learning pager under its own yellow toolbar. While it is shown, the
  * activity toolbar is hidden and the drawer is locked.
  */
-class MyLifeFragment : Fragment(), View.OnClickListener {
+class MyLifeFragment : Fragment, View.OnClickListener {
     lateinit var binding: MyLifeFragmentBinding
     lateinit var drawer: DrawerLayout
     lateinit var toolbar: Toolbar

@@ -124,11 +124,11 @@ class NotificationPreferenceFragment : Fragment, android.view.View.OnClickListen
     private fun homeMainApi() {
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
-                val apiService = ApiClient.get()!!.getClient1()!!.create(
+                val apiService = ApiClient.get()!!.client1!!.create(
                     ApiInterface::class.java
                 )
                 val language = Locale.getDefault() .language
-                var call: Call<HomeResponse?>? = null
+                var call: Call<HomeResponse>? = null
                 // Logged-out users send "0" in place of a contact id.
                 if (sessionManager!!.isUserLoggedIn()) {
                     call = apiService.getHome(
@@ -209,7 +209,7 @@ class NotificationPreferenceFragment : Fragment, android.view.View.OnClickListen
         if (flag == 0) {
             loader!!.start()
         }
-        val apiService = ApiClient.get()!!.getClient1()!!
+        val apiService = ApiClient.get()!!.client1!!
             .create(ApiInterface::class.java)
         val call =
             apiService.getNotePref(getString(R.string.notificationpref_endpoint), jsonObject)

@@ -40,7 +40,7 @@ class NewSponsorshipFragment : Fragment, View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created here so it is ready before onViewCreated reads the first name.
-        sessionManager = SessionManager(requireActivity() as Context?)
+        sessionManager = SessionManager(requireActivity())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

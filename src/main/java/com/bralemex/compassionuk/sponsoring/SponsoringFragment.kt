@@ -360,7 +360,7 @@ class SponsoringFragment( var children: Children? = null) : Fragment() ,
       )
         .add(
         R.id.content_frame, WelcomeJourneyFragment(messageList[intValue],1, object : UpdateDateInteface {
-          override fun updateDate(date: WelcomeJourneyTracker?) {
+          override fun updateDate(date: WelcomeJourneyTracker) {
             // The tracker is written back into the same messageList entry so that message reflects
             // the change.
             messageList[intValue].welcomeJourneyTracker = date!!

@@ -56,6 +56,11 @@ import retrofit2.Call
 import retrofit2.Response
 import retrofit2.Retrofit
 
+/**
+ * Top-level constant holding the SampleBlogFragment name, usable without any fragment instance.
+ */
+const val TAGSample = "SampleBlogFragment"
+
 class SampleBlogFragment() : Fragment(), View.OnClickListener {
 
     var binding: SampleBlogFragmentBinding? = null
@@ -174,8 +179,8 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
         val retrofit: Retrofit = builder.client3!!
         val apiInterface = retrofit.create(ApiInterface::class.java)
         // getBlogInfo is fetched for this fragment's id.
-        apiInterface.blogApi(getString(R.string.blog_api_endpoint), "getBlogInfo", id).enqueue(object : InternetRequest() {
-            override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+        apiInterface.blogApi(getString(R.string.blog_api_endpoint), "getBlogInfo", id).enqueue(object : InternetRequest<List<BlogDataModel>>() {
+            override fun onSuccessfulRequest(call: Call<List<BlogDataModel>>, response: Response<List<BlogDataModel>>) {
 
                 loader!!.stop()
                 if (response.body() != null) {
@@ -204,7 +209,7 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
 
                             if (SessionManager(
                                     requireActivity()
-                                ).isUserLoggedIn
+                                ).isUserLoggedIn()
                             ) {
                                 // Only for logged-in users. The field has the form
                                 // "Kind/Designation". "Gift/Teacher" shows the gift card and sets
@@ -249,16 +254,16 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {
+            override fun onUnsuccessfulRequest(call: Call<List<BlogDataModel>>, response: Response<List<BlogDataModel>>) {
                 loader!!.stop()
             }
 
-            override fun onRequestException(call: Call<*>, response: Response<*>, e: Exception) {
+            override fun onRequestException(call: Call<List<BlogDataModel>>, response: Response<List<BlogDataModel>>, e: Exception) {
                 loader!!.stop()
                 Log.e("SampleBlogFragment", "getNavigationApi: failure", e)
             }
 
-            override fun onRequestFailure(call: Call<*>, t: Throwable) {
+            override fun onRequestFailure(call: Call<List<BlogDataModel>>, t: Throwable) {
                 loader!!.stop()
                 Log.e("SampleBlogFragment", "getNavigationApi: failure", t)
             }
@@ -268,7 +273,7 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
 
     private fun parseData(htmlRes: String?) {
         try {
-            val doc: Document = Jsoup.parse(htmlRes)
+            val doc: Document = Jsoup.parse(htmlRes ?: "")
 
             for (i in 0 until doc.body().children().size) {
                 val element: Element = doc.body().children()[i]
@@ -337,8 +342,8 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
                         // element after it.
                         val title = result.substring(0, result.indexOf("<"))
                         val desc = result.substring(title.length)
-                        model.setTitle(title)
-                        model.setDesc(desc)
+                        model.title = title
+                        model.desc = desc
                         list.add(model)
 
                         val mText = result.split(" ")
@@ -766,7 +771,7 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
                     .add(
                         R.id.content_frame,
                         GiveGiftFragment(
-                            designation.isNotEmpty(), designation
+                            if (designation.isEmpty()) 0 else 1, designation
                         )
                     )
                     .addToBackStack("")

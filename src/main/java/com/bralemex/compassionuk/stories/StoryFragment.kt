@@ -239,8 +239,8 @@ class StoryFragment() : Fragment(), View.OnClickListener {
             "getBlogInfo",
             if (message?.blog?.url != null) message!!.blog!!.url!!.substring(message!!.blog!!.url!!.lastIndexOf("=") + 1) else ""
         )
-        call.enqueue(object : InternetRequest() {
-            override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+        call.enqueue(object : InternetRequest<List<BlogDataModel>>() {
+            override fun onSuccessfulRequest(call: Call<List<BlogDataModel>>, response: Response<List<BlogDataModel>>) {
                 loader!!.stop()
                 // The body is read as a list whose first element is a BlogDataModel. Only that
                 // element fills the card and the reading time.
@@ -305,15 +305,15 @@ class StoryFragment() : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {
+            override fun onUnsuccessfulRequest(call: Call<List<BlogDataModel>>, response: Response<List<BlogDataModel>>) {
                 loader!!.stop()
             }
 
-            override fun onRequestException(call: Call<*>, response: Response<*>, e: Exception) {
+            override fun onRequestException(call: Call<List<BlogDataModel>>, response: Response<List<BlogDataModel>>, e: Exception) {
                 loader!!.stop()
             }
 
-            override fun onRequestFailure(call: Call<*>, t: Throwable) {
+            override fun onRequestFailure(call: Call<List<BlogDataModel>>, t: Throwable) {
                 loader!!.stop()
             }
         })
@@ -483,7 +483,7 @@ class StoryFragment() : Fragment(), View.OnClickListener {
             val popupLayout = popupView.findViewById<LinearLayout>(R.id.popup_element)
             val animation = AnimationUtils.loadAnimation(requireActivity(), R.anim.popup_show_top)
             val rvFilter = popupView.findViewById<RecyclerView>(R.id.rvFilter)
-            val list: MutableList<FilterItem> = ArrayList()
+            val list = ArrayList<FilterItem>()
             list.add(
                 FilterItem(
                     R.string.blogFilter,

@@ -25,7 +25,7 @@ class YoutubeActivity : AppCompatActivity() {
         binding!!.webview.setBackgroundColor(Color.BLACK)
         // The player page is always fetched from the network, never from the cache.
         binding!!.webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        binding!!.webview.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        binding!!.webview.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
 
         // The id is percent-encoded before it is placed in the embed path.
         val videoId = Uri.encode(video)

@@ -96,7 +96,7 @@ class ApiClient {
                     return chain.proceed(request)
                 }
             })
-            .cookieJar(ApiClientCookieJar())
+            .cookieJar(SessionCookieJar())
             .build()
         okHttpClientLetter = OkHttpClient.Builder()
             .readTimeout((50 * 1000).toLong(), TimeUnit.SECONDS)
@@ -375,6 +375,7 @@ class ApiClient {
         }
 
         @Synchronized
+        @JvmName("createInstance")
         private fun getInstance(): ApiClient {
             if (instance == null) {
                 instance = ApiClient()

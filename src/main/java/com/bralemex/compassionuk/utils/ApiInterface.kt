@@ -768,6 +768,17 @@ interface ApiInterface {
         @Query("api_key") api_key: String
     ): Call<GiftAidModel>
 
+    //POST GET PROFILE DETAIL
+    @FormUrlEncoded
+    @POST("{controller}")
+    fun getProfileDetail(
+        @Path(value = "controller", encoded = true) controller: String,
+        @Header("x-api-key") tokenVal: String,
+        @Field("supporterid") supporterid: String,
+        @Field("view") view: String,
+        @Query("api_key") api_key: String
+    ): Call<ProfileDetailModel>
+
     //POST GIFT LETTER FEEDBACK INSERT
     @FormUrlEncoded
     @POST("{controller}")

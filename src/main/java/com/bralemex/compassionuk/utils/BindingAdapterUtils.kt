@@ -19,7 +19,7 @@ object BindingAdapterUtils {
     fun setLayoutParam(view: TextView, data: NavigationModel) {
         // Only the "app-faq" entry gets new params, with an 8px bottom margin; other entries keep
         // their layout.
-        if (CommonHelper.checkString(data.menukey).equals("app-faq", ignoreCase = true)) {
+        if (CommonHelper.checkString(data.mENUKEY).equals("app-faq", ignoreCase = true)) {
             val layoutParam = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
@@ -36,7 +36,7 @@ object BindingAdapterUtils {
         // "WITHOUT LOGIN" shows the view, any other value hides it, and "DISABLE" and "ENABLE"
         // then override regardless of login.
         if (data != null) {
-            if (SessionManager(view.context).isUserLoggedIn) {
+            if (SessionManager(view.context).isUserLoggedIn()) {
                 if (CommonHelper.checkString(data).equals("LOGIN", ignoreCase = true)) {
                     view.visibility = View.VISIBLE
                 } else {

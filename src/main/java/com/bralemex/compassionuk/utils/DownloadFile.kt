@@ -99,7 +99,7 @@ class DownloadFile {
                 }
 
                 val bufferSize = 4096
-                if(!saveFilePath.exists()) return@async "failed"
+                if(!saveFilePath.parentFile!!.exists()) return@async "failed"
                 val buffer = ByteArray(bufferSize)
 
                 withContext(Dispatchers.IO) {

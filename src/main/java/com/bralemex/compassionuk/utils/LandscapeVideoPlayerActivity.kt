@@ -90,7 +90,7 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
         val apiInterface = retrofit!!.create(
             ApiInterface::class.java
         )
-        apiInterface.getVimeoVideo(vimeoId).enqueue(object : Callback<VimeoResponse> {
+        apiInterface.getVimeoVideo(vimeoId!!).enqueue(object : Callback<VimeoResponse> {
             override fun onResponse(call: Call<VimeoResponse>, response: Response<VimeoResponse>) {
                 val vimeoResponse = response.body()
                 // A missing body or a missing progressive list ends here silently, and onFailure

@@ -83,7 +83,7 @@ class VideoPlayerActivity : AppCompatActivity(), Player.Listener {
     private fun callVimeoAPI(vimeoId: String?) {
         val api = ApiClient.get()?.vimeoClient!!
         val ai = api.create(ApiInterface::class.java)
-        ai.getVimeoVideo(vimeoId)
+        ai.getVimeoVideo(vimeoId!!)
             .enqueue(object : Callback<VimeoResponse> {
                 override fun onResponse(
                     call: Call<VimeoResponse>,

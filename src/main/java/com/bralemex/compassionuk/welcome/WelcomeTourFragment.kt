@@ -284,7 +284,7 @@ class WelcomeTourFragment : Fragment(), View.OnClickListener {
 
     private fun homeMainApi() {
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(authToken: String) {
+            override fun getNewToken(authToken: String?) {
                 val api: ApiInterface =
                     ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
                 val language = Locale.getDefault().language

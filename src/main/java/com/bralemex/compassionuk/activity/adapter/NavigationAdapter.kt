@@ -33,7 +33,7 @@ class NavigationAdapter(var context: Context, var list: List<NavigationModel>?) 
             // Only the "children" row depends on the saved home data. It says "my_Children" for
             // more than one child and "my_Child" for exactly one. No children, or no saved data,
             // hides the row.
-            if (CommonHelper.checkString(list!![position].MENUKEY).equals("children",ignoreCase = true)) {
+            if (CommonHelper.checkString(list!![position].mENUKEY).equals("children",ignoreCase = true)) {
                 val stringSession = sessionManager.getString("homedata")
                 // A stored literal "null" string counts the same as no data.
                 if (stringSession != null && !stringSession.isEmpty() && !stringSession.equals("null", ignoreCase = true)) {
@@ -43,10 +43,10 @@ class NavigationAdapter(var context: Context, var list: List<NavigationModel>?) 
                             // The new name is written into the shared model, so the label goes
                             // through data binding at the assignment below and stays on the list
                             // item.
-                            list?.get(position)?.MENUNAME =
+                            list?.get(position)?.mENUNAME =
                                 context.resources.getString(R.string.my_Children)
                         } else {
-                            list?.get(position)?.MENUNAME =
+                            list?.get(position)?.mENUNAME =
                                 context.resources.getString(R.string.my_Child)
                         }
                     } else {

@@ -33,7 +33,7 @@ class NavigationBottomAdapter(var context: Context, var list: List<NavigationMod
             // Here the model is bound unchanged first. For the "children" row, the label is then
             // set directly on textTitle, so MENUNAME in the list keeps the server value.
             holder.binding.data = list?.get(position)
-            if (CommonHelper.checkString(list!![position].MENUKEY).equals("children",ignoreCase = true)) {
+            if (CommonHelper.checkString(list!![position].mENUKEY).equals("children",ignoreCase = true)) {
                 val stringSession = sessionManager.getString("homedata")
                 // A stored literal "null" string counts the same as no data.
                 if (stringSession != null && !stringSession.isEmpty() && !stringSession.equals("null", ignoreCase = true)) {

@@ -16,6 +16,6 @@ class FAQModel {
 
     @SerializedName("FAQ")
     @Expose
-    var fAQ: List<MeetMeFAQModel>? = null
+    var faq: List<MeetMeFAQModel>? = null
 
 }

@@ -17,7 +17,7 @@ class GraduateCertificateModel {
 
     @SerializedName("URL")
     @Expose
-    var uRL: String? = null
+    var URL: String? = null
 
     /**
      * The type of this value is not fixed here.

@@ -38,7 +38,7 @@ class NewSponsorshipAdapter(var context: Context, var arrayList: ArrayList<Messa
                     R.anim.enter_from_top,
                     R.anim.exit_to_bottom
                 )
-                .replace(R.id.content_frame, NewSponsorshipFragment(arrayList[position].child))
+                .replace(R.id.content_frame, NewSponsorshipFragment(arrayList[position].child!!))
                 .addToBackStack("").commit()
         }
     }

@@ -1,5 +1,6 @@
 package com.bralemex.compassionuk.letter.model
 
+import com.bralemex.compassionuk.home.model.hometilemodel.Message
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -16,6 +17,6 @@ class GetDraftModel {
     var status: Int? = null
     @SerializedName("data")
     @Expose
-    var data: Data? = null
+    var data: Message? = null
 
 }

@@ -25,9 +25,9 @@ class LearningAdapter(var context: Context, private var learningResponseList: Li
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // The !! holds because getItemCount returns 0 for a null list, so no row is bound then.
-        holder.binding.textTime.text = CommonHelper.checkString(learningResponseList!![position].TIME)
-        holder.binding.textTitle.text = CommonHelper.checkString(learningResponseList!![position].TITLE)
-        holder.binding.textDesc.text = CommonHelper.checkString(learningResponseList!![position].DESCRIPTION)
+        holder.binding.textTime.text = CommonHelper.checkString(learningResponseList!![position].tIME)
+        holder.binding.textTitle.text = CommonHelper.checkString(learningResponseList!![position].tITLE)
+        holder.binding.textDesc.text = CommonHelper.checkString(learningResponseList!![position].dESCRIPTION)
     }
 
     override fun getItemCount(): Int {

@@ -120,7 +120,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
             // navigating. A read Donation opens the gift screen directly, while a Letter always
             // goes through callMyHub.
             if (back.equals("Donation", ignoreCase = true) || back.equals("Letter", ignoreCase = true)) {
-                if (data.getIS_READ().equals("0", ignoreCase = true)) {
+                if (data.iS_READ.equals("0", ignoreCase = true)) {
 
                     callMyHub(position)
 
@@ -131,9 +131,9 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
 
                         // A non-empty POST_TITLE opens the gift screen in mode 1 for that post; an
                         // empty one opens the generic mode 0.
-                        if (!data.POST_TITLE.equals("", ignoreCase = true)) {
-                            val myPost_TITLE = data.POST_TITLE
-                            ft.replace(R.id.content_frame, GiveGiftFragment(1, myPost_TITLE)).addToBackStack("")
+                        if (!data.pOST_TITLE.equals("", ignoreCase = true)) {
+                            val myPost_TITLE = data.pOST_TITLE
+                            ft.replace(R.id.content_frame, GiveGiftFragment(1, myPost_TITLE!!)).addToBackStack("")
                                 .commit()
                         } else {
                             ft.replace(R.id.content_frame, GiveGiftFragment(0)).addToBackStack("")
@@ -198,12 +198,12 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
         // This sends one request per unread item, matching IS_READ against "0" exactly. It throws
         // if the list is null.
         for (not in notificationList!!)
-            if (not.getIS_READ() == "0")
+            if (not.iS_READ == "0")
                 sendReadReceipt(not.getiD())
     }
 
     fun sendReadReceipt(notifId: String?) {
-        val apiInterface2 = ApiClient.get()?.getClient2()?.create(ApiInterface::class.java)
+        val apiInterface2 = ApiClient.get()?.client2?.create(ApiInterface::class.java)
         val endpoint = context.getString(R.string.read_notification_endpoint)
         // A null notification id throws here before any request is made.
         val call = apiInterface2!!.readNotification(endpoint, notifId!!)
@@ -240,9 +240,9 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
         // so each outcome clears it.
         loader.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
 
-                val apiInterface1 = ApiClient.get()?.getClient1()?.create(ApiInterface::class.java)
+                val apiInterface1 = ApiClient.get()?.client1?.create(ApiInterface::class.java)
                 val language = Locale.getDefault().language
                 // A logged-in user is identified by the stored contactid; otherwise "0" is sent in
                 // its place.
@@ -279,12 +279,12 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                             val back = notificationList!![position].getdESTINATION()
                             if (back.equals("Donation", ignoreCase = true)) {
                                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
-                                if (!notificationList!![position].POST_TITLE.equals("", ignoreCase = true)) {
-                                    val myPost_TITLE = notificationList!![position].POST_TITLE
+                                if (!notificationList!![position].pOST_TITLE.equals("", ignoreCase = true)) {
+                                    val myPost_TITLE = notificationList!![position].pOST_TITLE
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                         R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
                                     )
-                                        .replace(R.id.content_frame, GiveGiftFragment(1, myPost_TITLE))
+                                        .replace(R.id.content_frame, GiveGiftFragment(1, myPost_TITLE!!))
                                         .addToBackStack("").commit()
                                 } else {
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
@@ -300,9 +300,9 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                 var fragment: Fragment = MyLetterFragment()
 
                                 // Open the specific letter when the notification carries a correspondence id
-                                if (notificationList!![position].getDATA() != null && !notificationList!![position].getDATA().isEmpty()) {
+                                if (notificationList!![position].dATA != null && !notificationList!![position].dATA!!.isEmpty()) {
 
-                                    val data = notificationList?.get(position)?.getDATA() ?: ""
+                                    val data = notificationList?.get(position)?.dATA ?: ""
 
                                     val jsonObject = JSONObject(data)
                                     // getString throws JSONException if the key is absent. The
@@ -349,7 +349,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                         R.anim.enter_from_left,
                                         R.anim.exit_to_right
                                     )
-                                        .replace(R.id.content_frame, PodcastFragment(podCast.getPodcast()))
+                                        .replace(R.id.content_frame, PodcastFragment(podCast.podcast))
                                         .addToBackStack("").commit()
                                 }
                             } else if (notificationList!![position].getdESTINATION().equals("Gift Update", ignoreCase = true)) {
@@ -357,7 +357,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
 
                                 // A null result skips navigation after the pop, the same as the
                                 // video and podcast branches.
-                                val myPost_TITLE = response.body()?.getGiftTrackerData(notificationList!![position].getDATA())
+                                val myPost_TITLE = response.body()?.getGiftTrackerData(notificationList!![position].dATA)
 
                                 myPost_TITLE?.let { message ->
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
@@ -366,7 +366,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                 }
                             }
                              else if (notificationList!![position].getdESTINATION().equals("Letter Update", ignoreCase = true)) {
-                                 val data = notificationList?.get(position)?.getDATA() ?: ""
+                                 val data = notificationList?.get(position)?.dATA ?: ""
 
                                  // There is no empty check here, so blank or non-JSON DATA throws
                                  // and is caught below without navigating.
@@ -387,7 +387,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                                  // Empty DATA opens the photos screen with 0. Non-numeric DATA
                                  // throws NumberFormatException, which is caught below, and
                                  // nothing opens.
-                                 val data = if(notificationList?.get(position)?.getDATA().isNullOrEmpty()) 0 else notificationList?.get(position)?.getDATA().toString().toInt()
+                                 val data = if(notificationList?.get(position)?.dATA.isNullOrEmpty()) 0 else notificationList?.get(position)?.dATA.toString().toInt()
 
                                  (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
                                  (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(

@@ -57,7 +57,7 @@ import retrofit2.Response
  * cards built from the "whereIlive" response, and the FAQ list. Opening it also records the
  * WhereILiveDate step of the welcome journey.
  */
-class CommunityFragment : Fragment(), View.OnClickListener {
+class CommunityFragment : Fragment, View.OnClickListener {
 
     var pos: Int = -1
     var call: Call<UploadPhotoModel>? = null
@@ -266,7 +266,7 @@ class CommunityFragment : Fragment(), View.OnClickListener {
             RecyclerItemClickListener(
                 requireActivity(),
                 object : RecyclerItemClickListener.OnItemClickListener {
-                    override fun onItemClick(view: View?, position: Int) {
+                    override fun onItemClick(view: View, position: Int) {
 
                         // If this scroll actually moves the list, onScrolled sets pos back to -1
                         // and the delayed open below is dropped. Only a tap on a card that is

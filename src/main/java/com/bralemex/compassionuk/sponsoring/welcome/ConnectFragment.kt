@@ -53,7 +53,7 @@ import java.util.Locale
 import retrofit2.Call
 import retrofit2.Response
 
-class ConnectFragment : Fragment(), View.OnClickListener {
+class ConnectFragment : Fragment, View.OnClickListener {
     var binding: ConnectFragmentBinding? = null
     var gson: Gson? = null
     var gsonBuilder = GsonBuilder()
@@ -64,7 +64,7 @@ class ConnectFragment : Fragment(), View.OnClickListener {
     var child: Child? = null
     var flag = 0
     var updateDateInterface: UpdateDateInteface? = null
-    var call: Call<UploadPhotoModel?>? = null
+    var call: Call<UploadPhotoModel>? = null
 
     constructor()
 
@@ -175,7 +175,7 @@ class ConnectFragment : Fragment(), View.OnClickListener {
         binding!!.rvChild.addOnItemTouchListener(
             RecyclerItemClickListener(requireActivity(),
                 object : RecyclerItemClickListener.OnItemClickListener {
-                    override fun onItemClick(view: View?, position: Int) {
+                    override fun onItemClick(view: View, position: Int) {
                         // Taps less than 1000 ms after the last accepted tap are ignored, so one
                         // popup opens per burst of taps.
                         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {

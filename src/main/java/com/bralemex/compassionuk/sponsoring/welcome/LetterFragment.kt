@@ -345,7 +345,7 @@ class LetterFragment : Fragment, View.OnClickListener, LetterAdapter.OnClickData
                         R.anim.exit_to_right
                     )
                     .add(R.id.content_frame, CommunityFragment(child, flag, object : UpdateDateInteface{
-                        override fun updateDate(date: WelcomeJourneyTracker?) {
+                        override fun updateDate(date: WelcomeJourneyTracker) {
                             updateDateInterface?.updateDate(date)
                         }
 

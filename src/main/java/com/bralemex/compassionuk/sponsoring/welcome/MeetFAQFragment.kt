@@ -116,15 +116,15 @@ class MeetFAQFragment : Fragment, View.OnClickListener {
         loader!!.start()
         // Clearing first stops entries from being added twice when callApi runs again.
         arrayList.clear()
-        val apiService = ApiClient.get()!!.getClient7()!!.create(ApiInterface::class.java)
+        val apiService = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
         call = apiService.meetMeApi(
             getString(R.string.profile_detail_endpoint),
             getString(R.string.x_api_key),
             "meetMe",
             getString(R.string.api_key)
         )
-        call!!.enqueue(object : InternetRequest() {
-            override fun onSuccessfulRequest(call: Call<*>, response: Response<*>) {
+        call!!.enqueue(object : InternetRequest<List<MeetMeFAQModel>>() {
+            override fun onSuccessfulRequest(call: Call<List<MeetMeFAQModel>>, response: Response<List<MeetMeFAQModel>>) {
                 // Exceptions are swallowed, for example requireActivity throwing after the
                 // fragment has been detached.
                 try {
@@ -132,9 +132,7 @@ class MeetFAQFragment : Fragment, View.OnClickListener {
                     // body.
                     loader!!.stop()
                     if (response.body() != null) {
-                        // This is an unchecked cast, and a body of another shape fails here and is
-                        // caught below.
-                        arrayList.addAll((response.body() as List<MeetMeFAQModel>?)!!)
+                        arrayList.addAll(response.body()!!)
 
                         // Home based children drop the project FAQs, all others drop the home FAQs
                         if (child != null && child!!.programDeliveryType != null && "Home Based".equals(
@@ -148,7 +146,7 @@ class MeetFAQFragment : Fragment, View.OnClickListener {
                                 val model = iterator.next()
                                 // This is a substring match, so any tag containing the text is
                                 // dropped, and entries with a null tag are always kept.
-                                if (model.getTag_Name() != null && model.getTag_Name()!!
+                                if (model.tag_Name != null && model.tag_Name!!
                                         .contains("meet-me-project")
                                 ) {
                                     iterator.remove()
@@ -158,7 +156,7 @@ class MeetFAQFragment : Fragment, View.OnClickListener {
                             val iterator: MutableIterator<MeetMeFAQModel> = arrayList.iterator()
                             while (iterator.hasNext()) {
                                 val model = iterator.next()
-                                if (model.getTag_Name() != null && model.getTag_Name()!!
+                                if (model.tag_Name != null && model.tag_Name!!
                                         .contains("meet-me-home")
                                 ) {
                                     iterator.remove()
@@ -174,7 +172,7 @@ class MeetFAQFragment : Fragment, View.OnClickListener {
                 Log.e("responseWelcome", Gson().toJson(response.body()))
             }
 
-            override fun onUnsuccessfulRequest(call: Call<*>, response: Response<*>) {
+            override fun onUnsuccessfulRequest(call: Call<List<MeetMeFAQModel>>, response: Response<List<MeetMeFAQModel>>) {
                 try {
                     // Every failure path shows the same snackbar and stops the loader.
                     ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
@@ -184,7 +182,7 @@ class MeetFAQFragment : Fragment, View.OnClickListener {
                 }
             }
 
-            override fun onRequestException(call: Call<*>, response: Response<*>, e: Exception) {
+            override fun onRequestException(call: Call<List<MeetMeFAQModel>>, response: Response<List<MeetMeFAQModel>>, e: Exception) {
                 try {
                     ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                     loader!!.stop()
@@ -193,7 +191,7 @@ class MeetFAQFragment : Fragment, View.OnClickListener {
                 }
             }
 
-            override fun onRequestFailure(call: Call<*>, t: Throwable) {
+            override fun onRequestFailure(call: Call<List<MeetMeFAQModel>>, t: Throwable) {
                 try {
                     ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                     loader!!.stop()

@@ -207,7 +207,7 @@ class MeetFragment(var child: Child? = null, var flag: Int = 0, var updateDateIn
         snapHelper.attachToRecyclerView(binding?.rvChild)
 
         binding!!.rvChild.addOnItemTouchListener(RecyclerItemClickListener(requireActivity(), object : RecyclerItemClickListener.OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 // Taps less than 1000 ms after the last accepted tap are ignored. The time is
                 // recorded only for accepted taps, so rapid tapping cannot keep pushing the window
                 // forward.
@@ -313,7 +313,7 @@ class MeetFragment(var child: Child? = null, var flag: Int = 0, var updateDateIn
                     R.anim.enter_from_left,   // popEnter
                     R.anim.exit_to_right  // popExit
                 ).add(R.id.content_frame, PrayerFragment(child, flag, object : UpdateDateInteface {
-                    override fun updateDate(date: WelcomeJourneyTracker?) {
+                    override fun updateDate(date: WelcomeJourneyTracker) {
                         updateDateInterface?.let {
                             it.updateDate(date)
                         }
@@ -356,7 +356,7 @@ class MeetFragment(var child: Child? = null, var flag: Int = 0, var updateDateIn
     }
 
     fun callApi() {
-        val apiService = ApiClient.get()!!.getClient7()!!.create(ApiInterface::class.java)
+        val apiService = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
         this.call = apiService!!.welcomeJourneyTracker(
             getString(R.string.profile_detail_endpoint), getString(R.string.x_api_key), "WelcomeJourneyTracker", "MeetMeDate", sessionManager!!.getString("contactid"), needKey, getString(R.string.api_key)
         )

@@ -81,7 +81,7 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
     private var sampleUri: Uri? = null
     var gsonBuilder: GsonBuilder = GsonBuilder()
     var gson: Gson? = null
-    var call: Call<UploadPhotoModel?>? = null
+    var call: Call<UploadPhotoModel>? = null
     var url: String? = ""
     var needKey: String = ""
     var child: Child? = null
@@ -189,7 +189,7 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
                         R.anim.exit_to_right
                     )
                     .add(R.id.content_frame,LetterFragment(child,flag,sayHelloModel, object : UpdateDateInteface {
-                        override fun updateDate(date: WelcomeJourneyTracker?) {
+                        override fun updateDate(date: WelcomeJourneyTracker) {
                             if (updateDateInterface!= null){
                                 updateDateInterface!!.updateDate(date)
                             }
@@ -502,7 +502,7 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
             return@async if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 if (url!= null) {
                     DownloadFile().downloadFileFromUrl(
-                        context,
+                        requireContext(),
                         url!!
                     )
                 }else null
@@ -672,7 +672,7 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
     private fun callImageApi(){
         // These defaults are what the prayer card request receives when child is null or the image
         // path cannot be rebuilt, because the catch below swallows the failure.
-        var programDeliveryType: String? = ""
+        var programDeliveryType: String = ""
         var imageUrl = ""
         try {
             val originImagePath = child!!.imageUrl

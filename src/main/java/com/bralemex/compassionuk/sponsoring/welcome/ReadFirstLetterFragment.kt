@@ -542,7 +542,7 @@ class ReadFirstLetterFragment(
                 filePath = file.absolutePath
             } else {
                 val downloadPdf = DownloadFile()
-                filePath = downloadPdf.downloadFileFromUrl(context, url)
+                filePath = downloadPdf.downloadFileFromUrl(requireContext(), url)
             }
             filePath
         }.await()

@@ -278,7 +278,7 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
         // A token is fetched first, and the letter request is issued only inside its callback.
         authentication.getToken(object : Authentication.response {
             @SuppressLint("NewApi")
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface = ApiClient.get()!!.client3!!.create(ApiInterface::class.java)
                 apiInterface.getLetterDev(
                     getString(R.string.get_letter_endpoint), jsonObjectLetter
@@ -459,7 +459,7 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
     private fun homeMainApi() {
         loader!!.start()
         authentication.getToken(object : Authentication.response {
-            override fun getNewToken(token: String) {
+            override fun getNewToken(token: String?) {
                 val apiInterface = ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
                 // A contactid is sent only when sessionManager exists and "isLoggedIn" equals
                 // "true" ignoring case. Otherwise the literal "0" is sent in its place.
@@ -469,7 +469,7 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
                         .equals("true", true)
                 ) {
                     apiInterface.getHome(
-                        App.getAppContext()!!.getString(R.string.myhub_endpoint),
+                        App.appContext!!.getString(R.string.myhub_endpoint),
                         "Bearer $token",
                         sessionManager!!.getString("contactid"),
                         "1000",
@@ -478,7 +478,7 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
                     )
                 } else {
                     apiInterface.getHome(
-                        App.getAppContext()!!.getString(R.string.myhub_endpoint),
+                        App.appContext!!.getString(R.string.myhub_endpoint),
                         "Bearer $token",
                         "0",
                         "1000",

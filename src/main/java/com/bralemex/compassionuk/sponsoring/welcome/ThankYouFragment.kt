@@ -163,7 +163,7 @@ class ThankYouFragment(message: Child?,var flag:Int) : Fragment(),View.OnClickLi
 
         binding!!.rvChild.addOnItemTouchListener(
             RecyclerItemClickListener(requireActivity(), object : RecyclerItemClickListener.OnItemClickListener {
-                override fun onItemClick(itemView: View?, position: Int) {
+                override fun onItemClick(itemView: View, position: Int) {
                         binding!!.rvChild.smoothScrollToPosition(position)
                         pos = position
                         Handler(Looper.getMainLooper()).postDelayed(

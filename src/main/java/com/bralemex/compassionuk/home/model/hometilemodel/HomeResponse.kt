@@ -69,11 +69,11 @@ class HomeResponse {
 
     @SerializedName("UnpaidChildren")
     @Expose
-    var unpaidChildren: List<Children?>? = null
+    var unpaidChildren: List<Children>? = null
 
     @SerializedName("UnpaidAmounts")
     @Expose
-    var unpaidAmounts: List<Int?>? = null
+    var unpaidAmounts: List<Int>? = null
 
     @SerializedName("_Links")
     @Expose
@@ -234,7 +234,7 @@ class HomeResponse {
     /**
      * Case-insensitive; a null subtype never matches.
      */
-    private operator fun contains(subtypes: Array<String>, subtype: String?): Boolean {
+    private fun contains(subtypes: Array<String>, subtype: String?): Boolean {
         for (subtype1: String in subtypes) {
             if (subtype1.equals(subtype, true)) return true
         }
@@ -245,9 +245,7 @@ class HomeResponse {
      * A message without a child never matches, because child?.id is null.
      */
     fun getChildPrayerList(needId: Int): List<Message> {
-        return this.filter(this.getTilesFromTypes(arrayOf("Prayer")), object : MyPredicate<Message>() {
-            override fun _test(mes: Message): Boolean = mes.child?.id == needId
-        })
+        return this.filter(this.getTilesFromTypes(arrayOf("Prayer")), ChildPrayerListPredicate(needId))
     }
 
     /**
@@ -327,8 +325,8 @@ class HomeResponse {
     val prayerPoint: ArrayList<Message>
         get() {
             val message: List<Message> = this.getTilesFromTypes(arrayOf<String>("Story", "Prayer"))
-            val predicate: MyPredicate<Message> = object : MyPredicate<Message>() {
-                override fun _test(mes: Message): Boolean = mes.subType != null
+            val predicate: MyPredicate<Message> = object : MyPredicate<Message> {
+                override fun test(t: Message): Boolean = t.subType != null
             }
             val newlist: List<Message> = this.filter(message, predicate)
             val lstMessages: ArrayList<Message> = ArrayList<Message>()
@@ -366,36 +364,26 @@ class HomeResponse {
         }
 
     fun getTime(needId: Int): List<Message> {
-        return this.filter(this.getTilesFromSubtypes(arrayOf("CO3", "CO4")), object : MyPredicate<Message>() {
-            override fun _test(mes: Message): Boolean = mes.child?.id == needId
-        })
+        return this.filter(this.getTilesFromSubtypes(arrayOf("CO3", "CO4")), TimePredicate(needId))
     }
 
     fun getWelcomeTile(needId: Int): List<Message> {
-        return this.filter(this.getTilesFromSubtypes(arrayOf("CH0_2")), object : MyPredicate<Message>() {
-            override fun _test(mes: Message): Boolean = mes.child?.id == needId
-        })
+        return this.filter(this.getTilesFromSubtypes(arrayOf("CH0_2")), WelcomeTilePredicate(needId))
     }
 
     fun getDepartureTile(needId: Int): List<Message> {
-        return this.filter(this.getTilesFromSubtypes(arrayOf("CH0_3")), object : MyPredicate<Message>() {
-            override fun _test(mes: Message): Boolean = mes.child?.id == needId
-        })
+        return this.filter(this.getTilesFromSubtypes(arrayOf("CH0_3")), DepartureTilePredicate(needId))
     }
 
     /**
      * CO4 tiles appear in both getWeather and getTime.
      */
     fun getWeather(needId: Int): List<Message> {
-        return this.filter(this.getTilesFromSubtypes(arrayOf("CO2", "CO4")), object : MyPredicate<Message>() {
-            override fun _test(mes: Message): Boolean = mes.child?.id == needId
-        })
+        return this.filter(this.getTilesFromSubtypes(arrayOf("CO2", "CO4")), WeatherPredicate(needId))
     }
 
     fun getChildGift(needId: Int): List<Message> {
-        return this.filter(this.getTilesFromTypes(arrayOf("Giving")), object : MyPredicate<Message>() {
-            override fun _test(mes: Message): Boolean = mes.child?.id == needId
-        })
+        return this.filter(this.getTilesFromTypes(arrayOf("Giving")), ChildGiftPredicate(needId))
     }
 
     val compassionText: List<Message>
@@ -404,7 +392,7 @@ class HomeResponse {
 
         }
 
-    val singleStory: List<Message>?
+    val singleStory: List<Message>
         get() {
             return this.getTilesFromSubtypes(arrayOf<String>("ST_T1", "ST_T2", "PR2"))
 
@@ -455,9 +443,7 @@ class HomeResponse {
 
     fun getBlogStory(title: String?): List<Message>? {
         try {
-            return this.filter(this.getTilesFromSubtypes(arrayOf("ST_T1", "ST_T2", "PR2")), object : MyPredicate<Message>() {
-                override fun _test(mes: Message): Boolean = mes.blog?.title.equals(title, true)
-            })
+            return this.filter(this.getTilesFromSubtypes(arrayOf("ST_T1", "ST_T2", "PR2")), BlogStoryPredicate(title))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -527,7 +513,7 @@ class HomeResponse {
         for (i in messages?.indices!!) {
             // Cleared before any test, so a flag set by an earlier call does not stay on a message
             // that no longer qualifies.
-            messages!![i].showGiftDialog = false/*to reset data*/
+            messages!![i].isShowGiftDialog = false/*to reset data*/
             if (messages?.get(i)?.subType.equals("CH0_3", true)) {
                 if (messages?.get(i)?.child?.myCompassionStatus != null && messages!![i].child!!.myCompassionStatus.equals("1", true)) {
                     if (messages!![i].departureJourneyTracker != null) {
@@ -589,7 +575,7 @@ class HomeResponse {
                                     if (messages!![i].departureInfo!!.finalGift != null && messages!![i].departureInfo!!.finalGift.equals("True", true) && (messages!![i].departureInfo!!.finalGiftDate == null || messages!![i].departureInfo!!.finalGiftDate!!.length == 0)) {
                                         // The flag is set on the message itself, so callers read
                                         // it from the returned object.
-                                        messages!![i].showGiftDialog = true
+                                        messages!![i].isShowGiftDialog = true
                                         return messages!![i]
                                     }
                                 }
@@ -847,8 +833,8 @@ class HomeResponse {
 
         var homebasedMonth = arrayListOf<Children>()
         val time = TimeShow()
-        if (SessionManager(context!!).homeBasedChildren!=null) {
-            homebasedMonth = SessionManager(context).homeBasedChildren as ArrayList<Children>
+        if (SessionManager(context!!).getHomeBasedChildren()!=null) {
+            homebasedMonth = SessionManager(context).getHomeBasedChildren() as ArrayList<Children>
         }
         if (children != null) {
             for (i in 0 until children!!.size) {

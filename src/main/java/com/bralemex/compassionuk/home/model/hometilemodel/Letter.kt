@@ -67,11 +67,11 @@ class Letter {
 
     @SerializedName("SBCDelay")
     @Expose
-    var sBCDelay: String = ""
+    var sbcDelay: String = ""
 
     @SerializedName("SBCDelayReason")
     @Expose
-    var sBCDelayReason: String = ""
+    var sbcDelayReason: String = ""
 
     /**
      * Sent as text rather than a Boolean, so it must be compared as a string.

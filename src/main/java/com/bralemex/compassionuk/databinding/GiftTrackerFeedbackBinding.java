@@ -1,0 +1,78 @@
+package com.bralemex.compassionuk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralemex.compassionuk.R;
+
+public final class GiftTrackerFeedbackBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final CardView cvButton;
+
+    @NonNull
+    public final TextView textSponsor;
+
+    private GiftTrackerFeedbackBinding(@NonNull LinearLayout rootView,
+            @NonNull CardView cvButton,
+            @NonNull TextView textSponsor) {
+        this.rootView = rootView;
+        this.cvButton = cvButton;
+        this.textSponsor = textSponsor;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static GiftTrackerFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static GiftTrackerFeedbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.gift_tracker_feedback, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static GiftTrackerFeedbackBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.cvButton;
+            CardView cvButton = ViewBindings.findChildViewById(rootView, id);
+            if (cvButton == null) {
+                break missingId;
+            }
+
+            id = R.id.textSponsor;
+            TextView textSponsor = ViewBindings.findChildViewById(rootView, id);
+            if (textSponsor == null) {
+                break missingId;
+            }
+
+            return new GiftTrackerFeedbackBinding((LinearLayout) rootView, cvButton, textSponsor);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

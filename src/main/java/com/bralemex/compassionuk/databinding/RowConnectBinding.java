@@ -1,0 +1,88 @@
+package com.bralemex.compassionuk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralemex.compassionuk.R;
+
+public final class RowConnectBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView textName;
+
+    @NonNull
+    public final TextView textDesc;
+
+    @NonNull
+    public final TextView textDesc1;
+
+    private RowConnectBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView textName,
+            @NonNull TextView textDesc,
+            @NonNull TextView textDesc1) {
+        this.rootView = rootView;
+        this.textName = textName;
+        this.textDesc = textDesc;
+        this.textDesc1 = textDesc1;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RowConnectBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RowConnectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_connect, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RowConnectBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.textName;
+            TextView textName = ViewBindings.findChildViewById(rootView, id);
+            if (textName == null) {
+                break missingId;
+            }
+
+            id = R.id.textDesc;
+            TextView textDesc = ViewBindings.findChildViewById(rootView, id);
+            if (textDesc == null) {
+                break missingId;
+            }
+
+            id = R.id.textDesc1;
+            TextView textDesc1 = ViewBindings.findChildViewById(rootView, id);
+            if (textDesc1 == null) {
+                break missingId;
+            }
+
+            return new RowConnectBinding((LinearLayout) rootView, textName, textDesc, textDesc1);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,78 @@
+package com.bralemex.compassionuk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bralemex.compassionuk.R;
+
+public final class RowMychildBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView imgProfile;
+
+    @NonNull
+    public final TextView textName;
+
+    private RowMychildBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView imgProfile,
+            @NonNull TextView textName) {
+        this.rootView = rootView;
+        this.imgProfile = imgProfile;
+        this.textName = textName;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RowMychildBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RowMychildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.row_mychild, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RowMychildBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imgProfile;
+            ImageView imgProfile = ViewBindings.findChildViewById(rootView, id);
+            if (imgProfile == null) {
+                break missingId;
+            }
+
+            id = R.id.textName;
+            TextView textName = ViewBindings.findChildViewById(rootView, id);
+            if (textName == null) {
+                break missingId;
+            }
+
+            return new RowMychildBinding((LinearLayout) rootView, imgProfile, textName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

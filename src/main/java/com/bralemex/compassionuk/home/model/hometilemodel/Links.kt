@@ -1,0 +1,6 @@
+package com.bralemex.compassionuk.home.model.hometilemodel
+
+/**
+ * The response's _Links block. Nothing reads its content.
+ */
+class Links

@@ -1,0 +1,101 @@
+package com.bralemex.compassionuk.sponsoring.welcome
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.bralemex.compassionuk.R
+import com.bralemex.compassionuk.databinding.LetterWritingTipsFragmentBinding
+import com.bralemex.compassionuk.home.model.hometilemodel.Child
+import com.bralemex.compassionuk.utils.CommonHelper
+import com.bralemex.compassionuk.utils.Constants
+import com.bralemex.compassionuk.utils.SessionManager
+import com.bralemex.compassionuk.utils.ShowToastMsg
+import java.util.Locale
+
+/**
+ * Tips for the first letter, worded with the child's name and pronouns. Children in Sri Lanka and
+ * Bangladesh get LetterNoteBottomSheetFragment from LetterFragment instead.
+ */
+class LetterWritingTipsFragment : Fragment, View.OnClickListener {
+    var binding: LetterWritingTipsFragmentBinding? = null
+    var sessionManager: SessionManager? = null
+    var child: Child? = null
+
+    constructor() : super()
+
+    constructor(child: Child?) : super() {
+        this.child = child
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        sessionManager = SessionManager(requireActivity())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = LetterWritingTipsFragmentBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val window: Window = requireActivity().window
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = ContextCompat.getColor(requireActivity(), R.color.tranparent_letter)
+        binding!!.imgBack.setOnClickListener(this)
+
+        // With no gender the neutral pronouns are used.
+        var gender = "they"
+        var genderOb = "them"
+        var genderRf = "their"
+        if (child?.gender != null) {
+            if (child!!.gender.equals("Female", true)) {
+                gender = "she"
+                genderOb = "her"
+                genderRf = "her"
+            } else {
+                gender = "he"
+                genderOb = "him"
+                genderRf = "his"
+            }
+        }
+        val name = CommonHelper.checkString(child?.name)
+        binding!!.textTitle.text = getString(R.string.top_letter_writing_tips)
+        binding!!.textDesc.text = resources.getString(
+            R.string.letter_writing_tips_desc,
+            name,
+            gender.lowercase(Locale.ROOT),
+            genderOb.lowercase(Locale.ROOT),
+            genderRf.lowercase(Locale.ROOT)
+        )
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.imgBack -> {
+                (requireActivity() as AppCompatActivity).supportFragmentManager.popBackStack()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        val window: Window = requireActivity().window
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.statusBarColor = ContextCompat.getColor(requireActivity(), R.color.letter_blue4)
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        ShowToastMsg.sendScreenView(Constants.letter_writing_tips, "LetterWritingTipsFragment")
+        super.onResume()
+    }
+}
