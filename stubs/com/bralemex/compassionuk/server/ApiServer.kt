@@ -47,12 +47,25 @@ object ApiServer {
     fun start(port: Int = port(), data: File = dataFile()): HttpServer {
         stop()
         store = ServerStore.load(data)
-        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        val s = bind(port)
         s.createContext("/") { ex -> handle(ex) }
         s.executor = null
         s.start()
         server = s
         return s
+    }
+
+    /** Waits while another test run on this machine holds the port (its tests take turns). */
+    private fun bind(port: Int): HttpServer {
+        val until = System.currentTimeMillis() + 15 * 60_000
+        while (true) {
+            try {
+                return HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > until) throw e
+                Thread.sleep(200)
+            }
+        }
     }
 
     @JvmStatic
@@ -108,6 +121,10 @@ object ApiServer {
         return m
     }
 
+    /** When the last request was answered (tests wait for the app's requests to settle). */
+    @Volatile
+    var lastRequest = 0L
+
     private fun handle(ex: HttpExchange) {
         val res = try {
             val uri = ex.requestURI
@@ -123,6 +140,7 @@ object ApiServer {
         if (ex.requestMethod.equals("HEAD", true)) { ex.sendResponseHeaders(res.code, -1); ex.close(); return }
         ex.sendResponseHeaders(res.code, if (res.bytes.isEmpty()) -1 else res.bytes.size.toLong())
         ex.responseBody.use { it.write(res.bytes) }
+        lastRequest = System.currentTimeMillis()
     }
 
     // ================================================================ auth

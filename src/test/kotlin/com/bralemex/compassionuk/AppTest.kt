@@ -35,6 +35,10 @@ abstract class AppTest {
 
     val session get() = SessionManager(RuntimeEnvironment.getApplication())
 
+    /** The home data the app has cached after its last getHome. */
+    val home get() = com.google.gson.Gson().fromJson(session.getString("homedata"),
+        com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse::class.java)
+
     @Before
     fun startServer() {
         phoneHost()
@@ -47,14 +51,27 @@ abstract class AppTest {
         ApiServer.stop()
     }
 
-    /** Runs the main looper, with its delayed posts, while the app's requests come back. */
-    fun settle(millis: Long = 2500) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+    /**
+     * Runs the main looper, with its delayed posts, while the app's requests come back: until the
+     * server has been quiet for [quiet] ms, or [millis] ms at most.
+     */
+    fun settle(millis: Long = 8000, quiet: Long = 1000, until: () -> Boolean = { true }) {
+        val start = System.currentTimeMillis()
+        while (System.currentTimeMillis() - start < millis &&
+            (System.currentTimeMillis() - maxOf(start, ApiServer.lastRequest) < quiet || !until())) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
         }
     }
+
+    /** Settles until [done] holds, or [millis] ms at most (for results that come after a pause). */
+    fun settleUntil(millis: Long = 8000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) settle(200, 100)
+    }
+
+    /** [signIn], then waits until the signed-in home data (with the children) is cached. */
+    fun signInToHub(): MainActivity = signIn().also { settleUntil { home?.children?.isNotEmpty() == true } }
 
     /** Starts MainActivity as the splash screen would, and lets its first screen load. */
     fun startMain(intent: Intent = Intent()): MainActivity {
@@ -77,7 +94,7 @@ abstract class AppTest {
         login.findViewById<EditText>(R.id.edtUsername).setText(username)
         login.findViewById<EditText>(R.id.edtPassword).setText(password)
         login.findViewById<View>(R.id.textLogin).performClick()
-        settle(4000)
+        settle(20000) { session.getString("isLoggedIn") == "true" && top() !is LoginFragment }
         return activity
     }
 
@@ -105,6 +122,38 @@ abstract class AppTest {
 
     fun screen(): String = texts().joinToString("\n")
 
+    /** Row [n] of [list], made and bound by the list's own adapter, as when scrolled into view. */
+    fun row(list: androidx.recyclerview.widget.RecyclerView, n: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
+        val parent = if (list.layoutManager != null) list else android.widget.FrameLayout(list.context)
+        return adapter.createViewHolder(parent, adapter.getItemViewType(n)).also { adapter.bindViewHolder(it, n) }.itemView
+    }
+
+    /** The text views of [view] and its children. */
+    fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickable(v: View): View = if (v.hasOnClickListeners() || v !is ViewGroup) v
+        else (0 until v.childCount).map { clickable(v.getChildAt(it)) }.firstOrNull { it.hasOnClickListeners() } ?: v
+
+    /** The texts of every row of [list]. */
+    fun rowTexts(list: androidx.recyclerview.widget.RecyclerView): List<String> =
+        (0 until list.adapter!!.itemCount).flatMap { n -> textViews(row(list, n)).map { it.text.toString() } }
+
+    /** Taps the row of [list] that shows [text] (its nearest clickable view). */
+    fun tapRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
+        val rows = (0 until list.adapter!!.itemCount).map { row(list, it) }
+        var v: View? = rows.flatMap { textViews(it) }.firstOrNull { it.text.toString() == text }
+            ?: throw AssertionError("no row shows \"$text\"")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        (v ?: rows.first { r -> textViews(r).any { it.text.toString() == text } }.let { r -> clickable(r) }).performClick()
+        settle()
+    }
+
     /** The activity the app started last, if any. */
     fun startedActivity(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -117,6 +166,10 @@ abstract class AppTest {
          * name, which the host's JVM does not have. Only Retrofit is shown the phone's name.
          */
         fun phoneHost() {
+            // Frames come with the clock, as on a screen, so a looping animation cannot hold the
+            // main thread.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+            org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
             // A phone has an id, which the host leaves unset.
             android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver,
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef")
