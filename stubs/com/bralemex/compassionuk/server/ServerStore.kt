@@ -226,7 +226,8 @@ class ServerStore(val data: JsonObject) {
         val amounts = s?.arr("christmasDonationAmounts")?.map { it.asInt } ?: listOf(10, 20, 30)
         return obj(
             "Messages" to page, "Children" to (s?.let { sp -> childrenOf(sp.s("contactid")).map { childrenEntry(base, it, sp) } } ?: emptyList<JsonObject>()),
-            "UnpaidChildren" to emptyList<JsonObject>(), "UnpaidAmounts" to emptyList<Int>(),
+            "UnpaidChildren" to (s?.let { sp -> childrenOf(sp.s("contactid")).filter { it.has("unpaidAmount") }.map { childrenEntry(base, it, sp) } } ?: emptyList<JsonObject>()),
+            "UnpaidAmounts" to (s?.let { sp -> childrenOf(sp.s("contactid")).filter { it.has("unpaidAmount") }.map { it.i("unpaidAmount") } } ?: emptyList<Int>()),
             "Start" to start, "Size" to msgs.size, "Limit" to limit, "SupporterId" to (s?.s("contactid")?.toIntOrNull() ?: 0),
             "SupporterGroupId" to (s?.i("supporterGroupId") ?: 0), "ddFlag" to (s?.get("ddFlag")?.asBoolean ?: false),
             "christmasDonationAmount1" to amounts[0], "christmasDonationAmount2" to amounts[1], "christmasDonationAmount3" to amounts[2],

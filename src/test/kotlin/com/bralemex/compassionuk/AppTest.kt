@@ -122,6 +122,9 @@ abstract class AppTest {
 
     fun screen(): String = texts().joinToString("\n")
 
+    /** Settles until the home feed has been stored (it comes a while after signing in). */
+    fun awaitHome() = repeat(3) { if (session.getString("homedata").isEmpty()) settle() }
+
     /** Row [n] of [list], made and bound by the list's own adapter, as when scrolled into view. */
     fun row(list: androidx.recyclerview.widget.RecyclerView, n: Int): View {
         @Suppress("UNCHECKED_CAST")

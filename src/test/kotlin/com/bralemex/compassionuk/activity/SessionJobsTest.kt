@@ -1,0 +1,254 @@
+package com.bralemex.compassionuk.activity
+
+import android.Manifest
+import android.app.AlertDialog
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.bralemex.compassionuk.AppTest
+import com.bralemex.compassionuk.R
+import com.bralemex.compassionuk.login.ForgotPasswordFragment
+import com.bralemex.compassionuk.login.ForgotUsernameFragment
+import com.bralemex.compassionuk.login.LoginFragment
+import com.bralemex.compassionuk.notification.NotificationPreferenceFragment
+import com.bralemex.compassionuk.notification.adapter.NotificationAdapter
+import com.bralemex.compassionuk.notification.model.NotificationResponse
+import com.bralemex.compassionuk.mychildren.MyPrayerPointsFragment
+import com.bralemex.compassionuk.server.ApiServer
+import com.bralemex.compassionuk.utils.Constants
+import com.bralemex.compassionuk.utils.MyFirebaseMessagingService
+import com.bralemex.compassionuk.welcome.WelcomeTourFragment
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.karumi.dexter.DexterActivity
+import com.moengage.pushbase.MoEPushHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+class SessionJobsTest : AppTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Launches the app from the home screen icon; returns the activity the splash starts. */
+    private fun launch(vararg extras: Pair<String, String>): Intent? {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClass(app, SplashActivity::class.java)
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        val asked = System.currentTimeMillis()
+        Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        while (ApiServer.lastRequest < asked && System.currentTimeMillis() - asked < 20000) Thread.sleep(10)
+        settle()
+        return startedActivity()
+    }
+
+    private fun push(vararg data: Pair<String, String>) {
+        val b = Bundle().apply { data.forEach { putString(it.first, it.second) } }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(b))
+    }
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id).performClick()
+        settle()
+    }
+
+    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    @Test
+    fun `job 1 launch, version gate, seasonal splash`() {
+        val next = launch("destination" to "Prayer", "notification_id" to "601")
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals("Prayer", next?.getStringExtra("destination"))
+        assertEquals("1", ApiServer.store.notifications.first { it.get("ID").asString == "601" }.get("read").asString)
+    }
+
+    @Test
+    fun `version gate compares the installed version part by part`() {
+        val info = ApiServer.store.data.getAsJsonObject("app")
+        info.addProperty("version", "1.2.0")
+        info.addProperty("minimumVersion", "1.0.1")
+        assertNull(launch())
+        assertEquals("Get the latest version", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textTitle).text)
+        info.addProperty("minimumVersion", "0.9.10")
+        assertEquals(MainActivity::class.java.name, launch()?.component?.className)
+        info.addProperty("version", "1.0.0")
+        info.addProperty("minimumVersion", "2.0.0")
+        assertNull(launch())
+        assertEquals("You’re up to date!", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textTitle).text)
+        info.addProperty("minimumVersion", "1.x.0")
+        assertNull(launch())
+    }
+
+    @Test
+    fun `splash refreshes the hub only after 24 hours and without a destination`() {
+        signIn()
+        session.setKey("refreshtime", "01/01/2020 10:00:00")
+        launch("destination" to "Prayer")
+        assertEquals("01/01/2020 10:00:00", session.getString("refreshtime"))
+        launch()
+        assertNotEquals("01/01/2020 10:00:00", session.getString("refreshtime"))
+    }
+
+    @Test
+    fun `job 2 remote or forced logout`() {
+        signIn()
+        push("title" to "Reset Password", "body" to "Your password was reset")
+        assertEquals("false", session.getString("isLoggedIn"))
+        assertEquals("", session.getString("contactid"))
+        assertEquals("1", session.getString("notification"))
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-mdpi")
+    fun `job 3 tablet notice`() {
+        Constants.tabLetDialogDismiss = false
+        startMain()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { startedActivity() }.map { it.dataString }.toList()
+        assertTrue(app.getString(R.string.website_login_url) in started)
+    }
+
+    @Test
+    fun `job 4 allow notifications`() {
+        Robolectric.buildActivity(DexterActivity::class.java).setup().destroy()
+        startMain()
+        val ask = generateSequence { startedActivity() }.first { it.component?.className == DexterActivity::class.java.name }
+        val dialog = Robolectric.buildActivity(DexterActivity::class.java, ask).setup().get()
+        val asked = shadowOf(dialog).lastRequestedPermission
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in asked.requestedPermissions)
+        dialog.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        settle()
+        assertEquals(true, MoEPushHelper.getInstance().isPermissionGranted)
+        assertNotNull(app.getSystemService(NotificationManager::class.java).getNotificationChannel(MoEPushHelper.DEFAULT_CHANNEL_ID))
+    }
+
+    @Test
+    fun `job 5 welcome tour`() {
+        startMain()
+        assertTrue(top() is WelcomeTourFragment)
+        assertEquals("1", session.getString("loginPref"))
+        click(R.id.llTellMoreYes)
+        assertFalse(activity.findViewById<View>(R.id.llTellMoreYes).isEnabled)
+        click(R.id.llLogin)
+        assertTrue(top() is LoginFragment)
+    }
+
+    @Test
+    fun `job 7 recover username by email`() {
+        session.setKey("loginPref", "done")
+        startMain()
+        open(LoginFragment())
+        click(R.id.textForgotUsername)
+        assertTrue(top() is ForgotUsernameFragment)
+        type(R.id.edtEmail, ApiServer.store.supporters[0].get("email").asString)
+        click(R.id.textSubmit)
+        assertTrue(ApiServer.store.outbox.any { it.get("body").asString.contains(USERNAME) })
+    }
+
+    @Test
+    fun `job 8 reset password by username`() {
+        session.setKey("loginPref", "done")
+        startMain()
+        open(LoginFragment())
+        click(R.id.textForgotPassword)
+        assertTrue(top() is ForgotPasswordFragment)
+        type(R.id.edtUsername, USERNAME)
+        click(R.id.textSubmit)
+        assertTrue(ApiServer.store.outbox.any { it.get("subject").asString == "Reset your password" })
+    }
+
+    @Test
+    fun `forgot screens refuse an invalid email or empty username`() {
+        startMain()
+        open(ForgotUsernameFragment())
+        type(R.id.edtEmail, "not-an-email")
+        click(R.id.textSubmit)
+        assertEquals("Invalid email address", activity.findViewById<TextView>(R.id.textError).text.toString())
+        open(ForgotPasswordFragment())
+        current<ForgotPasswordFragment>().requireView().findViewById<View>(R.id.textSubmit).performClick()
+        settle()
+        assertEquals(app.getString(R.string.invalidUser),
+            current<ForgotPasswordFragment>().requireView().findViewById<TextView>(R.id.textError).text.toString())
+        assertTrue(ApiServer.store.outbox.isEmpty())
+    }
+
+    @Test
+    fun `job 9 log out`() {
+        signIn()
+        assertTrue(ApiServer.store.devices.isNotEmpty())
+        click(R.id.relLogin)
+        assertTrue(top() is LoginFragment)
+        assertEquals("false", session.getString("isLoggedIn"))
+        assertTrue(ApiServer.store.devices.isEmpty())
+    }
+
+    @Test
+    fun `job 10 notification preferences`() {
+        signIn(returning = false)
+        assertTrue(top() is NotificationPreferenceFragment)
+        val prefs = { ApiServer.store.notificationPrefs[session.getString("contactid")]?.get("appchild")?.asString }
+        assertEquals("1", prefs())
+        click(R.id.switchAppchild)
+        assertEquals("0", prefs())
+    }
+
+    @Test
+    fun `job 11 receive push notification`() {
+        push("destination" to "Donation", "title" to "Give a gift", "body" to "Clean water for all",
+            "post_title" to "Clean water", "badge" to "3")
+        val n = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Give a gift", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        val tap = shadowOf(n.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component?.className)
+        assertEquals("Clean water", tap.getStringExtra("post_title"))
+    }
+
+    @Test
+    fun `job 12 register device FCM token`() {
+        signIn()
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("token-42")
+        settle()
+        assertEquals("token-42", session.getString("firebaseId"))
+        assertEquals(session.getString("contactid"), ApiServer.store.devices["token-42"]?.get("supporter")?.asString)
+    }
+
+    @Test
+    fun `job 13 open app from push on a target screen`() {
+        signIn()
+        startMain(Intent().putExtra("destination", "Prayer"))
+        assertTrue(top() is MyPrayerPointsFragment)
+    }
+
+    @Test
+    fun `job 14 notification centre opens a notification's target`() {
+        signIn()
+        val item = Gson().fromJson("""{"ID":"601","DESTINATION":"Prayer","IS_READ":"0"}""", NotificationResponse::class.java)
+        val adapter = NotificationAdapter(activity, listOf(item))
+        val holder = adapter.onCreateViewHolder(activity.findViewById(R.id.content_frame), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.sendReadReceipts()
+        holder.binding.clMain.performClick()
+        settle()
+        assertTrue(top() is MyPrayerPointsFragment)
+        assertEquals("1", ApiServer.store.notifications.first { it.get("ID").asString == "601" }.get("read").asString)
+    }
+}

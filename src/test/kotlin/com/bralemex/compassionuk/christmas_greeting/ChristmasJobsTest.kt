@@ -1,0 +1,50 @@
+package com.bralemex.compassionuk.christmas_greeting
+
+import com.bralemex.compassionuk.AppTest
+import com.bralemex.compassionuk.gift.GiveGiftFragment
+import com.bralemex.compassionuk.server.ApiServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+
+class ChristmasJobsTest : AppTest() {
+
+    @Test
+    fun `job 92 christmas appeal hub`() {
+        signInToHub()
+        open(ChristmasAppealFragment())
+        current<ChristmasAppealFragment>().binding!!.textWrite.performClick()
+        settle()
+        assertTrue(top() is GreetingChildFragment)
+        activity.supportFragmentManager.popBackStack()
+        settle()
+        current<ChristmasAppealFragment>().binding!!.textGift.performClick()
+        settle()
+        assertTrue(top() is GiveGiftFragment)
+    }
+
+    @Test
+    fun `job 93 send a christmas greeting card`() {
+        signInToHub()
+        open(GreetingChildFragment())
+        current<GreetingChildFragment>().binding!!.textChoose.performClick()
+        settle()
+        current<GreetingCardFragment>().binding.textChoose.performClick()
+        settle()
+        val write = current<WriteGreetingFragment>()
+        write.binding!!.textNext.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen().contains("Please write your message first."))
+        write.binding!!.edtContent.setText("Happy Christmas, Amani!")
+        write.binding!!.textNext.performClick()
+        settle()
+        current<PreviewGreetingFragment>().binding!!.textNext.performClick()
+        settleUntil { top() is ThankYouGreetingFragment }
+        assertTrue(top() is ThankYouGreetingFragment)
+        val card = ApiServer.store.letters.last()
+        assertEquals("card", card.get("kind").asString)
+        assertTrue(card.toString(), card.toString().contains("Happy Christmas, Amani!"))
+    }
+}

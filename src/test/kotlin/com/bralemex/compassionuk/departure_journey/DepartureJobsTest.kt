@@ -1,0 +1,139 @@
+package com.bralemex.compassionuk.departure_journey
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import com.bralemex.compassionuk.AppTest
+import com.bralemex.compassionuk.R
+import com.bralemex.compassionuk.home.HomeFragment
+import com.bralemex.compassionuk.home.model.hometilemodel.DepartureJourneyTracker
+import com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse
+import com.bralemex.compassionuk.home.model.hometilemodel.Message
+import com.bralemex.compassionuk.server.ApiServer
+import com.bralemex.compassionuk.server.i
+import com.bralemex.compassionuk.server.o
+import com.bralemex.compassionuk.server.s
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class DepartureJobsTest : AppTest() {
+
+    private val none = object : UpdateDepartureDate { override fun updateDate(dptJourneyTracker: DepartureJourneyTracker?) {} }
+
+    private fun tile(): Message {
+        signIn()
+        return Gson().fromJson(session.getString("homedata"), HomeResponse::class.java).getMessageDeparture("PH0789011")!!
+    }
+
+    private fun stamped(page: String) = ApiServer.store.child(503)!!.getAsJsonObject("departureTracker")?.has(page) == true
+
+    private fun tap(id: Int) {
+        top()!!.requireView().findViewById<View>(id).performClick()
+        settle()
+    }
+
+    @Test
+    fun `job 77 departure in-app popups`() {
+        val m = tile()
+        current<HomeFragment>().initiateDepartureWindow(m)
+        settle()
+        current<DepartureBottomSheetFragment>().requireView().findViewById<View>(R.id.textSponsor).performClick()
+        settle()
+        assertTrue(top() is DepartureJourneyFragment)
+        assertTrue(stamped("SendInAppNotificationDate"))
+    }
+
+    @Test
+    fun `job 78 departure landing`() {
+        signIn()
+        current<HomeFragment>().notification("Departure", "PH0789011")
+        settle()
+        assertTrue(stamped("LandingPageDate"))
+        tap(R.id.textContactUs)
+        assertTrue(top() is DepartureUnderstandingFragment)
+    }
+
+    @Test
+    fun `job 79 why the child left`() {
+        open(DepartureUnderstandingFragment(tile(), none, 1))
+        assertTrue(stamped("DepartureReasonDate"))
+        tap(R.id.textContactUs)
+        assertTrue(top() is DepartureYourImpactFragment)
+    }
+
+    @Test
+    fun `job 80 your impact and graduation certificate`() {
+        open(DepartureYourImpactFragment(tile(), none, 1))
+        assertTrue(stamped("YourImpactDate"))
+        tap(R.id.llGraduationCertificate)
+        val sheet = texts(current<DepartureGraduateFragment>().requireView()).joinToString("\n")
+        assertTrue(listOf("Joy Santos", "2016", "2025").all { sheet.contains(it) })
+    }
+
+    @Test
+    fun `job 81 photos of your child`() {
+        open(DeparturePhotosFragment(tile(), none, 1))
+        assertTrue(stamped("YourPhotosDate"))
+        tap(R.id.textContactUs)
+        assertTrue(top() is DepartureLetterFragment)
+    }
+
+    @Test
+    fun `job 82 farewell letters`() {
+        open(DepartureLetterFragment(tile(), none, 1))
+        assertTrue(stamped("YourLettersDate"))
+        tap(R.id.cvWrite)
+        top()!!.requireView().findViewById<EditText>(R.id.edtContent).setText("Goodbye Joy, good luck with nursing.")
+        tap(R.id.textNext)
+        tap(R.id.textSend)
+        assertTrue(ApiServer.store.letters.any { it.i("needId") == 503 && it.s("text").contains("Goodbye Joy") })
+        assertEquals("True", ApiServer.store.child(503)!!.o("departure").s("FinalLetter"))
+    }
+
+    @Test
+    fun `job 83 farewell gift`() {
+        open(DepartureGiftFragment(tile(), none, 1))
+        assertTrue(stamped("YourGiftsDate"))
+        tap(R.id.textGift)
+        tap(R.id.imgAdd)
+        val amount = ShadowDialog.getLatestDialog()
+        amount.findViewById<EditText>(R.id.edtValue).setText("25")
+        amount.findViewById<View>(R.id.textConfirm).performClick()
+        tap(R.id.textContactUs)
+        val pay = startedActivity()!!
+        assertEquals(Intent.ACTION_VIEW, pay.action)
+        assertTrue(Uri.decode(pay.dataString).contains("\"giftamount\":[25]"))
+    }
+
+    @Test
+    fun `farewell gift amount stays within 7 to 1500`() {
+        open(DepartureGiveGiftFragment(tile(), none, null))
+        for ((typed, refused) in listOf("6" to true, "1501" to true, "7" to false, "1500" to false)) {
+            tap(R.id.imgAdd)
+            val amount = ShadowDialog.getLatestDialog()
+            amount.findViewById<EditText>(R.id.edtValue).setText(typed)
+            amount.findViewById<View>(R.id.textConfirm).performClick()
+            assertEquals(typed, refused, amount.isShowing)
+            amount.dismiss()
+        }
+    }
+
+    @Test
+    fun `job 84 departure thank you`() {
+        open(DepartureThankYouFragment(tile(), none, 1))
+        assertTrue(stamped("ThankYouDate"))
+    }
+
+    @Test
+    fun `job 85 departed child notice`() {
+        signIn()
+        open(NewDepartureFragment(Gson().fromJson(session.getString("homedata"), HomeResponse::class.java).getChildDate("PH0789011")!!))
+        assertTrue(screen().contains("Joy is no longer part of the sponsorship programme"))
+        tap(R.id.textPray)
+        assertTrue(top() is com.bralemex.compassionuk.prayer.PrayerFragment)
+    }
+}

@@ -1,0 +1,138 @@
+package com.bralemex.compassionuk.gift
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.bralemex.compassionuk.AppTest
+import com.bralemex.compassionuk.R
+import com.bralemex.compassionuk.awaitingpayment.AwaitingPaymentFragment
+import com.bralemex.compassionuk.gift.model.AddDataModel
+import com.bralemex.compassionuk.gift.model.GiftTypeResponse
+import com.bralemex.compassionuk.gift_tracker.GiftTrackerFragment
+import com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse
+import com.bralemex.compassionuk.server.ApiServer
+import com.bralemex.compassionuk.server.arr
+import com.bralemex.compassionuk.server.s
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class GiftJobsTest : AppTest() {
+
+    @Before
+    fun emptyBasket() = AddDataModel.clearGiftmodel()
+
+    private fun view(id: Int, f: Fragment = top()!!): View = f.requireView().findViewById(id)
+    private fun click(id: Int, f: Fragment = top()!!) { view(id, f).performClick(); settle() }
+    private fun basket() = AddDataModel.giftarray.map { "${it.childname}|${it.giftType}|${it.giftAmt}|${it.isRecurring}" }
+
+    private fun give(fragment: GiveGiftFragment): GiveGiftFragment {
+        signIn()
+        open(fragment)
+        return fragment
+    }
+
+    @Test
+    fun `job 38 give a gift`() {
+        give(GiveGiftFragment(1, 101, "Water Appeal"))
+        click(R.id.textNext)
+        assertEquals(listOf("${activity.getString(R.string.donation)}|Water Appeal|£ 20|false"), basket())
+        assertTrue(top() is YourGiftFragment)
+    }
+
+    @Test
+    fun `gift amount ranges`() {
+        val give = give(GiveGiftFragment(501))
+        val amount = { (view(R.id.textAmt) as TextView).text.toString() }
+        click(R.id.imgAdd)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edtValue).setText("121")
+        dialog.findViewById<View>(R.id.textConfirm).performClick()
+        assertEquals("£ 8", amount())
+        dialog.findViewById<EditText>(R.id.edtValue).setText("7")
+        dialog.findViewById<View>(R.id.textConfirm).performClick()
+        assertEquals("£ 8", amount())
+        dialog.findViewById<EditText>(R.id.edtValue).setText("120")
+        dialog.findViewById<View>(R.id.textConfirm).performClick()
+        assertEquals("£ 120", amount())
+    }
+
+    @Test
+    fun `job 39 annual recurring gift offer while giving`() {
+        give(GiveGiftFragment(502))
+        click(R.id.textNext)
+        val offer = current<RecurringGiftOverlayFragment>()
+        click(R.id.textContactUs, offer)
+        assertEquals(listOf("Mateo|Birthday|£ 8|false", "Mateo|Birthday|£ 8|true"), basket())
+        assertTrue(top() is RecurringGiftConfirmationFragment)
+    }
+
+    @Test
+    fun `job 40 give to a current need appeal`() {
+        signIn()
+        val fund = Gson().fromJson(ApiServer.store.data.arr("funds")[0], GiftTypeResponse::class.java)
+        val sheet = CurrentNeedGiftOverlayFragment.newInstance(fund, 0, null as HomeResponse?)
+        sheet.show(activity.supportFragmentManager, "")
+        settle()
+        (view(R.id.edtAmount, sheet) as EditText).setText("501")
+        click(R.id.textButtonNext, sheet)
+        assertTrue(top() !is GiveGiftFragment)
+        (view(R.id.edtAmount, sheet) as EditText).setText("30")
+        click(R.id.textButtonNext, sheet)
+        click(R.id.textNext)
+        assertEquals(listOf("${activity.getString(R.string.donation)}|Water Appeal|£ 30|false"), basket())
+    }
+
+    @Test
+    fun `job 41 basket and checkout`() {
+        give(GiveGiftFragment(1, 101, "Water Appeal"))
+        click(R.id.textNext)
+        click(R.id.textGive)
+        settle(3000)
+        val donation = ApiServer.store.donations.entries.single()
+        assertEquals("unpaid", donation.value.s("status"))
+        val page = startedActivity()!!
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertTrue(page.dataString!!.contains("/${donation.key}"))
+    }
+
+    @Test
+    fun `job 41 empty basket refused`() {
+        signIn()
+        open(YourGiftFragment(3100234))
+        click(R.id.textGive)
+        assertTrue(ApiServer.store.donations.isEmpty())
+        assertTrue(top() is YourGiftFragment)
+    }
+
+    @Test
+    fun `job 42 pay outstanding sponsorship`() {
+        signIn()
+        open(AwaitingPaymentFragment(502))
+        click(R.id.textNext)
+        assertEquals("Mateo|${activity.getString(R.string.sponsorship)}", basket().single().substringBeforeLast("|").substringBeforeLast("|"))
+    }
+
+    @Test
+    fun `job 43 learn about giving limits`() {
+        give(GiveGiftFragment(501))
+        click(R.id.llLearnMore)
+        val sheet = current<LearnGivingLimitFragment>()
+        assertTrue(sheet.isVisible)
+    }
+
+    @Test
+    fun `job 44 gift tracker`() {
+        signIn()
+        val home = ApiServer.store.home("http://127.0.0.1:18080", "100234", 0, 0).toString()
+        val tile = Gson().fromJson(home, HomeResponse::class.java).messages!!.first { it.subType == "TR_G1" && it.gift?.designationName == "Family Gift" }
+        open(GiftTrackerFragment(tile))
+        assertTrue(texts().contains("Mateo Quispe"))
+        assertEquals("Thank you for your £50 gift to Mateo Quispe", current<GiftTrackerFragment>().arrayList[0].aTitle)
+    }
+}

@@ -1,0 +1,116 @@
+package com.bralemex.compassionuk.mychildren
+
+import android.view.View
+import com.bralemex.compassionuk.AppTest
+import com.bralemex.compassionuk.R
+import com.bralemex.compassionuk.contactus.ContactUsFragment
+import com.bralemex.compassionuk.letter.MyLetterFragment
+import com.bralemex.compassionuk.mylife.MyLifeFragment
+import com.bralemex.compassionuk.prayer.PrayerFragment
+import com.bralemex.compassionuk.sponsoring.NewSponsorshipFragment
+import com.bralemex.compassionuk.sponsoring.SponsoringFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import com.google.gson.Gson
+import com.bralemex.compassionuk.home.model.hometilemodel.Message
+
+class ChildrenJobsTest : AppTest() {
+
+    private fun tab(id: Int) {
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
+        settle()
+    }
+
+    @Test
+    fun `job 58 my children list`() {
+        signInToHub()
+        tab(R.id.navi_children)
+        assertTrue(screen(), screen().contains("Thank you for sponsoring your three children"))
+        val pager = current<ChildHubFragment>().binding!!.vpSlider
+        (pager.adapter!!.instantiateItem(pager, 0) as View).findViewById<View>(R.id.rlChild).performClick()
+        settle()
+        assertTrue(top() is SponsoringFragment)
+    }
+
+    @Test
+    fun `job 59 child page`() {
+        signInToHub()
+        open(SponsoringFragment(home.children!![0]))
+        assertEquals("Amani", current<SponsoringFragment>().binding!!.customToolbar.textTitle.text.toString())
+        current<SponsoringFragment>().binding!!.llLetter.performClick()
+        settle()
+        assertTrue(top() is MyLetterFragment)
+    }
+
+    @Test
+    fun `job 60 child photos`() {
+        signInToHub()
+        open(MyPhotoFragment(501))
+        assertEquals(3, current<MyPhotoFragment>().rvPhoto!!.adapter!!.itemCount)
+        open(MyPhotoFragment(999))
+        assertEquals(null, current<MyPhotoFragment>().rvPhoto!!.adapter)
+    }
+
+    @Test
+    fun `job 61 prayer points list`() {
+        signInToHub()
+        tab(R.id.navi_pray)
+        val all = current<MyPrayerPointsFragment>().binding!!.rvMain.adapter!!.itemCount
+        open(MyPrayerPointsFragment(501))
+        assertEquals(1, current<MyPrayerPointsFragment>().binding!!.rvMain.adapter!!.itemCount)
+        assertTrue("$all", all >= 3)
+    }
+
+    @Test
+    fun `job 62 pray mark a prayer as prayed`() {
+        signInToHub()
+        val prayer = home.messages!!.first { it.subType == "PR1" }
+        open(PrayerFragment(prayer))
+        assertTrue(texts(current<PrayerFragment>().requireView()).contains(prayer.prayerPoint!!.title!!))
+        current<PrayerFragment>().binding!!.llPrayed.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen().contains("Saved to Loved & Prayed"))
+        current<PrayerFragment>().binding!!.llPrayed.performClick()
+        val saved = Gson().fromJson(session.getString("story_prayerdata"), Array<Message>::class.java)
+        assertEquals(listOf(prayer.prayerPoint!!.title), saved.map { it.prayerPoint!!.title })
+    }
+
+    @Test
+    fun `job 63 child's community project tab`() {
+        signInToHub()
+        val c = home.children!![0]
+        open(com.bralemex.compassionuk.mycommunity.MyProjectFragment(c.imageURL!!, c.country!!, c.age!!, c.preferredName!!, c.birthDate!!, c.icpId!!))
+        assertTrue(texts(top()!!.requireView()).toString(), texts(top()!!.requireView()).contains("Kibera"))
+    }
+
+    @Test
+    fun `job 64 child's life family and learning`() {
+        signInToHub()
+        open(SponsoringFragment(home.children!![0]))
+        current<SponsoringFragment>().binding!!.llMylife.performClick()
+        settle()
+        assertTrue(top() is MyLifeFragment)
+        settleUntil { screen().contains("Market trader") }
+        assertTrue(screen(), screen().contains("Market trader"))
+    }
+
+    @Test
+    fun `job 65 legacy child selector`() {
+        signInToHub()
+        open(MyChildFragment())
+        assertTrue(texts(current<MyChildFragment>().requireView()).contains("Thank you for sponsoring your three children"))
+    }
+
+    @Test
+    fun `job 66 new sponsorship intro`() {
+        signInToHub()
+        open(NewSponsorshipFragment(home.messages!!.first { it.child != null }.child!!))
+        assertTrue(screen(), screen().contains("Thank you, Sam, for sponsoring me!"))
+        current<NewSponsorshipFragment>().binding!!.textContactUs.performClick()
+        settle()
+        assertTrue(top() is ContactUsFragment)
+    }
+}

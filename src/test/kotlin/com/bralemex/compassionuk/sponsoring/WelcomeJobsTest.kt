@@ -1,0 +1,144 @@
+package com.bralemex.compassionuk.sponsoring
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.common.Player
+import com.bralemex.compassionuk.AppTest
+import com.bralemex.compassionuk.R
+import com.bralemex.compassionuk.home.HomeFragment
+import com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse
+import com.bralemex.compassionuk.home.model.hometilemodel.Message
+import com.bralemex.compassionuk.home.model.hometilemodel.WelcomeJourneyTracker
+import com.bralemex.compassionuk.server.ApiServer
+import com.bralemex.compassionuk.server.i
+import com.bralemex.compassionuk.server.s
+import com.bralemex.compassionuk.sponsoring.welcome.*
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class WelcomeJobsTest : AppTest() {
+
+    private val none = object : UpdateDateInteface { override fun updateDate(model: WelcomeJourneyTracker) {} }
+
+    private fun tile(): Message {
+        signIn()
+        return Gson().fromJson(session.getString("homedata"), HomeResponse::class.java).getWelcomeTile(502)[0]
+    }
+
+    private fun stamped(page: String) = ApiServer.store.child(502)!!.getAsJsonObject("welcomeTracker")?.has(page) == true
+
+    private fun tap(id: Int) {
+        top()!!.requireView().findViewById<View>(id).performClick()
+        settle()
+    }
+
+    /** The build loses the layouts' app:layoutManager (library R ids), so the list gets the one it names. */
+    private fun listRows() {
+        top()!!.requireView().findViewById<RecyclerView>(R.id.rvChild).layoutManager = LinearLayoutManager(activity)
+        settle(1000)
+    }
+
+    @Test
+    fun `job 67 welcome intro video`() {
+        signIn()
+        current<HomeFragment>().notification("New sponsorship", "PE0456078")
+        settle()
+        current<WelcomeVideoPlayerFragment>().onPlaybackStateChanged(Player.STATE_ENDED)
+        settle()
+        assertTrue(top() is WelcomeJourneyFragment)
+        assertTrue(stamped("LandingPageDate"))
+    }
+
+    @Test
+    fun `job 68 welcome landing`() {
+        open(WelcomeJourneyFragment(tile(), 1, none))
+        assertTrue(stamped("LandingPageDate"))
+        tap(R.id.textContactUs)
+        assertTrue(top() is MeetFragment)
+    }
+
+    @Test
+    fun `job 69 meet your child`() {
+        open(MeetFragment(tile().child, 1, none))
+        assertTrue(stamped("MeetMeDate"))
+        tap(R.id.llFAQ)
+        listRows()
+        assertTrue(screen().contains("Who visits me?"))
+        assertFalse(screen().contains("Who looks after me?"))
+    }
+
+    @Test
+    fun `job 70 pray for your child`() {
+        open(PrayerFragment(tile().child, 1, none))
+        assertTrue(stamped("PrayerDate"))
+        tap(R.id.textContactUs)
+        assertTrue(top() is LetterFragment)
+    }
+
+    @Test
+    fun `job 71 say hello`() {
+        val child = tile().child
+        ApiServer.store.addOutgoing(502, "Hello Mateo", "letter", "", emptyList())
+        open(LetterFragment(child, 1, none))
+        settle()
+        assertTrue(stamped("SayHelloDate"))
+        assertEquals(activity.getString(R.string.first_letter_sent), top()!!.requireView().findViewById<TextView>(R.id.textSend).text.toString())
+        tap(R.id.textContactUs)
+        assertTrue(top() is CommunityFragment)
+    }
+
+    @Test
+    fun `job 72 send first letter`() {
+        open(LetterFragment(tile().child, 1, none))
+        tap(R.id.llSend)
+        listRows()
+        top()!!.requireView().findViewById<RecyclerView>(R.id.rvChild).getChildAt(0).findViewById<View>(R.id.edtContent).performClick()
+        val answer = ShadowDialog.getLatestDialog()
+        answer.findViewById<EditText>(R.id.edtAnswer).setText("Hello Mateo, I live by the sea.")
+        answer.findViewById<View>(R.id.textSave).performClick()
+        tap(R.id.textNext)
+        tap(R.id.textSend)
+        assertTrue(ApiServer.store.letters.any { it.s("direction") == "out" && it.i("needId") == 502 && it.s("text").contains("Hello Mateo") })
+    }
+
+    @Test
+    fun `an empty first letter is not previewed`() {
+        open(SendFirstLetterFragment(tile().child))
+        tap(R.id.textNext)
+        assertTrue(top() is SendFirstLetterFragment)
+    }
+
+    @Test
+    fun `job 73 read child's first letter`() {
+        open(ReadFirstLetterFragment(tile().child))
+        assertTrue(stamped("FirstLetterReadDate"))
+    }
+
+    @Test
+    fun `job 74 where I live`() {
+        open(CommunityFragment(tile().child, 1, none))
+        assertTrue(stamped("WhereILiveDate"))
+        assertTrue(screen().contains("A home in Peru"))
+    }
+
+    @Test
+    fun `job 75 connect deeper`() {
+        open(ConnectFragment(tile().child, 1, none))
+        assertTrue(stamped("ConnectDeeperDate"))
+        tap(R.id.textContactUs)
+        assertTrue(top() is ThankYouFragment)
+    }
+
+    @Test
+    fun `job 76 welcome thank you`() {
+        open(ThankYouFragment(tile().child, 1))
+        assertTrue(stamped("ThankYouDate"))
+    }
+}
