@@ -367,11 +367,11 @@ object ApiServer {
                 obj("ID" to "${n + 1}", "IMAGE" to store.image(r.base, "w_600", "learning/${l.s("country").lowercase()}.png"), "PROJECT_ID" to "",
                     "SUMMARY" to l.s("summary"), "SCHEDULE" to l.arr("schedule").objs().map { obj("TIME" to it.s("time"), "TITLE" to it.s("title"), "DESCRIPTION" to it.s("desc")) })
             })
-            "hero" -> json(d.arr("heroes").objs().filter { r.query["hero_type"] == null || it.s("HERO_TYPE") == r.query["hero_type"] || r.query["id"] != null }
+            "hero" -> json(d.arr("heroes").objs().filter { r.query["id"]?.let { id -> it.s("ID") == id } ?: (r.query["hero_type"] == null || it.s("HERO_TYPE") == r.query["hero_type"]) }
                 .map { h -> h.deepCopy().also { it.addProperty("HERO_IMAGE", store.image(r.base, "w_600", "heroes/${h.s("ID")}.png")) } })
             "notification" -> json(store.notifications.filter { it.s("supporter") == r.query["supid"] }.map { n ->
                 val c = store.childByKey(n.s("needKey"))
-                obj("ID" to n.s("ID"), "IS_READ" to n.s("read"), "DATA" to n.s("body"), "DESTINATION" to n.s("destination"), "HERO" to "", "NEEDKEY" to n.s("needKey"),
+                obj("ID" to n.s("ID"), "IS_READ" to n.s("read"), "DATA" to n.s("data"), "DESTINATION" to n.s("destination"), "HERO" to n.s("hero"), "NEEDKEY" to n.s("needKey"),
                     "POST_TITLE" to n.s("title"), "MESSAGE_TITLE" to n.s("title"), "MESSAGE_BODY" to n.s("body"), "MESSAGE_TYPE" to n.s("destination"),
                     "CREATED_ON" to n.s("date"), "CHILD_NAME" to (c?.s("PreferredName") ?: ""), "CHILD_IMAGE" to (c?.let { store.childImage(r.base, it) } ?: ""),
                     "SUPPORTER_ID" to n.s("supporter"), "STATUS" to "1", "SEND_NOTIFICATION" to "1", "DISPLAY_ORDER" to "0", "IS_DELETED" to "0")

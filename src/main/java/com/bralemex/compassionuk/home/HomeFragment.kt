@@ -42,6 +42,7 @@ import com.bralemex.compassionuk.home.adapter.NewsAdapter
 import com.bralemex.compassionuk.home.adapter.PodcastAdapter
 import com.bralemex.compassionuk.home.adapter.PrayersAdapter
 import com.bralemex.compassionuk.home.adapter.VideosAdapter
+import com.bralemex.compassionuk.home.model.HomeHeroResponse
 import com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse
 import com.bralemex.compassionuk.home.model.hometilemodel.Message
 import com.bralemex.compassionuk.letter.LetterFromChildFragment
@@ -50,8 +51,10 @@ import com.bralemex.compassionuk.letter_tracker.LetterTrackerFragment
 import com.bralemex.compassionuk.login.LoginFragment
 import com.bralemex.compassionuk.mychildren.MyPhotoFragment
 import com.bralemex.compassionuk.mychildren.MyPrayerPointsFragment
+import com.bralemex.compassionuk.notification.NotificationFragment
 import com.bralemex.compassionuk.podcast.PodcastFragment
 import com.bralemex.compassionuk.premier_radio.PremierRadioFragment
+import com.bralemex.compassionuk.sponsoring.SponsoringFragment
 import com.bralemex.compassionuk.sponsoring.WelcomeVideoPlayerFragment
 import com.bralemex.compassionuk.sponsoring.welcome.CommunityFragment
 import com.bralemex.compassionuk.sponsoring.welcome.DiscoverMoreWebFragment
@@ -67,8 +70,13 @@ import com.bralemex.compassionuk.utils.CommonHelper
 import com.bralemex.compassionuk.utils.Helper
 import com.bralemex.compassionuk.utils.Loader
 import com.bralemex.compassionuk.utils.SessionManager
+import com.bumptech.glide.Glide
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.Locale
 
 /**
@@ -191,6 +199,7 @@ class HomeFragment : Fragment, View.OnClickListener {
             loader!!.showPreLoader()
         }
         homeMainApi()
+        heroApi()
         giftTypeApi()
         setPlayer()
         setSeekValue()
@@ -201,6 +210,8 @@ class HomeFragment : Fragment, View.OnClickListener {
         b.imgBack.setImageResource(R.drawable.menu_icon_hamburger)
         b.imgBack.setOnClickListener(this)
         b.imgPlus.setOnClickListener(this)
+        b.rlNoti.setOnClickListener(this)
+        b.imgNoti.setOnClickListener(this)
         b.cvGiftAid.setOnClickListener(this)
         b.cvLogin.setOnClickListener(this)
         b.llFeedback.setOnClickListener(this)
@@ -252,6 +263,44 @@ class HomeFragment : Fragment, View.OnClickListener {
         })
     }
 
+    /**
+     * Asks for the hub's hero, or for the one a MyHub push or notification names (heroId); the
+     * shimmer shows until it comes, the static hero where there is none.
+     */
+    private fun heroApi() {
+        val b = binding!!
+        b.llHero.visibility = View.VISIBLE
+        b.cvHero.visibility = View.GONE
+        b.shimmerViewHero.visibility = View.VISIBLE
+        val apiInterface = ApiClient.get().client2!!.create(ApiInterface::class.java)
+        val language = Locale.getDefault().language
+        val call = if (flag == 0 && !heroId.isNullOrEmpty())
+            apiInterface.getNoteHero(getString(R.string.hero_endpoint), heroId!!, language)
+        else apiInterface.getHomeHero(getString(R.string.hero_endpoint), "home", language)
+        call.enqueue(object : Callback<List<HomeHeroResponse>> {
+            override fun onResponse(call: Call<List<HomeHeroResponse>>, response: Response<List<HomeHeroResponse>>) {
+                setHero(response.body()?.firstOrNull())
+            }
+
+            override fun onFailure(call: Call<List<HomeHeroResponse>>, t: Throwable) {
+                setHero(null)
+            }
+        })
+    }
+
+    private fun setHero(hero: HomeHeroResponse?) {
+        val b = binding ?: return
+        b.shimmerViewHero.visibility = View.GONE
+        b.cvHero.visibility = if (hero != null) View.VISIBLE else View.GONE
+        b.clHeroStatic.root.visibility = if (hero != null) View.GONE else View.VISIBLE
+        if (hero == null) return
+        Glide.with(this).load(CommonHelper.checkString(hero.heroImage)).placeholder(R.drawable.placeholder).into(b.imgHero)
+        b.textHero.text = CommonHelper.checkString(hero.heroTitle)
+        b.textHeroDesc.text = CommonHelper.checkString(hero.heroDescritpion)
+        b.textAction.text = CommonHelper.checkString(hero.heroCtaText)
+        b.textAction.setOnClickListener { notification(hero.heroCtaDestination, hero.postTitle) }
+    }
+
     private fun giftTypeApi() {
         Authentication().getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
@@ -288,7 +337,13 @@ class HomeFragment : Fragment, View.OnClickListener {
 
         val giftAid = response.getGiftAidData()
         b.cvGiftAid.visibility = if (giftAid != null) View.VISIBLE else View.GONE
-        b.textGiftAid.text = CommonHelper.checkString(giftAid?.body)
+        // GiftAidTokenRequest fills the status into the tile's text and tells the adapter.
+        b.textGiftAid.text = CommonHelper.checkString(giftAid?.text)
+        homeAdapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                b.textGiftAid.text = CommonHelper.checkString(giftAid?.text)
+            }
+        })
         val login = response.getLoginData()
         b.cvLogin.visibility = if (login != null) View.VISIBLE else View.GONE
         b.textLoginDesc.text = CommonHelper.checkString(login?.body)
@@ -297,6 +352,28 @@ class HomeFragment : Fragment, View.OnClickListener {
         b.textFeedback.text = CommonHelper.checkString(feedback?.title)
         b.textFeedbackDesc.text = CommonHelper.checkString(feedback?.body)
         b.shimmerViewMain.visibility = View.GONE
+        setTabs(response)
+    }
+
+    /**
+     * "Home Hub" and a tab per child, as SponsoringFragment builds them; a child's tab opens its page.
+     */
+    private fun setTabs(response: HomeResponse) {
+        val b = binding ?: return
+        val children = response.getTabChildren()
+        b.tabLayout.clearOnTabSelectedListeners()
+        b.tabLayout.removeAllTabs()
+        b.tabLayout.addTab(b.tabLayout.newTab().setText("Home Hub"))
+        for (child in children) b.tabLayout.addTab(b.tabLayout.newTab().setText(child.preferredName))
+        b.llTab.visibility = if (sessionManager!!.isUserLoggedIn() && children.isNotEmpty()) View.VISIBLE else View.GONE
+        b.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                if (tab.position > 0) open(SponsoringFragment(children[tab.position - 1]))
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
     }
 
     private fun showSection(
@@ -349,7 +426,7 @@ class HomeFragment : Fragment, View.OnClickListener {
         val response = homeResponse ?: return
         when {
             destination.equals("Letter", ignoreCase = true) -> {
-                val letter = response.getChildLetterByCorrespondenceId(correspondenceID ?: "")
+                val letter = if (correspondenceID.isNullOrEmpty()) null else response.getChildLetterByCorrespondenceId(correspondenceID!!)
                 open(if (letter != null) LetterFromChildFragment(letter) else MyLetterFragment())
             }
             destination.equals("Letter Update", ignoreCase = true) ->
@@ -365,7 +442,7 @@ class HomeFragment : Fragment, View.OnClickListener {
             destination.equals("Christmas", ignoreCase = true) -> open(ChristmasAppealFragment())
             destination.equals("GiftAid", ignoreCase = true) -> open(GiftAidFragment(1))
             destination.equals("GoPaperless", ignoreCase = true) -> open(GoPaperlessFragment())
-            destination.equals("story", ignoreCase = true) -> open(StoryFragment())
+            destination.equals("story", ignoreCase = true) -> open(StoryFragment(response.story))
             destination.equals("Video", ignoreCase = true) ->
                 response.getVideoFromId(heroId)?.let { open(YoutubeBlogFragment(it)) }
             destination.equals("Podcast", ignoreCase = true) ->
@@ -537,11 +614,12 @@ class HomeFragment : Fragment, View.OnClickListener {
         when (view.id) {
             R.id.imgBack -> if (!drawer!!.isDrawerOpen(GravityCompat.START)) drawer!!.openDrawer(GravityCompat.START)
             R.id.imgPlus -> initiatePlusPopupWindow(view)
+            R.id.rlNoti, R.id.imgNoti -> open(NotificationFragment())
             R.id.cvGiftAid -> open(GiftAidFragment.newInstance(CommonHelper.checkString(homeResponse?.getGiftAidData()?.data)))
             R.id.cvLogin -> open(LoginFragment())
             R.id.llFeedback -> homeResponse?.getFeedbackData()?.url?.let { add(DiscoverMoreWebFragment.newInstance(it)) }
             R.id.textSeeAllNews, R.id.textSellAllPrayers, R.id.textAllBlog, R.id.textSeeAllVideo, R.id.textAllPodcast ->
-                open(StoryFragment())
+                open(StoryFragment(homeResponse?.story))
             R.id.rlPodcast -> open(
                 if (Helper.isPodcast.equals("2", ignoreCase = true)) PremierRadioFragment()
                 else PodcastFragment(Helper.podcast)
