@@ -16,16 +16,17 @@ import com.bralemex.compassionuk.R
 import com.bralemex.compassionuk.login.ForgotPasswordFragment
 import com.bralemex.compassionuk.login.ForgotUsernameFragment
 import com.bralemex.compassionuk.login.LoginFragment
+import com.bralemex.compassionuk.home.HomeFragment
+import com.bralemex.compassionuk.letter.LetterFromChildFragment
+import com.bralemex.compassionuk.letter.MyLetterFragment
+import com.bralemex.compassionuk.notification.NotificationFragment
 import com.bralemex.compassionuk.notification.NotificationPreferenceFragment
-import com.bralemex.compassionuk.notification.adapter.NotificationAdapter
-import com.bralemex.compassionuk.notification.model.NotificationResponse
 import com.bralemex.compassionuk.mychildren.MyPrayerPointsFragment
 import com.bralemex.compassionuk.server.ApiServer
 import com.bralemex.compassionuk.utils.Constants
 import com.bralemex.compassionuk.utils.MyFirebaseMessagingService
 import com.bralemex.compassionuk.welcome.WelcomeTourFragment
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
 import com.karumi.dexter.DexterActivity
 import com.moengage.pushbase.MoEPushHelper
 import org.junit.Assert.assertEquals
@@ -235,20 +236,25 @@ class SessionJobsTest : AppTest() {
     fun `job 13 open app from push on a target screen`() {
         signIn()
         startMain(Intent().putExtra("destination", "Prayer"))
+        settleUntil { top() is MyPrayerPointsFragment }
         assertTrue(top() is MyPrayerPointsFragment)
+        startMain(Intent().putExtra("destination", "MyHub").putExtra("heroId", "2"))
+        assertTrue(screen(), texts().containsAll(listOf("Christmas is coming", "Give at Christmas")))
+        startMain(Intent().putExtra("destination", "Letter"))
+        settleUntil { top() is MyLetterFragment }
+        assertTrue(top() is MyLetterFragment)
     }
 
     @Test
     fun `job 14 notification centre opens a notification's target`() {
         signIn()
-        val item = Gson().fromJson("""{"ID":"601","DESTINATION":"Prayer","IS_READ":"0"}""", NotificationResponse::class.java)
-        val adapter = NotificationAdapter(activity, listOf(item))
-        val holder = adapter.onCreateViewHolder(activity.findViewById(R.id.content_frame), adapter.getItemViewType(0))
-        adapter.onBindViewHolder(holder, 0)
-        adapter.sendReadReceipts()
-        holder.binding.clMain.performClick()
+        awaitHome()
+        current<HomeFragment>().binding!!.rlNoti.performClick()
         settle()
-        assertTrue(top() is MyPrayerPointsFragment)
+        val list = current<NotificationFragment>().binding!!.rvNotification
+        assertTrue(rowTexts(list).containsAll(listOf("A letter from Amani", "Your gift arrived", "Christmas is coming")))
+        tapRow(list, "A letter from Amani")
+        assertTrue(top() is LetterFromChildFragment)
         assertEquals("1", ApiServer.store.notifications.first { it.get("ID").asString == "601" }.get("read").asString)
     }
 }

@@ -4,6 +4,8 @@ import android.view.View
 import com.bralemex.compassionuk.AppTest
 import com.bralemex.compassionuk.R
 import com.bralemex.compassionuk.letter.LetterFromChildFragment
+import com.bralemex.compassionuk.letter.MyLetterFragment
+import com.bralemex.compassionuk.sponsoring.SponsoringFragment
 import com.bralemex.compassionuk.server.ApiServer
 import com.bralemex.compassionuk.sponsoring.welcome.SendFirstLetterFragment
 import org.junit.Assert.assertEquals
@@ -20,6 +22,16 @@ class HomeJobsTest : AppTest() {
         assertTrue(top() === hub)
         assertEquals(listOf("Amani", "Mateo", "Joy"), hub.homeResponse!!.children!!.map { it.preferredName })
         assertTrue(screen(), texts().containsAll(listOf("See Amani's page", "9 years old, Kenya", "A new classroom in Cusco")))
+        assertTrue(screen(), texts().containsAll(listOf("Write to your child", "A letter means the world.",
+            "Your Gift Aid status is unknown. Tap to check your declaration.", "Home Hub", "Mateo")))
+        hub.binding!!.tabLayout.getTabAt(2)!!.view.performClick()
+        settle()
+        assertEquals("Mateo", current<SponsoringFragment>().children!!.preferredName)
+        activity.supportFragmentManager.popBackStack()
+        settle()
+        hub.binding!!.textAction.performClick()
+        settle()
+        assertTrue(top() is MyLetterFragment)
     }
 
     @Test

@@ -22,7 +22,8 @@ class StoryJobsTest : AppTest() {
     @Test
     fun `job 86 stories and prayers feed`() {
         signInToHub()
-        open(StoryFragment(home.story))
+        current<com.bralemex.compassionuk.home.HomeFragment>().binding!!.textAllBlog.performClick()
+        settle()
         assertEquals("A new classroom in Cusco", current<StoryFragment>().binding!!.textStoryTitle.text.toString())
         open(StoryFragment(home.story, R.string.newsFilter))
         val news = (current<StoryFragment>().binding!!.rvMain.adapter as com.bralemex.compassionuk.home.HomeAdapter).messagesList!!.map { it.title }
