@@ -289,7 +289,8 @@ class HomeFragment : Fragment, View.OnClickListener {
     }
 
     private fun setHero(hero: HomeHeroResponse?) {
-        val b = binding ?: return
+        // The answer may come after the hub has been left.
+        val b = binding?.takeIf { isAdded } ?: return
         b.shimmerViewHero.visibility = View.GONE
         b.cvHero.visibility = if (hero != null) View.VISIBLE else View.GONE
         b.clHeroStatic.root.visibility = if (hero != null) View.GONE else View.VISIBLE
