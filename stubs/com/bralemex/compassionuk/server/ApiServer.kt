@@ -235,7 +235,7 @@ object ApiServer {
         val b = obj("Beneficiary_GlobalID" to c.s("BeneficiaryGlobalId"), "FirstName" to c.s("FirstName"), "PreferredName" to c.s("PreferredName"),
             "Age" to c.s("Age"), "Gender" to c.s("Gender"), "Country" to c.s("Country"), "ICP_ID" to c.s("IcpId"), "ICP_Name" to c.s("ProjectName"),
             "ThingsILike" to c.arr("thingsILike"), "FavoriteSchoolSubject" to c.arr("favouriteSubjects"),
-            "NotEnrolledInEducationReason" to c.s("notEnrolledReason"), "GradeLevelUS_Name" to c.s("gradeLevel"),
+            "NotEnrolledInEducationReason" to c.s("notEnrolledReason").ifEmpty { null }, "GradeLevelUS_Name" to c.s("gradeLevel"),
             "ProgramDeliveryType" to c.s("ProgramDeliveryType"), "bio" to c.s("Bio"), "BeneficiaryHouseholdList" to listOf(household))
         return json(obj("ChildbioServiceResult" to obj("actionid" to "0", "Error" to "", "globalid" to c.s("BeneficiaryGlobalId"), "icpid" to c.s("IcpId"), "BeneficiaryResponseList" to listOf(b))))
     }
@@ -338,10 +338,11 @@ object ApiServer {
         val b = r.json
         val s = store.supporterByBlackbaud(b.s("Lookupid"))
         val c = store.childByKey(b.s("Needkey"))
-        val result = if (s == null || c == null || (b.s("Amount").toDoubleOrNull() ?: 0.0) <= 0) obj("status" to 0, "message" to "Could not set up the recurring gift")
+        // A gift to a fund (the Christmas Appeal) has no child.
+        val result = if (s == null || (c == null && (b.s("Needkey").isNotEmpty() || b.s("Designation") != "Christmas")) || (b.s("Amount").toDoubleOrNull() ?: 0.0) <= 0) obj("status" to 0, "message" to "Could not set up the recurring gift")
         else {
             val next = store.now().plusYears(1).toLocalDate()
-            store.recurring.add(obj("supporter" to s.s("contactid"), "needKey" to c.s("ChildNeedKey"), "type" to "Annual ${b.s("Designation")} Gift",
+            store.recurring.add(obj("supporter" to s.s("contactid"), "needKey" to (c?.s("ChildNeedKey") ?: ""), "type" to "Annual ${b.s("Designation")} Gift",
                 "amount" to b.s("Amount"), "frequency" to "Annually", "next" to String.format("%02d/%02d/%d", next.dayOfMonth, next.monthValue, next.year), "booster" to b.s("boosterFlag")))
             obj("status" to 1, "message" to "Recurring gift set up")
         }
@@ -620,7 +621,9 @@ object ApiServer {
             "DepartureJourneyTracker", "WelcomeJourneyTracker" -> {
                 val c = store.childByKey(r.p("needkey")) ?: return fail("Child not found")
                 if (r.p("page").isEmpty()) return fail("No page given")
-                c.o(if (r.view == "WelcomeJourneyTracker") "welcomeTracker" else "departureTracker").addProperty(r.p("page"), store.dmy(store.iso()))
+                // A reminder is stored for a week on, as the app keeps it after sending the tracker.
+                val reminder = r.p("page") in setOf("SendInAppNotificationDate", "SendFarewellGiftReminderDate")
+                c.o(if (r.view == "WelcomeJourneyTracker") "welcomeTracker" else "departureTracker").addProperty(r.p("page"), store.dmy(store.iso(if (reminder) store.now().plusDays(7) else store.now())))
                 ok("Tracker updated")
             }
             "DepartureJourneyFaq" -> {
@@ -631,7 +634,7 @@ object ApiServer {
                 val sp = store.supporter(r.p("userid")) ?: return fail("No such supporter")
                 store.feedback.add(obj("kind" to r.p("type"), "userid" to r.p("userid"), "star" to r.p("star"), "liked" to r.p("Whatdidulike"),
                     "improve" to r.p("Improveapp"), "context" to r.p("ContextSource"), "date" to store.iso()))
-                when (r.p("type")) { "Gift" -> sp.addProperty("feedbackdategift", store.dmy(store.iso())); "Letter" -> sp.addProperty("feedbackdatesbc", store.dmy(store.iso())) }
+                when (r.p("type")) { "Gift" -> sp.addProperty("feedbackdategift", store.dashDmy(store.iso())); "Letter" -> sp.addProperty("feedbackdatesbc", store.dashDmy(store.iso())) }
                 ok("Thank you for your feedback")
             }
             "UpdateSchedChildDepartures" -> {

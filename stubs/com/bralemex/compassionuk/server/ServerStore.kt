@@ -157,38 +157,83 @@ class ServerStore(val data: JsonObject) {
         val s = supporter(sid)
         val msgs = ArrayList<JsonObject>()
         fun msg(type: String, sub: String, title: String, body: String, vararg extra: Pair<String, Any?>): JsonObject {
-            val m = obj("Type" to type, "SubType" to sub, "Title" to title, "Body" to body, "ActionText" to "", "ActionDestination" to "",
+            val m = obj("Type" to type, "SubType" to sub, "Title" to title, "Body" to body, "ActionText" to null, "ActionDestination" to "",
                 "Url" to "", "DisplayOrder" to msgs.size + 1, "SortOrder" to msgs.size + 1, "SequenceNumber" to msgs.size + 1, "S2BSent" to false, "Votd" to "")
             for ((k, v) in extra) m.add(k, jsonOf(v))
             msgs.add(m); return m
         }
+        fun story(st: JsonObject) {
+            val sub = when (st.s("kind")) { "news" -> "ST_T2"; "prayer" -> "PR2"; else -> "ST_T1" }
+            msg(if (sub == "PR2") "Prayer" else "Story", sub, st.s("title"), st.s("subtitle"), "Url" to "$base/site/?p=${st.s("id")}",
+                "Blog" to JsonObject().both("Url", "$base/site/?p=${st.s("id")}").both("Title", st.s("title")).both("ImageUrl", image(base, "w_600", "blog/${st.s("id")}.png")))
+        }
         if (s != null) {
             val sidNo = s.s("contactid")
+            val mine = childrenOf(sidNo)
+            val active = mine.filter { it.s("MyCompassionStatus") == "0" }
             msg("Child", "CH0_1", "Gift Aid", "Your Gift Aid status is <STATUS>. Tap to check your declaration.", "ActionText" to "Check")
-            for (c in childrenOf(sidNo)) {
+            for (c in mine.filter { it.get("welcome")?.asBoolean == true })
+                msg("Child", "CH0", "Welcome ${c.s("PreferredName")}", "Thank you for sponsoring ${c.s("PreferredName")}. Find out what happens next.", "Child" to childRef(base, c, s))
+            msg("Child", "CH3", "Your letters", "Write to your children and read their letters.")
+            msg("Child", "CH4", "Send a gift", "A gift for a birthday, a family or a project.")
+            for (c in mine) {
                 val ref = childRef(base, c, s)
                 val name = c.s("PreferredName")
                 msg("Child", "CH1", name, "${c.s("Age")} years old, ${c.s("Country")}", "Child" to ref, "Images" to childPhotos(base, c), "Location" to location(c), "ActionText" to "See ${name}'s page")
-                if (c.get("welcome")?.asBoolean == true)
+                if (c.arr("photos").size() > 0)
+                    msg("Child", if (c.get("welcome")?.asBoolean == true) "CH-T1" else "CH2", "Photos of $name", "See how $name has grown.", "Child" to ref, "Images" to childPhotos(base, c), "ActionText" to "See photos")
+                if (c.get("welcome")?.asBoolean == true) {
                     msg("Child", "CH0_2", "Welcome $name", "Start your journey with $name.", "Child" to ref, "WelcomeJourneyTracker" to c.o("welcomeTracker"), "ActionText" to "Start")
+                    msg("Child", "CH_T2", "Get to know $name", "Your first months with $name.", "Child" to ref, "WelcomeJourneyTracker" to c.o("welcomeTracker"))
+                }
                 if (c.has("departure"))
                     msg("Child", "CH0_3", c.o("departure").s("Heading"), c.o("departure").s("short_description"), "Child" to ref, "Images" to childPhotos(base, c),
                         "DepartureInfo" to departureInfo(c), "DepartureJourneyTracker" to c.o("departureTracker"), "ActionText" to "Find out more")
-                val p = c.o("prayer")
-                msg("Prayer", "PR1", p.s("Title"), p.s("Body"), "Child" to ref, "PrayerPoint" to JsonObject().both("Title", p.s("Title")).both("Body", p.s("Body"))).addProperty("DisplayOrder", 100)
+                val years = java.time.Period.between(LocalDateTime.parse(c.s("StartDate")).toLocalDate(), now().toLocalDate()).years
+                if (years > 0 && !LocalDateTime.parse(c.s("StartDate")).plusYears(years.toLong()).isBefore(now().minusDays(60)))
+                    msg("Child", "CHM", "$years year${if (years > 1) "s" else ""} with $name", "Thank you for sponsoring $name since ${day(c.s("StartDate"))}.",
+                        "Child" to ref, "Url" to "$base/site/page/milestone", "ActionText" to "Read more")
                 val w = c.o("weather")
-                val t = now()
-                msg("Community", "CO4", "${c.s("City")} today", "${w.s("ChildWeather")}, ${w.s("ChildTemperature")}°C", "Child" to ref, "Location" to location(c),
-                    "Weather" to w,
-                    "Time" to obj("UserTime" to t.format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")), "UserTimeOffset" to "0",
-                        "ChildTime" to t.plusSeconds(c.i("timeOffsetSeconds").toLong()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")),
-                        "ChildTimezone" to c.i("timeOffsetSeconds").toString(), "ChildTimeOffset" to c.i("timeOffsetSeconds").toString()))
+                val zone = java.time.ZoneId.of(c.s("timeZone"))
+                val home = java.time.ZoneId.of(s.s("timeZone"))
+                val t = java.time.ZonedDateTime.now()
+                val weather = obj("ChildTemperature" to w.get("ChildTemperature").asDouble + 273.15, "ChildWeather" to w.s("ChildWeather"),
+                    "UserTemperature" to w.get("UserTemperature").asDouble + 273.15, "UserWeather" to w.s("UserWeather"))
+                val time = obj("UserTime" to t.withZoneSameInstant(home).format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")),
+                    "UserTimeOffset" to home.rules.getOffset(t.toInstant()).totalSeconds.toString(),
+                    "ChildTime" to t.withZoneSameInstant(zone).format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")),
+                    "ChildTimezone" to c.s("timeZone"), "ChildTimeOffset" to zone.rules.getOffset(t.toInstant()).totalSeconds.toString())
+                if (c in active) {
+                    msg("Community", "CO1", "Where $name lives", "${c.s("City")}, ${c.s("Country")}", "Child" to ref, "Location" to location(c))
+                    msg("Community", "CO2", "Weather in ${c.s("City")}", "${w.s("ChildWeather")}, ${w.s("ChildTemperature").substringBefore('.')}°C", "Child" to ref, "Weather" to weather)
+                    msg("Community", "CO3", "Time in ${c.s("City")}", "", "Child" to ref, "Time" to time, "ActionText" to "See ${c.s("City")}")
+                }
+                msg("Community", "CO4", "${c.s("City")} today", "${w.s("ChildWeather")}, ${w.s("ChildTemperature").substringBefore('.')}°C", "Child" to ref, "Location" to location(c),
+                    "Weather" to weather, "Time" to time)
                 val draft = drafts[sidNo]?.takeIf { it.i("NeedID") == c.i("NeedId") }
                 msg("Letter", "LE1", "Write to $name", if (draft != null) "You have a letter to $name waiting to be sent." else "$name would love to hear from you.",
-                    "Child" to ref, "Draft" to draft?.let { draftRecord(it) }, "ActionText" to "Write")
+                    "Child" to ref, "Draft" to draft?.let { draftRecord(it) }, "S2BSent" to letters.any { it.i("needId") == c.i("NeedId") && it.s("direction") == "out" }, "ActionText" to "Write")
+                val lastIn = letters.filter { it.i("needId") == c.i("NeedId") && it.s("direction") == "in" }.maxOfOrNull { it.s("date") }
+                if (lastIn != null && letters.none { it.i("needId") == c.i("NeedId") && it.s("direction") == "out" && it.s("date") > lastIn })
+                    msg("Letter", "LE_T3", "Reply to $name", "$name would love to hear back from you.", "Child" to ref, "ActionText" to "Reply")
+                for (u in data.arr("updates").objs().filter { it.i("needId") == c.i("NeedId") })
+                    msg("Letter", "LE_T4", u.s("title"), u.s("body"), "Child" to ref, "Url" to "$base/site/page/${u.s("page")}", "ActionText" to "Read",
+                        "Letter" to obj("Date" to dmy(u.s("date")), "newFileName" to "${u.s("page")}.pdf"))
+                if (c in active) {
+                    val birthday = LocalDateTime.parse(c.s("BirthDate")).toLocalDate().withYear(now().year).let { if (it.isBefore(now().toLocalDate())) it.plusYears(1) else it }
+                    if (!birthday.isAfter(now().toLocalDate().plusDays(60)))
+                        msg("Giving", "GI3", "$name's birthday", "$name turns ${c.i("Age") + 1} on ${day(birthday.atStartOfDay().toString())}. Send a birthday gift.", "Child" to ref, "ActionText" to "Give")
+                    val given = gifts.filter { it.i("needId") == c.i("NeedId") }
+                    if (given.none { it.s("date") > iso(now().minusYears(1)) })
+                        msg("Giving", "GI4", "A gift for $name", "A family gift helps $name's family with what they need most.", "Child" to ref, "ActionText" to "Give")
+                    if (given.any { it.arr("stages").any { st -> st.asString == "received" } })
+                        msg("Giving", "GI_T1", "$name received your gift", "Thank you! Send $name another gift.", "Child" to ref, "ActionText" to "Give again")
+                }
+                if (c.has("unpaidAmount"))
+                    msg("Giving", "GI7", "Sponsorship awaiting payment", "£${c.i("unpaidAmount")} of $name's sponsorship is awaiting payment.", "Child" to ref, "ActionText" to "Pay now")
             }
-            val mine = letters.filter { l -> childrenOf(sidNo).any { it.i("NeedId") == l.i("needId") } }.sortedByDescending { it.s("date") }
-            for (l in mine) {
+            val sent = letters.filter { l -> mine.any { it.i("NeedId") == l.i("needId") } }.sortedByDescending { it.s("date") }
+            for (l in sent) {
                 val c = child(l.i("needId"))!!
                 val ref = childRef(base, c, s)
                 if (l.s("direction") == "in") {
@@ -200,21 +245,35 @@ class ServerStore(val data: JsonObject) {
                     msg("Letter", "TR_L1", "Letter tracker", "Follow your ${l.s("kind")} to ${c.s("PreferredName")}", "Child" to ref, "Letter" to letterRecord(l, true), "ActionText" to "Track")
                 }
             }
-            for (g in gifts.filter { g -> childrenOf(sidNo).any { it.i("NeedId") == g.i("needId") } || g.s("supporter") == sidNo }.sortedByDescending { it.s("date") }) {
+            for (g in gifts.filter { g -> mine.any { it.i("NeedId") == g.i("needId") } || g.s("supporter") == sidNo }.sortedByDescending { it.s("date") }) {
                 val c = child(g.i("needId"))
                 msg("Giving", "TR_G1", "Gift tracker", if (g.get("paid").asBoolean) "Your ${g.s("giftType")} of £${g.s("amount")}" else "Your ${g.s("giftType")} of £${g.s("amount")} is awaiting payment",
                     "Child" to c?.let { childRef(base, it, s) }, "Gift" to giftRecord(g, s), "ActionText" to "Track")
             }
             val fund = data.arr("funds").objs().first()
             msg("Giving", "GI1", fund.s("FundName"), fund.s("FundDescription"), "Appeal" to obj("FundId" to fund.i("Id"), "FundType" to fund.s("FundName")), "ActionText" to "Give")
+            msg("Giving", "GI5", "Compassion", "A gift where the need is greatest.", "ActionText" to "Give")
+            msg("Giving", "MI0", "Christmas Appeal", "Give a Christmas gift to every child and send your children a greeting.", "ActionText" to "Find out more")
+            msg("Misc", "MI2", "Tell us what you think", "Help us make the app better.", "Url" to "$base/site/page/feedback")
         } else {
             msg("Misc", "MI1", "Sign in", "Sign in to see your sponsored children, letters and gifts.", "ActionText" to "Sign in")
         }
-        for (st in data.arr("stories").objs()) {
-            val sub = when (st.s("kind")) { "news" -> "ST_T2"; "prayer" -> "PR2"; else -> "ST_T1" }
-            msg(if (sub == "PR2") "Prayer" else "Story", sub, st.s("title"), st.s("subtitle"), "Url" to "$base/site/?p=${st.s("id")}",
-                "Blog" to JsonObject().both("Url", "$base/site/?p=${st.s("id")}").both("Title", st.s("title")).both("ImageUrl", image(base, "w_600", "blog/${st.s("id")}.png")))
-        }
+        // The prayer points, as the Pray tab picks them: each child's prayer between the general
+        // prayers, then the prayers of the departing children (DisplayOrder 100, for notifications).
+        fun prayer(c: JsonObject, p: JsonObject) = msg("Prayer", "PR1", p.s("Title"), p.s("Body").replace(Regex("<[^>]*>"), ""), "Child" to childRef(base, c, s!!),
+            "PrayerPoint" to JsonObject().both("Title", p.s("Title")).both("Body", p.s("Body")))
+        val general = ArrayList<() -> Unit>()
+        for (st in data.arr("stories").objs().filter { it.s("kind") == "prayer" }) general.add { story(st) }
+        general.add { msg("Prayer", "PR_T2", "Verse of the day", data.s("verseOfTheDay"), "Votd" to data.s("verseOfTheDay")) }
+        val praying = s?.let { sp -> childrenOf(sp.s("contactid")).filter { it.s("MyCompassionStatus") != "2" } } ?: emptyList()
+        for (c in praying) { prayer(c, c.o("prayer")); general.removeFirstOrNull()?.invoke() }
+        general.forEach { it() }
+        for (c in praying.filter { it.getAsJsonObject("departure")?.has("prayer") == true }) prayer(c, c.o("departure").o("prayer")).addProperty("DisplayOrder", 100)
+        for (st in data.arr("stories").objs().filter { it.s("kind") != "prayer" }) story(st)
+        for (p in data.arr("instagram").objs())
+            msg("Prayer", "PR_T1", p.s("caption"), "", "Instagram" to obj("user_full_name" to p.s("user"), "user_profile_picture" to image(base, "w_96", "instagram/profile.png"),
+                "likes_count" to p.i("likes"), "caption_text" to p.s("caption"), "images_standard_resolution_url" to image(base, "w_600", "instagram/${p.s("id")}.png")))
+        msg("Radio", "Radio", "Radio", "Listen to the radio live.", "ActionDestination" to "Listen live")
         for (p in data.arr("podcasts").objs())
             msg("Story", "ST_T3", p.s("title"), p.s("description"), "Podcast" to JsonObject().both("Id", p.s("id")).both("Title", p.s("title"))
                 .both("Url", "$base/media/podcast-${p.s("id")}.mp3").both("Description", p.s("description")).both("ThumbnailUrl", image(base, "w_300", "podcasts/${p.s("id")}.png")))
@@ -253,12 +312,12 @@ class ServerStore(val data: JsonObject) {
 
     fun giftRecord(g: JsonObject, s: JsonObject): JsonObject {
         val stages = g.arr("stages").map { it.asString }
-        fun stage(name: String) = if (stages.contains(name)) dashDmy(g.s("date")) else ""
+        fun stage(name: String) = if (stages.contains(name)) g.s("date") else ""
         val paid = g.get("paid").asBoolean
         return obj(
             "PartnerGiftID" to g.s("id"), "PartnerGiftDate" to g.s("date"), "AmountInOriginatingCurrency" to g.s("amount"),
-            "DesignationName" to g.s("designation"), "GiftType" to g.s("giftType"), "ClearedBank" to stage("cleared"),
-            "ConstituentLookupID" to s.s("blackbaudid"), "GiftDelay" to (if (paid) "" else "Yes"),
+            "DesignationName" to g.s("designation"), "GiftType" to g.s("giftType"), "ClearedBank" to (if (stages.contains("cleared")) "Yes" else ""),
+            "ConstituentLookupID" to s.s("blackbaudid"), "GiftDelay" to (if (paid) "" else "True"),
             "GiftDelayReason" to (if (paid) "" else "Awaiting payment"), "GiftErrorMessageAttributeValue" to "",
             "GiftReceivedbyChildAttributeValue" to stage("received"), "GiftTransmittedtoGMCAttributeValue" to stage("transmitted"),
             "IsDelayed" to (if (paid) "No" else "Yes"), "ReceipentID" to (child(g.i("needId"))?.s("ChildNeedKey") ?: ""),

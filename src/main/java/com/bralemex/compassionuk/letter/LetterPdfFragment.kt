@@ -151,7 +151,7 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
                 if (message!!.letter != null &&
                     message!!.letter!!.date != null
                 ) {
-                    binding?.textDate!!.text = message!!.letter!!.date
+                    binding?.textDate!!.text = com.bralemex.compassionuk.utils.CommonHelper.convertDate(message!!.letter!!.date)
                 }
             }
 
