@@ -222,4 +222,17 @@ class AccountJobsTest : AppTest() {
         val amani = current<RecurringGiftListFragment>().arrayList.first { it.childNeedKey == "KE0123045" }
         assertEquals("20", amani.rGAmount)
     }
+
+    @Test
+    fun `annual Christmas Appeal gift has no child`() {
+        account(R.id.llMyGiving)
+        click(R.id.llMain)
+        val list = current<RecurringGiftListFragment>().binding!!.rvChild
+        row(list, list.adapter!!.itemCount - 1).findViewById<View>(R.id.llMain).performClick()
+        settle()
+        tapRow(current<RecurringGiftFragment>().binding!!.rvGift, "£20")
+        click(R.id.textContactUs)
+        click(R.id.textAgree)
+        assertTrue(ApiServer.store.recurring.any { it.s("type") == "Annual Christmas Gift" && it.s("needKey") == "" && it.s("amount") == "20" })
+    }
 }

@@ -36,15 +36,49 @@ class DepartureJobsTest : AppTest() {
         settle()
     }
 
+    private fun sheets() = activity.supportFragmentManager.fragments.filterIsInstance<DepartureBottomSheetFragment>()
+
+    private fun nextHubLoad() {
+        activity.supportFragmentManager.popBackStackImmediate()
+        current<HomeFragment>().homeMainApi()
+        settle()
+    }
+
     @Test
     fun `job 77 departure in-app popups`() {
-        val m = tile()
-        current<HomeFragment>().initiateDepartureWindow(m)
-        settle()
-        current<DepartureBottomSheetFragment>().requireView().findViewById<View>(R.id.textSponsor).performClick()
+        signIn()
+        sheets().single().requireView().findViewById<View>(R.id.textSponsor).performClick()
         settle()
         assertTrue(top() is DepartureJourneyFragment)
         assertTrue(stamped("SendInAppNotificationDate"))
+        nextHubLoad()
+        assertTrue(sheets().isEmpty())
+    }
+
+    @Test
+    fun `remind me later keeps the departure sheet away`() {
+        signIn()
+        sheets().single().dismiss()
+        settle()
+        nextHubLoad()
+        assertTrue(sheets().isEmpty())
+    }
+
+    @Test
+    fun `departure screens read right for a girl and a boy`() {
+        val m = tile()
+        for ((gender, words) in listOf("Female" to listOf("project. Joy has", "difference in her life", "time, and she will", "help her as she moves on", "for her future", "whenever she needs"),
+                "Male" to listOf("project. Joy has", "difference in his life", "time, and he will", "help him as he moves on", "for his future", "whenever he needs"))) {
+            m.child!!.gender = gender
+            open(DepartureJourneyFragment(m, none, 1))
+            val journey = texts(top()!!.requireView())
+            open(DepartureLetterFragment(m, none, 1))
+            val letter = texts(top()!!.requireView())
+            val tip = DepartureFarewellTipFragment(m).also { it.show(activity.supportFragmentManager, ""); settle() }
+            val page = (journey + letter + texts(tip.requireView())).joinToString("\n")
+            tip.dismiss()
+            assertTrue(page, words.all { page.contains(it) })
+        }
     }
 
     @Test

@@ -70,6 +70,11 @@ class GiftJobsTest : AppTest() {
         click(R.id.textContactUs, offer)
         assertEquals(listOf("Mateo|Birthday|£ 8|false", "Mateo|Birthday|£ 8|true"), basket())
         assertTrue(top() is RecurringGiftConfirmationFragment)
+        click(R.id.textAgree)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(view(R.id.textGive).visibility, view(R.id.textCredit).visibility))
+        click(R.id.textGive)
+        settle(3000)
+        assertTrue(startedActivity()!!.dataString!!.contains("/${ApiServer.store.donations.keys.single()}"))
     }
 
     @Test
@@ -92,6 +97,9 @@ class GiftJobsTest : AppTest() {
     fun `job 41 basket and checkout`() {
         give(GiveGiftFragment(1, 101, "Water Appeal"))
         click(R.id.textNext)
+        click(R.id.textCredit)
+        settle(3000)
+        assertTrue(startedActivity()!!.dataString!!.startsWith("http://127.0.0.1:18080/pay/card"))
         click(R.id.textGive)
         settle(3000)
         val donation = ApiServer.store.donations.entries.single()
@@ -128,11 +136,9 @@ class GiftJobsTest : AppTest() {
 
     @Test
     fun `job 44 gift tracker`() {
-        signIn()
-        val home = ApiServer.store.home("http://127.0.0.1:18080", "100234", 0, 0).toString()
-        val tile = Gson().fromJson(home, HomeResponse::class.java).messages!!.first { it.subType == "TR_G1" && it.gift?.designationName == "Family Gift" }
-        open(GiftTrackerFragment(tile))
-        assertTrue(texts().contains("Mateo Quispe"))
-        assertEquals("Thank you for your £50 gift to Mateo Quispe", current<GiftTrackerFragment>().arrayList[0].aTitle)
+        signInToHub()
+        val trackers = home.messages!!.filter { it.subType == "TR_G1" }.map { open(GiftTrackerFragment(it)); current<GiftTrackerFragment>() }
+        assertEquals("Thank you for your £50 gift to Mateo Quispe", trackers[0].arrayList[0].aTitle)
+        assertEquals(listOf("completed", "01 Sep 2025"), trackers[1].arrayList[3].let { listOf(it.aStatus, it.aDate) })
     }
 }

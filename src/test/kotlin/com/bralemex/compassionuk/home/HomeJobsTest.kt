@@ -45,4 +45,37 @@ class HomeJobsTest : AppTest() {
         tapRow(tiles, "Write to Mateo")
         assertTrue(top() is SendFirstLetterFragment)
     }
+
+    /** The first view of [v] (or [v]) that takes a tap. */
+    private fun tappable(v: View): View? = if (v.hasOnClickListeners()) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
+
+    @Test
+    fun `each tile kind opens its screen`() {
+        val store = ApiServer.store
+        store.child(502)!!.addProperty("StartDate", store.iso(store.now().minusYears(1).minusDays(20)))
+        store.child(502)!!.addProperty("BirthDate", store.iso(store.now().plusDays(20).minusYears(7)))
+        signIn()
+        awaitHome()
+        val hub = current<HomeFragment>().binding!!
+        val feed = home.getMyChildrenData()
+        val screens = mapOf("CH2" to "MyPhotoFragment", "CH-T1" to "MyPhotoFragment", "CH3" to "ChildHubFragment", "CH4" to "ChildHubFragment",
+            "CH_T2" to "ChildHubFragment", "CHM" to "DiscoverMoreWebFragment", "CO1" to "MyCommunityFragment", "CO2" to "MyCommunityFragment",
+            "CO3" to "MyCommunityFragment", "CO4" to "MyCommunityFragment", "LE1" to "MyLetterFragment", "LE_T1" to "LetterFromChildFragment",
+            "LE_T2" to "LetterPdfFragment", "LE_T3" to "MyLetterFragment", "LE_T4" to "DiscoverMoreWebFragment", "GI3" to "GiveGiftFragment",
+            "GI4" to "GiveGiftFragment", "GI_T1" to "GiveGiftFragment", "GI7" to "AwaitingPaymentFragment", "MI0" to "ChristmasAppealFragment",
+            "CH0" to "NewSponsorshipFragment", "PR_T1" to "InstagramFragment", "MI2" to "DiscoverMoreWebFragment")
+        val opened = screens.keys.associateWith { kind ->
+            val view = when (kind) {
+                "CH0" -> row(hub.rvnewSponsorship, 0)
+                "PR_T1" -> row(hub.rvInstagram, home.instagramData.indexOfFirst { it.subType == kind })
+                "MI2" -> hub.llFeedback
+                else -> row(hub.rvMain, feed.indexOfFirst { it.subType == kind })
+            }
+            tappable(view)?.performClick()
+            settle()
+            top()!!::class.simpleName.also { activity.supportFragmentManager.popBackStackImmediate(); settle() }
+        }
+        assertEquals(screens, opened)
+    }
 }

@@ -58,10 +58,12 @@ class ChildrenJobsTest : AppTest() {
     fun `job 61 prayer points list`() {
         signInToHub()
         tab(R.id.navi_pray)
-        val all = current<MyPrayerPointsFragment>().binding!!.rvMain.adapter!!.itemCount
+        val all = rowTexts(current<MyPrayerPointsFragment>().binding!!.rvMain)
         open(MyPrayerPointsFragment(501))
         assertEquals(1, current<MyPrayerPointsFragment>().binding!!.rvMain.adapter!!.itemCount)
-        assertTrue("$all", all >= 3)
+        assertTrue("$all", all.containsAll(listOf("Please pray that Amani does well in her exams and keeps loving to learn.",
+            "Please pray that Mateo stays healthy through the cold season.", "Please pray for Joy as she begins nursing college.")))
+        assertTrue("$all", all.none { it.contains("<p>") })
     }
 
     @Test
@@ -94,7 +96,20 @@ class ChildrenJobsTest : AppTest() {
         settle()
         assertTrue(top() is MyLifeFragment)
         settleUntil { screen().contains("Market trader") }
-        assertTrue(screen(), screen().contains("Market trader"))
+        assertTrue(screen(), screen().contains("Market trader") && screen().contains("Grade 3") && !screen().contains("Not Attending School"))
+    }
+
+    @Test
+    fun `weather and clock of a child`() {
+        signInToHub()
+        val tiles = home.getMyChildrenData().withIndex().filter { it.value.subType == "CO4" }
+            .map { row(current<com.bralemex.compassionuk.home.HomeFragment>().binding!!.rvMain, it.index) }
+        assertEquals("24", tiles[0].findViewById<android.widget.TextView>(R.id.textChildValue).text.toString())
+        assertEquals(R.drawable.icon_weather_sunny, shadowOf(tiles[0].findViewById<android.widget.ImageView>(R.id.imgChild).drawable).createdFromResId)
+        val clocks = tiles.map { it.findViewById<android.widget.TextClock>(R.id.textChildTime) }
+        assertEquals("Africa/Nairobi", clocks[0].timeZone)
+        val hours = clocks.map { it.text.toString().substringBefore(':').toInt() }
+        assertEquals(8, (hours[0] - hours[1] + 24) % 12)
     }
 
     @Test
