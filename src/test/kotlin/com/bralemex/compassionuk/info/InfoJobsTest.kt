@@ -50,13 +50,13 @@ class InfoJobsTest : AppTest() {
 
     private fun type(id: Int, text: String) = (view(id) as EditText).setText(text)
 
-    /** Saves the hub's first prayer tile as the app's "prayed" action does; returns its title. */
-    private fun savePrayer(): String {
+    /** Saves the hub's first tile of each kind as the app's "loved"/"prayed" actions do; returns their titles. */
+    private fun savePrayer(vararg kinds: String = arrayOf("PR1")): List<String> {
         settleUntil { session.getString("homedata").isNotEmpty() }
         val home = JsonParser.parseString(session.getString("homedata")).asJsonObject
-        val prayer = home.getAsJsonArray("Messages").first { it.asJsonObject.get("SubType")?.asString == "PR1" }
-        session.setKey("story_prayerdata", JsonArray().apply { add(prayer) }.toString())
-        return prayer.asJsonObject.get("Title").asString
+        val saved = kinds.map { kind -> home.getAsJsonArray("Messages").first { it.asJsonObject.get("SubType")?.asString == kind } }
+        session.setKey("story_prayerdata", JsonArray().apply { saved.forEach { add(it) } }.toString())
+        return saved.map { it.asJsonObject.get("Title").asString }
     }
 
     private fun feedback(kind: String) = ApiServer.store.feedback.filter { it.get("kind")?.asString == kind }
@@ -64,9 +64,9 @@ class InfoJobsTest : AppTest() {
     @Test
     fun `job 18 loved and prayed`() {
         signIn()
-        val title = savePrayer()
+        val titles = savePrayer("PR1", "ST_T2")
         open(LovedFragment())
-        assertTrue(screen().contains(title))
+        assertTrue(screen(), texts().containsAll(titles))
     }
 
     @Test
