@@ -403,6 +403,7 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                         LayoutInflater.from(requireActivity()),
                         null, false
                     )
+                    dialog!!.setContentView(popupBinding.root)
                     val layoutParams = WindowManager.LayoutParams()
                     layoutParams.copyFrom(dialog!!.window!!.attributes)
                     layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -16,6 +16,7 @@ import com.bralemex.compassionuk.server.o
 import com.bralemex.compassionuk.server.s
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
@@ -92,6 +93,10 @@ class DepartureJobsTest : AppTest() {
         tap(R.id.textSend)
         assertTrue(ApiServer.store.letters.any { it.i("needId") == 503 && it.s("text").contains("Goodbye Joy") })
         assertEquals("True", ApiServer.store.child(503)!!.o("departure").s("FinalLetter"))
+        val thanks = ShadowDialog.getLatestDialog()
+        assertTrue(thanks.isShowing)
+        thanks.findViewById<View>(R.id.llHub).performClick()
+        assertFalse(thanks.isShowing)
     }
 
     @Test
