@@ -658,10 +658,9 @@ class AccountDetailFragment : Fragment(), View.OnClickListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
-                    // imageUri is only set by selectImage just before the camera launch. If it is
-                    // null (for example after the fragment was recreated), the !! throws and the
-                    // catch below swallows it, so no crop screen opens.
-                    file = File(imageUri?.path!!)
+                    // The file handed to the camera: filename is only set by selectImage just
+                    // before the camera launch.
+                    file = File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
                     val intent =
                         Intent(activity, ImageCropActivity::class.java)
                     intent.putExtra("uripath", file!!.absolutePath)
