@@ -132,11 +132,6 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
         try {
             // This loader is stopped by the PDF view's onLoad callback in previewApi.
             loader?.start()
-            if (file != null) {
-                CoroutineScope(Dispatchers.IO).launch {
-                    strBase64 = compressImage()
-                }
-            }
             // jsonObject is the base payload for submitApi and submitCard. GetLetterRequest or
             // GetCardRequest adds DbId to it before those run.
             jsonObject.addProperty("actionid", "0")
@@ -152,6 +147,12 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
             jsonObject.addProperty("SupporterId", sessionManager!!.getString("contactid"))
             jsonObject.addProperty("pathextension", strExtension)
             jsonObject.addProperty("base64string", strBase64)
+            if (file != null) {
+                CoroutineScope(Dispatchers.IO).launch {
+                    strBase64 = compressImage()
+                    jsonObject.addProperty("base64string", strBase64)
+                }
+            }
             Log.e("url", url)
 
             previewApi()

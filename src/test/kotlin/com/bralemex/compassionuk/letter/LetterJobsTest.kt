@@ -1,6 +1,15 @@
 package com.bralemex.compassionuk.letter
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import android.view.View
 import com.bralemex.compassionuk.AppTest
 import com.bralemex.compassionuk.R
@@ -94,6 +103,28 @@ class LetterJobsTest : AppTest() {
         val sent = ApiServer.store.letters.last()
         assertEquals(text to 501, sent.get("text").asString to sent.get("needId").asInt)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun `job 31 a note's photo goes with the letter`() {
+        // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
+        Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+        compose(false)
+        current<WriteNoteFragment>().binding!!.edtContent.setText("Dear Amani, this is our dog.")
+        click(R.id.imgCamera)
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().listView.performItemClick(null, 1, 1)
+        settle()
+        // The gallery hands back a picture from a document provider.
+        val photo = File(activity.cacheDir, "dog.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val picked = FileProvider.getUriForFile(activity, "com.bralemex.compassionuk.provider", photo)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        settle()
+        click(R.id.textNext)
+        click(R.id.textSend, quiet = 2500)
+        assertEquals(1, ApiServer.store.letterImages(ApiServer.store.letters.last()).size)
     }
 
     @Test
