@@ -361,7 +361,7 @@ object ApiServer {
             "faq" -> json(d.arr("faq").objs().mapIndexed { n, f -> cms(n, f.s("title"), f.s("body")) })
             "custom_page" -> json(if (r.query["slug"] == "privacy-policy") listOf(cms(0, "Privacy policy", d.s("privacy")).also { it.addProperty("SLUG", "privacy-policy") }) else emptyList())
             "appmenu" -> json(d.arr("menu").objs().mapIndexed { n, m -> obj("ID" to "${n + 1}", "DISPLAY_ORDER" to "${n + 1}", "MENU_KEY" to m.s("key"), "MENU_NAME" to m.s("name"),
-                "MENU_DESCRIPTION" to m.s("name"), "MENU_ICON" to m.s("icon"), "MENU_STATUS" to "1", "CREATED_ON" to "2025-01-01 00:00:00", "UPDATED_ON" to "2025-01-01 00:00:00",
+                "MENU_DESCRIPTION" to m.s("name"), "MENU_ICON" to m.s("icon"), "MENU_STATUS" to m.s("status"), "CREATED_ON" to "2025-01-01 00:00:00", "UPDATED_ON" to "2025-01-01 00:00:00",
                 "OA_ID" to "1", "OA_BRAND_ID" to "1", "USER_ID" to "1", "CREATED_BY" to "1", "UPDATED_BY" to "1", "IS_DELETED" to "0") })
             "child_learning" -> json(d.arr("learning").objs().filter { it.s("country").equals(r.query["country"], true) }.mapIndexed { n, l ->
                 obj("ID" to "${n + 1}", "IMAGE" to store.image(r.base, "w_600", "learning/${l.s("country").lowercase()}.png"), "PROJECT_ID" to "",

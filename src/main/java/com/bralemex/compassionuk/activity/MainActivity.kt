@@ -679,44 +679,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             navigationBottomClick()
             // The profile row is only clickable in the dynamic drawer.
             binding?.newCustomDrawer?.llProfile!!.setOnClickListener(this)
-            if (SessionManager(this).isUserLoggedIn()) {
-                binding?.newCustomDrawer?.imgLogo!!.visibility = View.GONE
-                binding?.newCustomDrawer?.llProfile!!.visibility = View.VISIBLE
-                if (sessionManager?.getString("profileImage") != null && sessionManager!!.getString("profileImage").isNotEmpty()) {
-                    binding?.newCustomDrawer?.imgProfile!!.visibility = View.VISIBLE
-                    try {
-                        // Neither Glide cache is used, so each load fetches the URL again and a
-                        // changed picture under the same URL shows.
-                        Glide.with(this)
-                            .load(sessionManager!!.getString("profileImage"))
-                            .diskCacheStrategy(
-                                DiskCacheStrategy.NONE
-                            ).skipMemoryCache(true).error(
-                            R.drawable.placeholder_profile
-                        ).into(
-                            binding?.newCustomDrawer?.imgProfile!!
-                        )
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                } else {
-                    binding?.newCustomDrawer?.imgProfile!!.visibility = View.VISIBLE
-                    try {
-                        Glide.with(this).load(R.drawable.placeholder_profile).into(
-                            binding?.newCustomDrawer?.imgProfile!!
-                        )
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-                binding?.newCustomDrawer?.textName!!.text = getString(
-                    R.string.hi_n,
-                    sessionManager!!.getString("firstname")
-                )
-            } else {
-                binding?.newCustomDrawer?.imgLogo!!.visibility = View.VISIBLE
-                binding?.newCustomDrawer?.llProfile!!.visibility = View.GONE
-            }
+            drawerHeader()
         } else {
             binding?.newCustomDrawer?.rlDynamicMenu?.visibility= View.GONE
             binding?.customDrawer?.rlStaticMenu?.visibility=View.VISIBLE
@@ -753,6 +716,52 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             override fun onDrawerClosed(drawerView: View) {}
             override fun onDrawerStateChanged(newState: Int) {}
         })
+    }
+
+    /**
+     * The dynamic drawer's header (greeting and photo when logged in, the logo otherwise) and its
+     * rows, whose visibility follows the login state. Run at start and again after a sign-in.
+     */
+    fun drawerHeader() {
+        if (SessionManager(this).isUserLoggedIn()) {
+            binding?.newCustomDrawer?.imgLogo!!.visibility = View.GONE
+            binding?.newCustomDrawer?.llProfile!!.visibility = View.VISIBLE
+            if (sessionManager?.getString("profileImage") != null && sessionManager!!.getString("profileImage").isNotEmpty()) {
+                binding?.newCustomDrawer?.imgProfile!!.visibility = View.VISIBLE
+                try {
+                    // Neither Glide cache is used, so each load fetches the URL again and a
+                    // changed picture under the same URL shows.
+                    Glide.with(this)
+                        .load(sessionManager!!.getString("profileImage"))
+                        .diskCacheStrategy(
+                            DiskCacheStrategy.NONE
+                        ).skipMemoryCache(true).error(
+                        R.drawable.placeholder_profile
+                    ).into(
+                        binding?.newCustomDrawer?.imgProfile!!
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else {
+                binding?.newCustomDrawer?.imgProfile!!.visibility = View.VISIBLE
+                try {
+                    Glide.with(this).load(R.drawable.placeholder_profile).into(
+                        binding?.newCustomDrawer?.imgProfile!!
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            binding?.newCustomDrawer?.textName!!.text = getString(
+                R.string.hi_n,
+                sessionManager!!.getString("firstname")
+            )
+        } else {
+            binding?.newCustomDrawer?.imgLogo!!.visibility = View.VISIBLE
+            binding?.newCustomDrawer?.llProfile!!.visibility = View.GONE
+        }
+        notifyNavigation()
     }
 
     private fun navigationClick() {

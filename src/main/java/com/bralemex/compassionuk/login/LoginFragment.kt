@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bralemex.compassionuk.R
+import com.bralemex.compassionuk.activity.MainActivity
 import com.bralemex.compassionuk.databinding.LoginFragmentBinding
 import com.bralemex.compassionuk.home.HomeFragment
 import com.bralemex.compassionuk.notification.NotificationPreferenceFragment
@@ -254,6 +255,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
                                     sessionManager!!.setKey("lastLogOffTime", it.lastLogOffTime)
                                 }
                                 sessionManager!!.setKey("isLoggedIn", "true")
+                                (requireActivity() as MainActivity).drawerHeader()
                                 Constants.giftFeedbackDismiss = false
                                 Constants.letterFeedbackDismiss = false
                                 saveFile(filename, it.contactid)

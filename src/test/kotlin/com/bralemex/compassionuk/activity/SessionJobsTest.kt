@@ -201,6 +201,36 @@ class SessionJobsTest : AppTest() {
         assertTrue(ApiServer.store.devices.isEmpty())
     }
 
+    /** The title of each drawer row shown, and whether it can be brought whole onto the screen, above "Log in / Log out". */
+    private fun drawerRows(): List<Pair<String, Boolean>> {
+        val drawer = activity.binding!!.newCustomDrawer!!
+        val login = android.graphics.Rect().also { drawer.relLogin.getGlobalVisibleRect(it) }
+        return listOf(drawer.rvNavigation, drawer.rvNavigationBottom).flatMap { list ->
+            (0 until list.adapter!!.itemCount).mapNotNull { n ->
+                list.scrollToPosition(n); settle(300, 100)
+                val row = list.findViewHolderForAdapterPosition(n)?.itemView?.takeIf { it.height > 0 } ?: return@mapNotNull null
+                row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true); settle(300, 100)
+                val seen = android.graphics.Rect()
+                textViews(row).first().text.toString() to (row.getGlobalVisibleRect(seen) && seen.height() == row.height && seen.bottom <= login.top)
+            }
+        }
+    }
+
+    @Test
+    fun `drawer rows follow sign-in, greet the user and are all reachable on a 360x640 screen`() {
+        session.setKey("loginPref", "done")
+        startMain()
+        val signedOut = drawerRows().map { it.first }
+        assertTrue(signedOut.toString(), "Welcome Tour" in signedOut && "Notifications" !in signedOut && "Feedback" !in signedOut)
+        signIn()
+        activity.binding!!.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false); settle()
+        assertEquals("Hi Sam", activity.binding!!.newCustomDrawer!!.textName.text.toString())
+        val rows = drawerRows()
+        assertEquals(listOf("My Hub", "My children", "Stories", "Gift Tracker", "Prayer", "Christmas Greetings", "Radio",
+            "Device Token", "Notifications", "FAQs", "Feedback", "Contact Us", "About"), rows.map { it.first })
+        assertEquals(emptyList<String>(), rows.filterNot { it.second }.map { it.first })
+    }
+
     @Test
     fun `job 10 notification preferences`() {
         signIn(returning = false)
