@@ -26,8 +26,9 @@ import java.io.File
 /**
  * Starts the replacement server and then the app in its host, the way a phone would: the launcher
  * intent to SplashActivity, then each activity that the app starts. Prints the visible texts of the
- * screen and writes target/screen.png. With -Dusername and -Dpassword it signs in through the login
- * screen's own fields and button.
+ * screen and writes target/screen.png. With -Dusername and -Dpassword it goes from the welcome tour
+ * to the login screen by the tour's own buttons, and signs in through the login screen's own fields
+ * and button.
  *
  *     mvn -q test -Dtest=Launcher [-Dusername=... -Dpassword=...]
  */
@@ -49,11 +50,15 @@ class Launcher {
             if (!user.isNullOrEmpty()) {
                 show(activity)
                 val main = activity as AppCompatActivity
-                val login = main.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull()
-                    ?: LoginFragment().also {
-                        main.supportFragmentManager.beginTransaction().add(R.id.content_frame, it).commitNow()
-                    }
-                val root = login.requireView()
+                // The welcome tour's own buttons lead to the login screen, each tapped once it has
+                // faded in: "Yes" (a sponsor), "Yes" (registered on the website), then "Log in".
+                for (button in listOf(R.id.llTellMoreYes, R.id.llYesWebsite, R.id.llLogin)) {
+                    val view = main.findViewById<View>(button)
+                    for (wait in 1..100) if (!view.isShown) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                    view.performClick()
+                }
+                shadowOf(Looper.getMainLooper()).idle()
+                val root = main.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().first().requireView()
                 root.findViewById<EditText>(R.id.edtUsername).setText(user)
                 root.findViewById<EditText>(R.id.edtPassword).setText(System.getProperty("password", ""))
                 root.findViewById<View>(R.id.textLogin).performClick()
