@@ -462,7 +462,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
             if (imageUri != null && imageUri!!.path != null) {
                 try {
                     imageCapture = 0
-                    file = File(imageUri?.path!!)
+                    file = File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
                     // The image is scaled to fit within 600 by 400 and re-encoded as JPEG at
                     // quality 100, so the size check works on the compressed file.
                     file = Compressor(activity).setMaxWidth(600).setMaxHeight(400).setQuality(100)

@@ -5,11 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
+import android.net.Uri
+import android.provider.MediaStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import android.view.View
 import com.bralemex.compassionuk.AppTest
 import com.bralemex.compassionuk.R
@@ -20,6 +20,7 @@ import com.bralemex.compassionuk.server.obj
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 class LetterJobsTest : AppTest() {
@@ -106,6 +107,7 @@ class LetterJobsTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture is read from its file, as on a phone
     fun `job 31 a note's photo goes with the letter`() {
         // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
         Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
@@ -114,13 +116,13 @@ class LetterJobsTest : AppTest() {
         compose(false)
         current<WriteNoteFragment>().binding!!.edtContent.setText("Dear Amani, this is our dog.")
         click(R.id.imgCamera)
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().listView.performItemClick(null, 1, 1)
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().listView.performItemClick(null, 0, 0)
         settle()
-        // The gallery hands back a picture from a document provider.
-        val photo = File(activity.cacheDir, "dog.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        val picked = FileProvider.getUriForFile(activity, "com.bralemex.compassionuk.provider", photo)
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(picked))
+        // The camera writes its picture into the file it is handed, and answers OK.
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        activity.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
         settle()
         click(R.id.textNext)
         click(R.id.textSend, quiet = 2500)
