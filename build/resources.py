@@ -5,8 +5,8 @@
    META-INF/*.kotlin_module kept, so that kotlinc, javac and the tests see them.
 2. Copies each AAR's res/ to target/aar-res/, made readable by Debian's aapt v1.
 3. Links src/main/res with them against the platform's framework-res.apk: the app's R, an R for
-   each library package (not androidx.recyclerview: the project ships that one), and the
-   resources APK that Robolectric reads through com/android/tools/test_config.properties.
+   each library package, and the resources APK that Robolectric reads through
+   com/android/tools/test_config.properties.
 """
 import os
 import re
@@ -25,7 +25,6 @@ TEST_CLASSES = os.path.join(TARGET, 'test-classes')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 APK = os.path.join(TARGET, 'resources.ap_')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-OWN_R = {'androidx.recyclerview'}
 
 
 def unpack_classes(aar):
@@ -99,7 +98,7 @@ def main():
         res_dirs.append(dest)
         package = re.search(r'package="([^"]+)"', open(os.path.join(aar, 'AndroidManifest.xml')).read()).group(1)
         r_txt = os.path.join(aar, 'R.txt')
-        if package not in OWN_R and package not in packages and os.path.exists(r_txt) and os.path.getsize(r_txt):
+        if package not in packages and os.path.exists(r_txt) and os.path.getsize(r_txt):
             packages.append(package)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-S', 'src/main/res']
     for d in res_dirs:
