@@ -125,12 +125,30 @@ abstract class AppTest {
     /** Settles until the home feed has been stored (it comes a while after signing in). */
     fun awaitHome() = repeat(3) { if (session.getString("homedata").isEmpty()) settle() }
 
-    /** Row [n] of [list], made and bound by the list's own adapter, as when scrolled into view. */
+    /**
+     * Lays out the window that holds [view] (the activity's, or a dialog's) as the next frames on
+     * the screen would: measured at the window's size, laid out, and the rows' bindings run.
+     */
+    fun layOut(view: View = activity.window.decorView) {
+        view.rootView.requestLayout()
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    }
+
+    /**
+     * Row [n] of [list] as the laid-out list shows it (one of its child views). A row that is not
+     * on screen is scrolled to first, as a user would scroll.
+     */
     fun row(list: androidx.recyclerview.widget.RecyclerView, n: Int): View {
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>
-        val parent = if (list.layoutManager != null) list else android.widget.FrameLayout(list.context)
-        return adapter.createViewHolder(parent, adapter.getItemViewType(n)).also { adapter.bindViewHolder(it, n) }.itemView
+        layOut(list)
+        if (list.findViewHolderForLayoutPosition(n) == null) {
+            list.scrollToPosition(n)
+            layOut(list)
+        }
+        val row = list.findViewHolderForLayoutPosition(n)?.itemView
+        if (!list.isShown) throw AssertionError("the list is not on screen")
+        if (row == null || row.parent !== list)
+            throw AssertionError("the list shows no row $n (${list.childCount} rows shown of ${list.adapter?.itemCount})")
+        return row
     }
 
     /** The text views of [view] and its children. */
@@ -143,17 +161,24 @@ abstract class AppTest {
     private fun clickable(v: View): View = if (v.hasOnClickListeners() || v !is ViewGroup) v
         else (0 until v.childCount).map { clickable(v.getChildAt(it)) }.firstOrNull { it.hasOnClickListeners() } ?: v
 
-    /** The texts of every row of [list]. */
+    /** The visible texts of every row of [list], as a user scrolling through it reads them. */
     fun rowTexts(list: androidx.recyclerview.widget.RecyclerView): List<String> =
-        (0 until list.adapter!!.itemCount).flatMap { n -> textViews(row(list, n)).map { it.text.toString() } }
+        (0 until list.adapter!!.itemCount).flatMap { texts(row(list, it)) }
 
-    /** Taps the row of [list] that shows [text] (its nearest clickable view). */
+    /** Taps the row of [list] that shows [text] (its nearest clickable view), scrolled to as a user would. */
     fun tapRow(list: androidx.recyclerview.widget.RecyclerView, text: String) {
-        val rows = (0 until list.adapter!!.itemCount).map { row(list, it) }
-        var v: View? = rows.flatMap { textViews(it) }.firstOrNull { it.text.toString() == text }
+        val r = (0 until list.adapter!!.itemCount).firstOrNull { texts(row(list, it)).contains(text) }
             ?: throw AssertionError("no row shows \"$text\"")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        (v ?: rows.first { r -> textViews(r).any { it.text.toString() == text } }.let { r -> clickable(r) }).performClick()
+        val row = row(list, r)
+        var v: View? = textViews(row).first { it.isShown && it.text.toString() == text }
+        while (v != null && v !== list && !v.hasOnClickListeners()) v = v.parent as? View
+        (if (v == null || v === list) clickable(row) else v).performClick()
+        settle()
+    }
+
+    /** Taps row [n] of [list] (its first clickable view), scrolled to as a user would. */
+    fun tapRow(list: androidx.recyclerview.widget.RecyclerView, n: Int) {
+        clickable(row(list, n)).performClick()
         settle()
     }
 

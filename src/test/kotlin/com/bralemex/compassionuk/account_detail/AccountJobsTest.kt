@@ -219,7 +219,7 @@ class AccountJobsTest : AppTest() {
     fun `job 57 my giving annual recurring gifts`() {
         account(R.id.llMyGiving)
         click(R.id.llMain)
-        val amani = current<RecurringGiftListFragment>().arrayList.first { it.childNeedKey == "KE0123045" }
-        assertEquals("20", amani.rGAmount)
+        val gifts = rowTexts(current<RecurringGiftListFragment>().binding!!.rvChild)
+        assertTrue(gifts.toString(), gifts[gifts.indexOf("Amani's Birthday") + 1].startsWith("£20 every year"))
     }
 }

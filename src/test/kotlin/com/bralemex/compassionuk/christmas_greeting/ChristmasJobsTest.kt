@@ -29,15 +29,17 @@ class ChristmasJobsTest : AppTest() {
     fun `job 93 send a christmas greeting card`() {
         signInToHub()
         open(GreetingChildFragment())
+        tapRow(current<GreetingChildFragment>().binding!!.rvChild!!, "Mateo")
         current<GreetingChildFragment>().binding!!.textChoose.performClick()
         settle()
+        tapRow(current<GreetingCardFragment>().binding.rvImage, 0)
         current<GreetingCardFragment>().binding.textChoose.performClick()
         settle()
         val write = current<WriteGreetingFragment>()
         write.binding!!.textNext.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen().contains("Please write your message first."))
-        write.binding!!.edtContent.setText("Happy Christmas, Amani!")
+        write.binding!!.edtContent.setText("Happy Christmas, Mateo!")
         write.binding!!.textNext.performClick()
         settle()
         current<PreviewGreetingFragment>().binding!!.textNext.performClick()
@@ -45,6 +47,6 @@ class ChristmasJobsTest : AppTest() {
         assertTrue(top() is ThankYouGreetingFragment)
         val card = ApiServer.store.letters.last()
         assertEquals("card", card.get("kind").asString)
-        assertTrue(card.toString(), card.toString().contains("Happy Christmas, Amani!"))
+        assertTrue(card.toString(), card.toString().contains("Happy Christmas, Mateo!"))
     }
 }

@@ -67,9 +67,11 @@ class GiftJobsTest : AppTest() {
         give(GiveGiftFragment(502))
         click(R.id.textNext)
         val offer = current<RecurringGiftOverlayFragment>()
+        tapRow(offer.binding!!.rvGift, "£20")
         click(R.id.textContactUs, offer)
-        assertEquals(listOf("Mateo|Birthday|£ 8|false", "Mateo|Birthday|£ 8|true"), basket())
-        assertTrue(top() is RecurringGiftConfirmationFragment)
+        assertEquals(listOf("Mateo|Birthday|£ 8|false", "Mateo|Birthday|£ 20|true"), basket())
+        val lines = rowTexts(current<RecurringGiftConfirmationFragment>().binding!!.rvGift)
+        assertTrue(lines.toString(), "An annual gift will be sent for Mateo's birthday, to help celebrate his special day." in lines)
     }
 
     @Test
@@ -133,6 +135,7 @@ class GiftJobsTest : AppTest() {
         val tile = Gson().fromJson(home, HomeResponse::class.java).messages!!.first { it.subType == "TR_G1" && it.gift?.designationName == "Family Gift" }
         open(GiftTrackerFragment(tile))
         assertTrue(texts().contains("Mateo Quispe"))
-        assertEquals("Thank you for your £50 gift to Mateo Quispe", current<GiftTrackerFragment>().arrayList[0].aTitle)
+        val steps = rowTexts(current<GiftTrackerFragment>().binding!!.rvStatus)
+        assertTrue(steps.toString(), "Thank you for your £50 gift to Mateo Quispe" in steps)
     }
 }

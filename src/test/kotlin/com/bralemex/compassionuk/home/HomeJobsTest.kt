@@ -39,10 +39,10 @@ class HomeJobsTest : AppTest() {
     fun `job 17 home tiles to feature`() {
         signIn()
         awaitHome()
-        val tiles = current<HomeFragment>().binding!!.rvMain
-        tapRow(tiles, "A letter from Amani")
+        tapRow(current<HomeFragment>().binding!!.rvMain, "A letter from Amani")
         assertTrue(top() is LetterFromChildFragment)
-        tapRow(tiles, "Write to Mateo")
+        activity.supportFragmentManager.popBackStack(); settle()
+        tapRow(current<HomeFragment>().binding!!.rvMain, "Write to Mateo")
         assertTrue(top() is SendFirstLetterFragment)
     }
 }

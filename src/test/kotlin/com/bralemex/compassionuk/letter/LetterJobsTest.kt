@@ -49,8 +49,9 @@ class LetterJobsTest : AppTest() {
         letters("A letter from Amani")
         assertTrue(top() is LetterFromChildFragment)
         activity.supportFragmentManager.popBackStack(); settle()
+        tapRow(current<MyLetterFragment>().binding!!.rvChild!!, "Mateo")
         click(R.id.rlCard)
-        assertTrue(top() is WriteCardFragment)
+        assertEquals("Mateo", current<WriteCardFragment>().children!!.preferredName)
     }
 
     @Test

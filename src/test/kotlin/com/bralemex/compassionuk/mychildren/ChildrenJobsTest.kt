@@ -1,6 +1,5 @@
 package com.bralemex.compassionuk.mychildren
 
-import android.view.View
 import com.bralemex.compassionuk.AppTest
 import com.bralemex.compassionuk.R
 import com.bralemex.compassionuk.contactus.ContactUsFragment
@@ -9,6 +8,7 @@ import com.bralemex.compassionuk.mylife.MyLifeFragment
 import com.bralemex.compassionuk.prayer.PrayerFragment
 import com.bralemex.compassionuk.sponsoring.NewSponsorshipFragment
 import com.bralemex.compassionuk.sponsoring.SponsoringFragment
+import com.bralemex.compassionuk.sponsoring.WelcomeVideoPlayerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,17 +29,18 @@ class ChildrenJobsTest : AppTest() {
         signInToHub()
         tab(R.id.navi_children)
         assertTrue(screen(), screen().contains("Thank you for sponsoring your three children"))
-        val pager = current<ChildHubFragment>().binding!!.vpSlider
-        (pager.adapter!!.instantiateItem(pager, 0) as View).findViewById<View>(R.id.rlChild).performClick()
-        settle()
-        assertTrue(top() is SponsoringFragment)
+        tapRow(current<ChildHubFragment>().binding!!.rvChild, "Mateo")
+        assertEquals("Mateo", current<SponsoringFragment>().binding!!.customToolbar.textTitle.text.toString())
     }
 
     @Test
     fun `job 59 child page`() {
         signInToHub()
-        open(SponsoringFragment(home.children!![0]))
-        assertEquals("Amani", current<SponsoringFragment>().binding!!.customToolbar.textTitle.text.toString())
+        open(SponsoringFragment(home.children!![1]))
+        assertEquals("Mateo", current<SponsoringFragment>().binding!!.customToolbar.textTitle.text.toString())
+        tapRow(current<SponsoringFragment>().binding!!.rvMain, "Welcome Mateo")
+        assertTrue(top() is WelcomeVideoPlayerFragment)
+        activity.supportFragmentManager.popBackStack(); settle()
         current<SponsoringFragment>().binding!!.llLetter.performClick()
         settle()
         assertTrue(top() is MyLetterFragment)

@@ -3,8 +3,6 @@ package com.bralemex.compassionuk.sponsoring
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.media3.common.Player
 import com.bralemex.compassionuk.AppTest
 import com.bralemex.compassionuk.R
@@ -39,12 +37,6 @@ class WelcomeJobsTest : AppTest() {
         settle()
     }
 
-    /** The build loses the layouts' app:layoutManager (library R ids), so the list gets the one it names. */
-    private fun listRows() {
-        top()!!.requireView().findViewById<RecyclerView>(R.id.rvChild).layoutManager = LinearLayoutManager(activity)
-        settle(1000)
-    }
-
     @Test
     fun `job 67 welcome intro video`() {
         signIn()
@@ -69,7 +61,6 @@ class WelcomeJobsTest : AppTest() {
         open(MeetFragment(tile().child, 1, none))
         assertTrue(stamped("MeetMeDate"))
         tap(R.id.llFAQ)
-        listRows()
         assertTrue(screen().contains("Who visits me?"))
         assertFalse(screen().contains("Who looks after me?"))
     }
@@ -98,8 +89,7 @@ class WelcomeJobsTest : AppTest() {
     fun `job 72 send first letter`() {
         open(LetterFragment(tile().child, 1, none))
         tap(R.id.llSend)
-        listRows()
-        top()!!.requireView().findViewById<RecyclerView>(R.id.rvChild).getChildAt(0).findViewById<View>(R.id.edtContent).performClick()
+        row(top()!!.requireView().findViewById(R.id.rvChild), 0).findViewById<View>(R.id.edtContent).performClick()
         val answer = ShadowDialog.getLatestDialog()
         answer.findViewById<EditText>(R.id.edtAnswer).setText("Hello Mateo, I live by the sea.")
         answer.findViewById<View>(R.id.textSave).performClick()
