@@ -67,9 +67,11 @@ class GiftJobsTest : AppTest() {
         give(GiveGiftFragment(502))
         click(R.id.textNext)
         val offer = current<RecurringGiftOverlayFragment>()
+        tapRow(offer.binding!!.rvGift, "£20")
         click(R.id.textContactUs, offer)
-        assertEquals(listOf("Mateo|Birthday|£ 8|false", "Mateo|Birthday|£ 8|true"), basket())
-        assertTrue(top() is RecurringGiftConfirmationFragment)
+        assertEquals(listOf("Mateo|Birthday|£ 8|false", "Mateo|Birthday|£ 20|true"), basket())
+        val lines = rowTexts(current<RecurringGiftConfirmationFragment>().binding!!.rvGift)
+        assertTrue(lines.toString(), "An annual gift will be sent for Mateo's birthday, to help celebrate his special day." in lines)
         click(R.id.textAgree)
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(view(R.id.textGive).visibility, view(R.id.textCredit).visibility))
         click(R.id.textGive)
@@ -138,7 +140,9 @@ class GiftJobsTest : AppTest() {
     fun `job 44 gift tracker`() {
         signInToHub()
         val trackers = home.messages!!.filter { it.subType == "TR_G1" }.map { open(GiftTrackerFragment(it)); current<GiftTrackerFragment>() }
-        assertEquals("Thank you for your £50 gift to Mateo Quispe", trackers[0].arrayList[0].aTitle)
         assertEquals(listOf("completed", "01 Sep 2025"), trackers[1].arrayList[3].let { listOf(it.aStatus, it.aDate) })
+        activity.supportFragmentManager.popBackStack(); settle()
+        val steps = rowTexts(trackers[0].binding!!.rvStatus)
+        assertTrue(steps.toString(), "Thank you for your £50 gift to Mateo Quispe" in steps)
     }
 }
