@@ -69,7 +69,8 @@ class HomeJobsTest : AppTest() {
         store.child(502)!!.addProperty("BirthDate", store.iso(store.now().plusDays(20).minusYears(7)))
         signIn()
         awaitHome()
-        val hub = current<HomeFragment>().binding!!
+        // Going back rebuilds the hub's view: each tile is looked up on the hub as it is shown.
+        val hub = { current<HomeFragment>().binding!! }
         val feed = home.getMyChildrenData()
         val screens = mapOf("CH2" to "MyPhotoFragment", "CH-T1" to "MyPhotoFragment", "CH3" to "ChildHubFragment", "CH4" to "ChildHubFragment",
             "CH_T2" to "ChildHubFragment", "CHM" to "DiscoverMoreWebFragment", "CO1" to "MyCommunityFragment", "CO2" to "MyCommunityFragment",
@@ -79,10 +80,10 @@ class HomeJobsTest : AppTest() {
             "CH0" to "NewSponsorshipFragment", "PR_T1" to "InstagramFragment", "MI2" to "DiscoverMoreWebFragment")
         val opened = screens.keys.associateWith { kind ->
             val view = when (kind) {
-                "CH0" -> row(hub.rvnewSponsorship, 0)
-                "PR_T1" -> row(hub.rvInstagram, home.instagramData.indexOfFirst { it.subType == kind })
-                "MI2" -> hub.llFeedback
-                else -> row(hub.rvMain, feed.indexOfFirst { it.subType == kind })
+                "CH0" -> row(hub().rvnewSponsorship, 0)
+                "PR_T1" -> row(hub().rvInstagram, home.instagramData.indexOfFirst { it.subType == kind })
+                "MI2" -> hub().llFeedback
+                else -> row(hub().rvMain, feed.indexOfFirst { it.subType == kind })
             }
             tappable(view)?.performClick()
             settle()
