@@ -279,7 +279,7 @@ class SessionJobsTest : AppTest() {
     fun `job 14 notification centre opens a notification's target`() {
         signIn()
         awaitHome()
-        current<HomeFragment>().binding!!.rlNoti.performClick()
+        current<HomeFragment>().binding!!.rlNoti.also { assertTrue(it.isShown) }.performClick()
         settle()
         val list = current<NotificationFragment>().binding!!.rvNotification
         assertTrue(rowTexts(list).containsAll(listOf("A letter from Amani", "Your gift arrived", "Christmas is coming")))
