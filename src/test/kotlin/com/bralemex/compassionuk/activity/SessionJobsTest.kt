@@ -233,6 +233,31 @@ class SessionJobsTest : AppTest() {
     }
 
     @Test
+    fun `drawer rows open their screens`() {
+        signIn()
+        while (startedActivity() != null) continue
+        val drawer = activity.binding!!.newCustomDrawer!!
+        val opened = listOf(drawer.rvNavigation, drawer.rvNavigationBottom).flatMap { list ->
+            (0 until list.childCount).mapNotNull { n ->
+                activity.binding!!.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false); settle(300, 100)
+                val row = list.getChildAt(n).takeIf { it.height > 0 } ?: return@mapNotNull null
+                row.requestRectangleOnScreen(android.graphics.Rect(0, 0, row.width, row.height), true); layOut()
+                val title = textViews(row).first().text.toString()
+                // A finger's tap on the row: the drawer's lists take taps as touches, not clicks.
+                val time = android.os.SystemClock.uptimeMillis()
+                for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+                    list.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, row.x + row.width / 2f, row.y + row.height / 2f, 0))
+                settle(3000)
+                title to (startedActivity()?.let { it.component?.shortClassName ?: it.action } ?: top()?.javaClass?.simpleName)
+            }
+        }
+        assertEquals(listOf("My Hub" to "HomeFragment", "My children" to "ChildHubFragment", "Stories" to "StoryFragment",
+            "Gift Tracker" to "GiftTrackerFragment", "Prayer" to "LovedFragment", "Christmas Greetings" to "ChristmasAppealFragment",
+            "Radio" to "PremierRadioFragment", "Device Token" to "TokenFragment", "Notifications" to "NotificationPreferenceFragment",
+            "FAQs" to "FaqFragment", "Feedback" to "HelpFragment", "Contact Us" to "ContactUsFragment", "About" to "AboutUsFragment"), opened)
+    }
+
+    @Test
     fun `job 10 notification preferences`() {
         signIn(returning = false)
         assertTrue(top() is NotificationPreferenceFragment)
