@@ -151,6 +151,16 @@ abstract class AppTest {
         return row
     }
 
+    /** A finger's tap on the middle of [view], where the laid-out window shows it: what lies on top there takes it. */
+    fun touch(view: View) {
+        layOut(view)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        settle()
+    }
+
     /** The text views of [view] and its children. */
     fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)

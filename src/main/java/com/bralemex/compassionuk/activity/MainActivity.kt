@@ -1203,6 +1203,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.content_frame, LoginFragment()).commit()
                     binding?.bottomNavigation!!.visibility = View.GONE
+                    drawerHeader()
                 } else {
                     // Logged out with no loginPref shows the welcome tour, pushed so back returns
                     // here. Otherwise login becomes the root and the bottom bar is hidden.

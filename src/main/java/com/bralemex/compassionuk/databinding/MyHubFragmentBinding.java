@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -229,7 +229,7 @@ public final class MyHubFragmentBinding implements ViewBinding {
   public final RecyclerView rvnewSponsorship;
 
   @NonNull
-  public final ScrollView scrollMain;
+  public final NestedScrollView scrollMain;
 
   @NonNull
   public final SeekBar seekBarVolume;
@@ -339,7 +339,7 @@ public final class MyHubFragmentBinding implements ViewBinding {
       @NonNull RecyclerView rvCompassionAppeal, @NonNull RecyclerView rvInstagram,
       @NonNull RecyclerView rvMain, @NonNull RecyclerView rvNews, @NonNull RecyclerView rvPodcast,
       @NonNull RecyclerView rvPrayers, @NonNull RecyclerView rvVideos,
-      @NonNull RecyclerView rvnewSponsorship, @NonNull ScrollView scrollMain,
+      @NonNull RecyclerView rvnewSponsorship, @NonNull NestedScrollView scrollMain,
       @NonNull SeekBar seekBarVolume, @NonNull ShimmerFrameLayout shimmerViewHero,
       @NonNull ShimmerFrameLayout shimmerViewMain,
       @NonNull OnlyVerticalSwipeRefreshLayout swipeHome, @NonNull TabLayout tabLayout,
@@ -876,7 +876,7 @@ public final class MyHubFragmentBinding implements ViewBinding {
       }
 
       id = R.id.scrollMain;
-      ScrollView scrollMain = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollMain = ViewBindings.findChildViewById(rootView, id);
       if (scrollMain == null) {
         break missingId;
       }

@@ -243,6 +243,11 @@ class AccountJobsTest : AppTest() {
         click(R.id.llMain)
         val gifts = rowTexts(current<RecurringGiftListFragment>().binding!!.rvChild)
         assertTrue(gifts.toString(), gifts[gifts.indexOf("Amani's Birthday") + 1].startsWith("£20 every year"))
+        tapRow(current<RecurringGiftListFragment>().binding!!.rvChild, "Amani's Birthday")
+        click(R.id.llFaq)
+        while (startedActivity() != null) continue
+        click(R.id.textCall)
+        assertEquals("tel:" + activity.getString(R.string.supporter_phone), startedActivity()!!.dataString)
     }
 
     @Test

@@ -200,6 +200,9 @@ class SessionJobsTest : AppTest() {
         assertTrue(top() is LoginFragment)
         assertEquals("false", session.getString("isLoggedIn"))
         assertTrue(ApiServer.store.devices.isEmpty())
+        assertEquals(View.GONE, activity.binding!!.newCustomDrawer!!.llProfile.visibility)
+        val rows = drawerRows().map { it.first }
+        assertTrue(rows.toString(), "Welcome Tour" in rows && "Notifications" !in rows)
     }
 
     /** The title of each drawer row shown, and whether it can be brought whole onto the screen, above "Log in / Log out". */
@@ -304,8 +307,7 @@ class SessionJobsTest : AppTest() {
     fun `job 14 notification centre opens a notification's target`() {
         signIn()
         awaitHome()
-        current<HomeFragment>().binding!!.rlNoti.also { assertTrue(it.isShown) }.performClick()
-        settle()
+        touch(current<HomeFragment>().binding!!.rlNoti.also { assertTrue(it.isShown) })
         val list = current<NotificationFragment>().binding!!.rvNotification
         assertTrue(rowTexts(list).containsAll(listOf("A letter from Amani", "Your gift arrived", "Christmas is coming")))
         tapRow(list, "A letter from Amani")

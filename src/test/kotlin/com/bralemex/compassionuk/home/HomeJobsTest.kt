@@ -11,14 +11,19 @@ import com.bralemex.compassionuk.sponsoring.welcome.SendFirstLetterFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.GraphicsMode
 
 class HomeJobsTest : AppTest() {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the launcher lays the hub out
     fun `job 15 home hub feed`() {
         signIn()
         awaitHome()
         val hub = current<HomeFragment>()
+        layOut()
+        // The page scrolls as one: the list lays out every tile, not the few that fit its first height.
+        assertEquals(hub.binding!!.rvMain.adapter!!.itemCount, hub.binding!!.rvMain.childCount)
         assertTrue(top() === hub)
         assertEquals(listOf("Amani", "Mateo", "Joy"), hub.homeResponse!!.children!!.map { it.preferredName })
         assertTrue(screen(), texts().containsAll(listOf("See Amani's page", "9 years old, Kenya", "A new classroom in Cusco")))

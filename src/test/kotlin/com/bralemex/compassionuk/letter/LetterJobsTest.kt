@@ -52,6 +52,13 @@ class LetterJobsTest : AppTest() {
         tapRow(current<MyLetterFragment>().binding!!.rvMain!!, tile)
     }
 
+    private fun grant() {
+        // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
+        Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+    }
+
     private fun pages(pdf: com.github.barteksc.pdfviewer.PDFView) = pdf.getPageSize(0).height > 0
 
     @Test
@@ -110,10 +117,7 @@ class LetterJobsTest : AppTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture is read from its file, as on a phone
     fun `job 31 a note's photo goes with the letter`() {
-        // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
-        Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+        grant()
         compose(false)
         current<WriteNoteFragment>().binding!!.edtContent.setText("Dear Amani, this is our dog.")
         click(R.id.imgCamera)
@@ -154,8 +158,14 @@ class LetterJobsTest : AppTest() {
 
     @Test
     fun `job 34 view a letter you sent`() {
+        grant()
         letters("Your letter to Amani")
         assertTrue(pages(current<LetterPdfFragment>().binding!!.pdfview))
+        click(R.id.imgDownload)
+        // The download's notification opens the saved PDF.
+        val notices = shadowOf(activity.getSystemService(android.app.NotificationManager::class.java))
+        settleUntil { notices.allNotifications.any { it.contentIntent != null } }
+        assertEquals("application/pdf", shadowOf(notices.allNotifications.single().contentIntent).savedIntent.type)
     }
 
     @Test
