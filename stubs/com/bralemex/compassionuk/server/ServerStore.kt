@@ -259,7 +259,7 @@ class ServerStore(val data: JsonObject) {
             msg("Misc", "MI1", "Sign in", "Sign in to see your sponsored children, letters and gifts.", "ActionText" to "Sign in")
         }
         // The prayer points, as the Pray tab picks them: each child's prayer between the verses,
-        // then the prayers of the departing children (DisplayOrder 100, for notifications).
+        // then the prayers of the departing and departed children (DisplayOrder 100, for notifications).
         fun prayer(c: JsonObject, p: JsonObject) = msg("Prayer", "PR1", p.s("Title"), p.s("Body").replace(Regex("<[^>]*>"), ""), "Child" to childRef(base, c, s!!),
             "PrayerPoint" to JsonObject().both("Title", p.s("Title")).both("Body", p.s("Body")))
         val verses = data.arr("verses").map { it.asString }.toMutableList()
@@ -267,7 +267,7 @@ class ServerStore(val data: JsonObject) {
         val praying = s?.let { sp -> childrenOf(sp.s("contactid")).filter { it.s("MyCompassionStatus") != "2" } } ?: emptyList()
         for (c in praying) { prayer(c, c.o("prayer")); verse() }
         while (verses.isNotEmpty()) verse()
-        for (c in praying.filter { it.getAsJsonObject("departure")?.has("prayer") == true }) prayer(c, c.o("departure").o("prayer")).addProperty("DisplayOrder", 100)
+        for (c in (s?.let { childrenOf(it.s("contactid")) } ?: emptyList()).filter { it.getAsJsonObject("departure")?.has("prayer") == true }) prayer(c, c.o("departure").o("prayer")).addProperty("DisplayOrder", 100)
         for (st in data.arr("stories").objs()) story(st)
         for (p in data.arr("instagram").objs())
             msg("Prayer", "PR_T1", p.s("caption"), "", "Instagram" to obj("user_full_name" to p.s("user"), "user_profile_picture" to image(base, "w_96", "instagram/profile.png"),

@@ -134,12 +134,6 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         sessionManager = SessionManager(requireActivity())
         initialize()
-        // Without a file, strBase64 stays empty and no compression is started.
-        if(file!=null) {
-            CoroutineScope(Dispatchers.IO).launch {
-                 strBase64 = compressImage()
-            }
-        }
 
         // This object is built once for the whole screen. It later gains DbId and source and is
         // what submitApi sends.
@@ -155,6 +149,13 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
         jsonObject.addProperty("SupporterId", sessionManager!!.getString("contactid"))
         jsonObject.addProperty("pathextension", CommonHelper.checkString(strExtension))
         jsonObject.addProperty("base64string", CommonHelper.checkString(strBase64))
+        // Without a file, strBase64 stays empty and no compression is started.
+        if(file!=null) {
+            CoroutineScope(Dispatchers.IO).launch {
+                 strBase64 = compressImage()
+                 jsonObject.addProperty("base64string", strBase64)
+            }
+        }
 
         // The stream is read on IO, but the PDF view is fed on Main because views may only be
         // touched on the main thread. The loader stops once the document has loaded.

@@ -163,7 +163,7 @@ class SendDepartureLetterFragment : Fragment, View.OnClickListener {
                         // remove this file, because it was written into the app's own pictures
                         // folder.
                         imageCapture = 0
-                        file = File(imageUri!!.path.toString())
+                        file = File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
                         file = Compressor(requireActivity())
                             .setMaxWidth(600) // set the maximum image width
                             .setMaxHeight(400) // set the maximum image height
@@ -241,7 +241,7 @@ class SendDepartureLetterFragment : Fragment, View.OnClickListener {
                 if (imageUri != null && imageUri!!.path != null) {
                     try {
                         imageCapture = 0
-                        file = File(imageUri!!.path.toString())
+                        file = File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
                         file = Compressor(requireActivity())
                             .setMaxWidth(600) // set the maximum image width
                             .setMaxHeight(400) // set the maximum image height

@@ -1,9 +1,14 @@
 package com.bralemex.compassionuk.departure_journey
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.bralemex.compassionuk.AppTest
 import com.bralemex.compassionuk.R
 import com.bralemex.compassionuk.home.HomeFragment
@@ -19,6 +24,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 class DepartureJobsTest : AppTest() {
@@ -110,22 +119,43 @@ class DepartureJobsTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and laid out as on a phone
     fun `job 81 photos of your child`() {
         open(DeparturePhotosFragment(tile(), none, 1))
         assertTrue(stamped("YourPhotosDate"))
+        tapRow(current<DeparturePhotosFragment>().binding!!.rvPhoto, 0)
+        val photo = current<PhotoSheetFragment>().binding!!.imgProfile
+        layOut(photo)
+        settle()
+        layOut(photo)
+        assertTrue(photo.drawable != null && photo.height > 0)
         tap(R.id.textContactUs)
         assertTrue(top() is DepartureLetterFragment)
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture is read from its file, as on a phone
     fun `job 82 farewell letters`() {
+        // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
+        Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
         open(DepartureLetterFragment(tile(), none, 1))
         assertTrue(stamped("YourLettersDate"))
         tap(R.id.cvWrite)
         top()!!.requireView().findViewById<EditText>(R.id.edtContent).setText("Goodbye Joy, good luck with nursing.")
+        tap(R.id.imgCamera)
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().listView.performItemClick(null, 0, 0)
+        settle()
+        // The camera writes its picture into the file it is handed, and answers OK.
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        activity.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        settle()
         tap(R.id.textNext)
         tap(R.id.textSend)
-        assertTrue(ApiServer.store.letters.any { it.i("needId") == 503 && it.s("text").contains("Goodbye Joy") })
+        assertTrue(ApiServer.store.letters.any { it.i("needId") == 503 && it.s("text").contains("Goodbye Joy") && ApiServer.store.letterImages(it).size == 1 })
         assertEquals("True", ApiServer.store.child(503)!!.o("departure").s("FinalLetter"))
         val thanks = ShadowDialog.getLatestDialog()
         assertTrue(thanks.isShowing)
@@ -169,10 +199,11 @@ class DepartureJobsTest : AppTest() {
 
     @Test
     fun `job 85 departed child notice`() {
+        ApiServer.store.child(503)!!.addProperty("MyCompassionStatus", "2")
         signIn()
         open(NewDepartureFragment(Gson().fromJson(session.getString("homedata"), HomeResponse::class.java).getChildDate("PH0789011")!!))
         assertTrue(screen().contains("Joy is no longer part of the sponsorship programme"))
         tap(R.id.textPray)
-        assertTrue(top() is com.bralemex.compassionuk.prayer.PrayerFragment)
+        assertTrue(screen(), top() is com.bralemex.compassionuk.prayer.PrayerFragment && screen().contains("as she leaves the programme"))
     }
 }
