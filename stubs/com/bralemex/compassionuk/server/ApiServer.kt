@@ -466,7 +466,15 @@ object ApiServer {
                 "amount" to (b.arr("appealamount").toList().getOrNull(n)?.asString ?: "0"), "designation" to (fund?.s("FundName") ?: "Appeal"),
                 "giftType" to (fund?.s("FundName") ?: "Appeal"), "stages" to emptyList<String>(), "paid" to false, "donation" to donationId))
         }
-        if (giftIds.isEmpty()) return json(obj("Gift" to emptyList<Int>(), "Donation" to emptyList<Int>(), "message" to "No gift lines"))
+        val annual = b.arr("Amount")
+        if (giftIds.isEmpty() && annual.isEmpty) return json(obj("Gift" to emptyList<Int>(), "Donation" to emptyList<Int>(), "message" to "No gift lines"))
+        // The basket's annual gifts are kept with the donation, unpaid like its lines.
+        val next = store.now().plusYears(1).toLocalDate()
+        for ((n, a) in annual.withIndex()) store.recurring.add(obj("supporter" to s.s("contactid"),
+            "needKey" to (store.childByKey(scalar(b.arr("Needkey").toList().getOrNull(n)))?.s("ChildNeedKey") ?: ""),
+            "type" to "Annual ${scalar(b.arr("Designation").toList().getOrNull(n))} Gift", "amount" to a.asString, "frequency" to "Annually",
+            "next" to String.format("%02d/%02d/%d", next.dayOfMonth, next.monthValue, next.year), "booster" to scalar(b.arr("boosterFlag").toList().getOrNull(n)),
+            "paid" to false, "donation" to donationId))
         store.donations[donationId] = obj("supporter" to s.s("contactid"), "gifts" to giftIds, "status" to "unpaid")
         return json(obj("Gift" to giftIds, "Donation" to listOf(donationId)))
     }

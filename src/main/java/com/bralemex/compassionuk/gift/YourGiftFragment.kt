@@ -463,7 +463,7 @@ class YourGiftFragment constructor(
             }
 
             // The payment page opens outside the app. The loader started above is stopped by
-            // onResume when the user returns, or by creditData.
+            // onResume when the user returns, by creditData, or by onDestroyView.
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(str)))
         } catch (e: Exception) {
             // Any failure, including a failed startActivity, is only printed, and the loader keeps
@@ -1010,6 +1010,12 @@ class YourGiftFragment constructor(
         ShowToastMsg.sendScreenView(Constants.your_gift, "YourGiftFragment")
         super.onResume()
         // Stops the loader after returning from the external payment page opened by sendCredit.
+        loader!!.stop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A decline link replaces this basket before it resumes; its loader goes with it.
         loader!!.stop()
     }
 

@@ -1,7 +1,12 @@
 package com.bralemex.compassionuk.christmas_greeting
 
+import android.view.View
+import android.widget.EditText
 import com.bralemex.compassionuk.AppTest
+import com.bralemex.compassionuk.R
+import com.bralemex.compassionuk.gift.CurrentNeedGiftOverlayFragment
 import com.bralemex.compassionuk.gift.GiveGiftFragment
+import com.bralemex.compassionuk.gift.model.AddDataModel
 import com.bralemex.compassionuk.server.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +28,13 @@ class ChristmasJobsTest : AppTest() {
         current<ChristmasAppealFragment>().binding!!.textGift.performClick()
         settle()
         assertTrue(top() is GiveGiftFragment)
+        val sheet = current<CurrentNeedGiftOverlayFragment>().requireView()
+        sheet.findViewById<EditText>(R.id.edtAmount).setText("30")
+        sheet.findViewById<View>(R.id.textButtonNext).performClick()
+        settle()
+        top()!!.requireView().findViewById<View>(R.id.textNext).performClick()
+        settle()
+        assertEquals("Christmas Appeal", AddDataModel.giftarray.last().giftType)
     }
 
     @Test

@@ -1,12 +1,16 @@
 package com.bralemex.compassionuk.gift
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.bralemex.compassionuk.AppTest
 import com.bralemex.compassionuk.R
+import com.bralemex.compassionuk.account_detail.AccountDetailFragment
+import com.bralemex.compassionuk.account_detail.RecurringGiftListFragment
 import com.bralemex.compassionuk.awaitingpayment.AwaitingPaymentFragment
 import com.bralemex.compassionuk.gift.model.AddDataModel
 import com.bralemex.compassionuk.gift.model.GiftTypeResponse
@@ -77,6 +81,11 @@ class GiftJobsTest : AppTest() {
         click(R.id.textGive)
         settle(3000)
         assertTrue(startedActivity()!!.dataString!!.contains("/${ApiServer.store.donations.keys.single()}"))
+        open(AccountDetailFragment())
+        click(R.id.llMyGiving)
+        click(R.id.llMain)
+        val gifts = rowTexts(current<RecurringGiftListFragment>().binding!!.rvChild)
+        assertTrue(gifts.toString(), gifts[gifts.indexOf("Mateo's Birthday") + 1].startsWith("£20 every year"))
     }
 
     @Test
@@ -109,6 +118,11 @@ class GiftJobsTest : AppTest() {
         val page = startedActivity()!!
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertTrue(page.dataString!!.contains("/${donation.key}"))
+        // The stand-in sends the browser back to the app's decline link.
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+            Intent(Intent.ACTION_VIEW, Uri.parse(page.data!!.getQueryParameter("decline_url"))))
+        settle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.avi) != null })
     }
 
     @Test

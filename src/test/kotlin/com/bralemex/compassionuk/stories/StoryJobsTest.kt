@@ -29,6 +29,8 @@ class StoryJobsTest : AppTest() {
         val news = (current<StoryFragment>().binding!!.rvMain.adapter as com.bralemex.compassionuk.home.HomeAdapter).messagesList!!.map { it.title }
         assertTrue("$news", news.contains("Letters make a difference"))
         assertFalse("$news", news.contains("Pray for families after the floods"))
+        open(StoryFragment(home.story, R.string.blogFilter))
+        assertTrue(texts(row(current<StoryFragment>().binding!!.rvMain, 0)).contains("A year of clean water in Kibera"))
     }
 
     @Test
@@ -89,5 +91,13 @@ class StoryJobsTest : AppTest() {
         val uri = video.binding!!.playerMedia.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
         assertTrue(uri, uri.endsWith("video-502979658.mp3"))
         video.binding!!.playerMedia.player!!.release()
+        awaitHome()
+        val story = home.messages!!.first { it.title == "A year of clean water in Kibera" }
+        open(SampleBlogFragment(story, "204", story.blog!!.url))
+        for ((button, screen) in listOf("Read the impact report" to StoryPdfFragment::class, "See the latest news" to StoryWebFragment::class)) {
+            textViews(current<SampleBlogFragment>().requireView()).first { it.text.toString() == button }.performClick()
+            settle()
+            assertTrue("${top()}", screen.isInstance(top()))
+        }
     }
 }
