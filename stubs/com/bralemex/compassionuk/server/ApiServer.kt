@@ -341,12 +341,17 @@ object ApiServer {
         // A gift to a fund (the Christmas Appeal) has no child.
         val result = if (s == null || (c == null && (b.s("Needkey").isNotEmpty() || b.s("Designation") != "Christmas")) || (b.s("Amount").toDoubleOrNull() ?: 0.0) <= 0) obj("status" to 0, "message" to "Could not set up the recurring gift")
         else {
-            val next = store.now().plusYears(1).toLocalDate()
-            store.recurring.add(obj("supporter" to s.s("contactid"), "needKey" to (c?.s("ChildNeedKey") ?: ""), "type" to "Annual ${b.s("Designation")} Gift",
-                "amount" to b.s("Amount"), "frequency" to "Annually", "next" to String.format("%02d/%02d/%d", next.dayOfMonth, next.monthValue, next.year), "booster" to b.s("boosterFlag")))
+            annualGift(s.s("contactid"), c?.s("ChildNeedKey") ?: "", b.s("Designation"), b.s("Amount"), b.s("boosterFlag"))
             obj("status" to 1, "message" to "Recurring gift set up")
         }
         return json(obj("CreateRGBatchResult" to result, "createRGBatchResult" to result))
+    }
+
+    /** Stores an annual gift as My Giving lists it, next due a year from now. */
+    private fun annualGift(supporter: String, needKey: String, designation: String, amount: String, booster: String): JsonObject {
+        val next = store.now().plusYears(1).toLocalDate()
+        return obj("supporter" to supporter, "needKey" to needKey, "type" to "Annual $designation Gift", "amount" to amount, "frequency" to "Annually",
+            "next" to String.format("%02d/%02d/%d", next.dayOfMonth, next.monthValue, next.year), "booster" to booster).also { store.recurring.add(it) }
     }
 
     // ================================================================ clients 2, 3, 4: "?view=" controllers
@@ -469,12 +474,9 @@ object ApiServer {
         val annual = b.arr("Amount")
         if (giftIds.isEmpty() && annual.isEmpty) return json(obj("Gift" to emptyList<Int>(), "Donation" to emptyList<Int>(), "message" to "No gift lines"))
         // The basket's annual gifts are kept with the donation, unpaid like its lines.
-        val next = store.now().plusYears(1).toLocalDate()
-        for ((n, a) in annual.withIndex()) store.recurring.add(obj("supporter" to s.s("contactid"),
-            "needKey" to (store.childByKey(scalar(b.arr("Needkey").toList().getOrNull(n)))?.s("ChildNeedKey") ?: ""),
-            "type" to "Annual ${scalar(b.arr("Designation").toList().getOrNull(n))} Gift", "amount" to a.asString, "frequency" to "Annually",
-            "next" to String.format("%02d/%02d/%d", next.dayOfMonth, next.monthValue, next.year), "booster" to scalar(b.arr("boosterFlag").toList().getOrNull(n)),
-            "paid" to false, "donation" to donationId))
+        for ((n, a) in annual.withIndex()) annualGift(s.s("contactid"), store.childByKey(scalar(b.arr("Needkey").toList().getOrNull(n)))?.s("ChildNeedKey") ?: "",
+            scalar(b.arr("Designation").toList().getOrNull(n)), a.asString, scalar(b.arr("boosterFlag").toList().getOrNull(n)))
+            .also { it.addProperty("paid", false); it.addProperty("donation", donationId) }
         store.donations[donationId] = obj("supporter" to s.s("contactid"), "gifts" to giftIds, "status" to "unpaid")
         return json(obj("Gift" to giftIds, "Donation" to listOf(donationId)))
     }
@@ -495,7 +497,7 @@ object ApiServer {
         val st = store.data.arr("stories").objs().firstOrNull { it.s("id") == id } ?: return json(emptyList<Any>())
         return json(listOf(obj("Id" to st.s("id"), "blog_title" to st.s("title"), "blog_subtitle" to st.s("subtitle"),
             "blog_image" to store.image(r.base, "w_600", "blog/${st.s("id")}.png"), "secondary_img_url" to store.image(r.base, "w_600", "blog/${st.s("id")}-2.png"),
-            "tertiary_img_url" to store.image(r.base, "w_600", "blog/${st.s("id")}-3.png"), "data" to st.s("body"),
+            "tertiary_img_url" to store.image(r.base, "w_600", "blog/${st.s("id")}-3.png"), "data" to st.s("body").replace("{base}", r.base),
             "customField" to st.s("customField"), "posted_by" to "Sponsor team", "blog_date" to st.s("date"))))
     }
 
@@ -781,7 +783,7 @@ object ApiServer {
         return when (p.firstOrNull()) {
             null -> {
                 val st = d.arr("stories").objs().firstOrNull { it.s("id") == r.query["p"] }
-                if (st != null) html(st.s("title"), "<h3>${esc(st.s("subtitle"))}</h3>${st.s("body")}")
+                if (st != null) html(st.s("title"), "<h3>${esc(st.s("subtitle"))}</h3>${st.s("body").replace("{base}", r.base)}")
                 else html("Child sponsorship", d.arr("stories").objs().joinToString("") { "<p><a href=\"/site/?p=${it.s("id")}\">${esc(it.s("title"))}</a></p>" })
             }
             "page" -> {

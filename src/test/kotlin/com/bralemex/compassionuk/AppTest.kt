@@ -1,12 +1,17 @@
 package com.bralemex.compassionuk
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.bralemex.compassionuk.activity.MainActivity
 import com.bralemex.compassionuk.login.LoginFragment
@@ -20,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -190,6 +196,29 @@ abstract class AppTest {
     fun tapRow(list: androidx.recyclerview.widget.RecyclerView, n: Int) {
         clickable(row(list, n)).performClick()
         settle()
+    }
+
+    /** Grants the camera, pictures and notifications, as the user would when the app asks. */
+    fun grantPhotos() {
+        // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
+        Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    /**
+     * Picks "camera" in the photo source dialog that the app shows; the camera writes its picture
+     * into the file it is handed, and answers OK. Returns the camera's intent.
+     */
+    fun takePhoto(): Intent {
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().listView.performItemClick(null, 0, 0)
+        settle()
+        val camera = shadowOf(activity).nextStartedActivityForResult.intent
+        activity.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        settle()
+        return camera
     }
 
     /** The activity the app started last, if any. */

@@ -1,11 +1,7 @@
 package com.bralemex.compassionuk.account_detail
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.provider.MediaStore
-import androidx.appcompat.app.AlertDialog
 import android.graphics.Bitmap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -49,23 +45,12 @@ class AccountJobsTest : AppTest() {
     @Test
     fun `job 45 view account and change profile photo`() {
         me.addProperty("email", "samuel.taylor.longname@example.org")
-        // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
-        Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+        grantPhotos()
         account()
         assertTrue(screen().contains("Mr Sam Taylor"))
         assertTrue(texts().containsAll(listOf("sponsor", "samuel.taylor.longname...", "07700 900123")))
         click(R.id.rlEdit)
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().listView.performItemClick(null, 0, 0)
-        settle()
-        // The camera writes its picture into the file it is handed, and answers OK.
-        val camera = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
-        activity.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
-            .use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
-        settle()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, takePhoto().action)
         val crop = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(ImageCropActivity::class.java.name, crop.component?.className)
         assertTrue(File(crop.getStringExtra("uripath")!!).length() > 0)

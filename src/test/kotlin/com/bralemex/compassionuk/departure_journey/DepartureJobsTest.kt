@@ -1,14 +1,9 @@
 package com.bralemex.compassionuk.departure_journey
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import com.bralemex.compassionuk.AppTest
 import com.bralemex.compassionuk.R
 import com.bralemex.compassionuk.home.HomeFragment
@@ -24,9 +19,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
@@ -136,23 +128,13 @@ class DepartureJobsTest : AppTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture is read from its file, as on a phone
     fun `job 82 farewell letters`() {
-        // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
-        Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+        grantPhotos()
         open(DepartureLetterFragment(tile(), none, 1))
         assertTrue(stamped("YourLettersDate"))
         tap(R.id.cvWrite)
         top()!!.requireView().findViewById<EditText>(R.id.edtContent).setText("Goodbye Joy, good luck with nursing.")
         tap(R.id.imgCamera)
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().listView.performItemClick(null, 0, 0)
-        settle()
-        // The camera writes its picture into the file it is handed, and answers OK.
-        val camera = shadowOf(activity).nextStartedActivityForResult.intent
-        activity.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
-            .use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
-        settle()
+        takePhoto()
         tap(R.id.textNext)
         tap(R.id.textSend)
         assertTrue(ApiServer.store.letters.any { it.i("needId") == 503 && it.s("text").contains("Goodbye Joy") && ApiServer.store.letterImages(it).size == 1 })

@@ -1,14 +1,6 @@
 package com.bralemex.compassionuk.letter
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import androidx.appcompat.app.AlertDialog
-import android.net.Uri
-import android.provider.MediaStore
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import com.bralemex.compassionuk.AppTest
@@ -50,13 +42,6 @@ class LetterJobsTest : AppTest() {
         signedIn()
         open(MyLetterFragment(501))
         tapRow(current<MyLetterFragment>().binding!!.rvMain!!, tile)
-    }
-
-    private fun grant() {
-        // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
-        Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
     }
 
     private fun pages(pdf: com.github.barteksc.pdfviewer.PDFView) = pdf.getPageSize(0).height > 0
@@ -117,18 +102,11 @@ class LetterJobsTest : AppTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture is read from its file, as on a phone
     fun `job 31 a note's photo goes with the letter`() {
-        grant()
+        grantPhotos()
         compose(false)
         current<WriteNoteFragment>().binding!!.edtContent.setText("Dear Amani, this is our dog.")
         click(R.id.imgCamera)
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().listView.performItemClick(null, 0, 0)
-        settle()
-        // The camera writes its picture into the file it is handed, and answers OK.
-        val camera = shadowOf(activity).nextStartedActivityForResult.intent
-        activity.contentResolver.openOutputStream(camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)!!
-            .use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
-        settle()
+        takePhoto()
         click(R.id.textNext)
         click(R.id.textSend, quiet = 2500)
         assertEquals(1, ApiServer.store.letterImages(ApiServer.store.letters.last()).size)
@@ -158,7 +136,7 @@ class LetterJobsTest : AppTest() {
 
     @Test
     fun `job 34 view a letter you sent`() {
-        grant()
+        grantPhotos()
         letters("Your letter to Amani")
         assertTrue(pages(current<LetterPdfFragment>().binding!!.pdfview))
         click(R.id.imgDownload)
