@@ -167,9 +167,9 @@ class ServerStore(val data: JsonObject) {
             msg(if (sub == "PR2") "Prayer" else "Story", sub, st.s("title"), st.s("subtitle"), "Url" to "$base/site/?p=${st.s("id")}",
                 "Blog" to JsonObject().both("Url", "$base/site/?p=${st.s("id")}").both("Title", st.s("title")).both("ImageUrl", image(base, "w_600", "blog/${st.s("id")}.png")))
         }
+        val mine = s?.let { childrenOf(it.s("contactid")) } ?: emptyList()
         if (s != null) {
             val sidNo = s.s("contactid")
-            val mine = childrenOf(sidNo)
             val active = mine.filter { it.s("MyCompassionStatus") == "0" }
             msg("Child", "CH0_1", "Gift Aid", "Your Gift Aid status is <STATUS>. Tap to check your declaration.", "ActionText" to "Check")
             for (c in mine.filter { it.get("welcome")?.asBoolean == true })
@@ -264,10 +264,10 @@ class ServerStore(val data: JsonObject) {
             "PrayerPoint" to JsonObject().both("Title", p.s("Title")).both("Body", p.s("Body")))
         val verses = data.arr("verses").map { it.asString }.toMutableList()
         fun verse() = verses.removeFirstOrNull()?.let { msg("Prayer", "PR_T2", "A verse to pray", it, "Votd" to it) }
-        val praying = s?.let { sp -> childrenOf(sp.s("contactid")).filter { it.s("MyCompassionStatus") != "2" } } ?: emptyList()
+        val praying = mine.filter { it.s("MyCompassionStatus") != "2" }
         for (c in praying) { prayer(c, c.o("prayer")); verse() }
         while (verses.isNotEmpty()) verse()
-        for (c in (s?.let { childrenOf(it.s("contactid")) } ?: emptyList()).filter { it.getAsJsonObject("departure")?.has("prayer") == true }) prayer(c, c.o("departure").o("prayer")).addProperty("DisplayOrder", 100)
+        for (c in mine.filter { it.getAsJsonObject("departure")?.has("prayer") == true }) prayer(c, c.o("departure").o("prayer")).addProperty("DisplayOrder", 100)
         for (st in data.arr("stories").objs()) story(st)
         for (p in data.arr("instagram").objs())
             msg("Prayer", "PR_T1", p.s("caption"), "", "Instagram" to obj("user_full_name" to p.s("user"), "user_profile_picture" to image(base, "w_96", "instagram/profile.png"),
@@ -283,9 +283,9 @@ class ServerStore(val data: JsonObject) {
         val page = msgs.drop(start.coerceAtLeast(0)).take(if (limit <= 0) msgs.size else limit)
         val amounts = s?.arr("christmasDonationAmounts")?.map { it.asInt } ?: listOf(10, 20, 30)
         return obj(
-            "Messages" to page, "Children" to (s?.let { sp -> childrenOf(sp.s("contactid")).map { childrenEntry(base, it, sp) } } ?: emptyList<JsonObject>()),
-            "UnpaidChildren" to (s?.let { sp -> childrenOf(sp.s("contactid")).filter { it.has("unpaidAmount") }.map { childrenEntry(base, it, sp) } } ?: emptyList<JsonObject>()),
-            "UnpaidAmounts" to (s?.let { sp -> childrenOf(sp.s("contactid")).filter { it.has("unpaidAmount") }.map { it.i("unpaidAmount") } } ?: emptyList<Int>()),
+            "Messages" to page, "Children" to (s?.let { sp -> mine.map { childrenEntry(base, it, sp) } } ?: emptyList<JsonObject>()),
+            "UnpaidChildren" to (s?.let { sp -> mine.filter { it.has("unpaidAmount") }.map { childrenEntry(base, it, sp) } } ?: emptyList<JsonObject>()),
+            "UnpaidAmounts" to mine.filter { it.has("unpaidAmount") }.map { it.i("unpaidAmount") },
             "Start" to start, "Size" to msgs.size, "Limit" to limit, "SupporterId" to (s?.s("contactid")?.toIntOrNull() ?: 0),
             "SupporterGroupId" to (s?.i("supporterGroupId") ?: 0), "ddFlag" to (s?.get("ddFlag")?.asBoolean ?: false),
             "christmasDonationAmount1" to amounts[0], "christmasDonationAmount2" to amounts[1], "christmasDonationAmount3" to amounts[2],
