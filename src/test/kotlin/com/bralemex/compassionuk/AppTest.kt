@@ -174,7 +174,8 @@ abstract class AppTest {
         else -> emptyList()
     }
 
-    private fun clickable(v: View): View = if (v.hasOnClickListeners() || v !is ViewGroup) v
+    /** The first of [v] and its children that takes a tap, or [v]. */
+    fun clickable(v: View): View = if (v.hasOnClickListeners() || v !is ViewGroup) v
         else (0 until v.childCount).map { clickable(v.getChildAt(it)) }.firstOrNull { it.hasOnClickListeners() } ?: v
 
     /** The visible texts of every row of [list], as a user scrolling through it reads them. */

@@ -63,10 +63,6 @@ class HomeJobsTest : AppTest() {
         assertTrue(top() is SendFirstLetterFragment)
     }
 
-    /** The first view of [v] (or [v]) that takes a tap. */
-    private fun tappable(v: View): View? = if (v.hasOnClickListeners()) v
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
-
     @Test
     fun `each tile kind opens its screen`() {
         val store = ApiServer.store
@@ -90,7 +86,7 @@ class HomeJobsTest : AppTest() {
                 "MI2" -> hub().llFeedback
                 else -> row(hub().rvMain, feed.indexOfFirst { it.subType == kind })
             }
-            tappable(view)?.performClick()
+            clickable(view).performClick()
             settle()
             top()!!::class.simpleName.also { activity.supportFragmentManager.popBackStackImmediate(); settle() }
         }
