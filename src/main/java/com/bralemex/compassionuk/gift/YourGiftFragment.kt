@@ -177,8 +177,9 @@ class YourGiftFragment constructor(
         binding!!.rvGift!!.run { adapter=yourGiftAdapter }
         binding!!.rvRecurringGift!!.run { adapter=recurringGiftAdapter }
 
-        // Each amount is added to the running totals; removedata resets them to zero before it
-        // recounts.
+        // The totals start at zero, as in removedata, since a rebuilt view keeps the fields.
+        qtySum = 0
+        qtyRecurringSum = 0
         for (i in AddDataModel.giftarray.indices) {
             if (!(AddDataModel.giftarray[i]!! as AddGiftModel).isRecurring) {
                 // The amount is the second space-separated token of giftAmt, so a value like "GBP

@@ -378,10 +378,9 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
     }
 
     private fun downLoadData(urlDown: String?) {
-        // The folder sits directly under the external storage root. mkdir creates only the last
-        // level, and its result is not checked.
-        val sdCard = Environment.getExternalStorageDirectory()
-        val path = sdCard.path + "/Compassion"
+        // The folder is the one PdfDownloader writes to, under the app's Download folder. mkdir
+        // creates only the last level, and its result is not checked.
+        val path = requireActivity().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path + "/Compassion"
         //creating folder on device.
         val dir = File(path)
         if (!dir.exists()) {

@@ -304,9 +304,18 @@ class SessionJobsTest : AppTest() {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the bell is drawn
     fun `job 14 notification centre opens a notification's target`() {
         signIn()
         awaitHome()
+        // The bell shows the layout's image, and it draws.
+        val bell = current<HomeFragment>().requireView().findViewById<android.widget.ImageView>(R.id.imgNoti)
+        val image = android.graphics.BitmapFactory.decodeResource(activity.resources, R.drawable.home_bell)
+        assertTrue(bell.drawable.toString(), (bell.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.sameAs(image) == true)
+        layOut()
+        val shown = android.graphics.Bitmap.createBitmap(bell.width, bell.height, android.graphics.Bitmap.Config.ARGB_8888)
+        bell.draw(android.graphics.Canvas(shown))
+        assertTrue((0 until shown.width).any { x -> (0 until shown.height).any { y -> shown.getPixel(x, y) ushr 24 != 0 } })
         touch(current<HomeFragment>().binding!!.rlNoti.also { assertTrue(it.isShown) })
         val list = current<NotificationFragment>().binding!!.rvNotification
         assertTrue(rowTexts(list).containsAll(listOf("A letter from Amani", "Your gift arrived", "Christmas is coming")))

@@ -41,6 +41,9 @@ class ChristmasJobsTest : AppTest() {
     fun `job 93 send a christmas greeting card`() {
         signInToHub()
         open(GreetingChildFragment())
+        // The picker shows each of the children in the window at once.
+        layOut()
+        assertEquals(3, current<GreetingChildFragment>().binding!!.rvChild!!.childCount)
         tapRow(current<GreetingChildFragment>().binding!!.rvChild!!, "Mateo")
         current<GreetingChildFragment>().binding!!.textChoose.performClick()
         settle()

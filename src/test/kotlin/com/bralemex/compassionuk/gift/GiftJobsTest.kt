@@ -123,6 +123,10 @@ class GiftJobsTest : AppTest() {
             Intent(Intent.ACTION_VIEW, Uri.parse(page.data!!.getQueryParameter("decline_url"))))
         settle()
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.avi) != null })
+        // Back shows the earlier basket again, with the same total.
+        activity.onBackPressed()
+        settle()
+        assertEquals("£ 20", (view(R.id.textTotal) as TextView).text.toString())
     }
 
     @Test

@@ -143,7 +143,9 @@ class LetterJobsTest : AppTest() {
         // The download's notification opens the saved PDF.
         val notices = shadowOf(activity.getSystemService(android.app.NotificationManager::class.java))
         settleUntil { notices.allNotifications.any { it.contentIntent != null } }
-        assertEquals("application/pdf", shadowOf(notices.allNotifications.single().contentIntent).savedIntent.type)
+        val opened = shadowOf(notices.allNotifications.single().contentIntent).savedIntent
+        assertEquals("application/pdf", opened.type)
+        assertEquals("%PDF", String(activity.contentResolver.openInputStream(opened.data!!)!!.use { it.readBytes() }, 0, 4))
     }
 
     @Test
