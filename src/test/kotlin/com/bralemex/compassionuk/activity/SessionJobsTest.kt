@@ -309,14 +309,15 @@ class SessionJobsTest : AppTest() {
         signIn()
         awaitHome()
         // The bell shows the layout's image, and it draws.
-        val bell = current<HomeFragment>().requireView().findViewById<android.widget.ImageView>(R.id.imgNoti)
+        val hub = current<HomeFragment>().binding!!
+        val bell = hub.imgNoti
         val image = android.graphics.BitmapFactory.decodeResource(activity.resources, R.drawable.home_bell)
         assertTrue(bell.drawable.toString(), (bell.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.sameAs(image) == true)
         layOut()
         val shown = android.graphics.Bitmap.createBitmap(bell.width, bell.height, android.graphics.Bitmap.Config.ARGB_8888)
         bell.draw(android.graphics.Canvas(shown))
         assertTrue((0 until shown.width).any { x -> (0 until shown.height).any { y -> shown.getPixel(x, y) ushr 24 != 0 } })
-        touch(current<HomeFragment>().binding!!.rlNoti.also { assertTrue(it.isShown) })
+        touch(hub.rlNoti.also { assertTrue(it.isShown) })
         val list = current<NotificationFragment>().binding!!.rvNotification
         assertTrue(rowTexts(list).containsAll(listOf("A letter from Amani", "Your gift arrived", "Christmas is coming")))
         tapRow(list, "A letter from Amani")
