@@ -144,7 +144,7 @@ class AboutUsFragment : Fragment(), View.OnClickListener {
                     )
                     Log.e(TAG, "getAppInfoResponse: failure", e)
                 } catch (ex: Exception) {
-                    e.printStackTrace()
+                    ex.printStackTrace()
                 }
             }
 
