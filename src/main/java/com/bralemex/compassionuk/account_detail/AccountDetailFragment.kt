@@ -202,7 +202,11 @@ class AccountDetailFragment : Fragment(), View.OnClickListener {
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
                 // getString needs the fragment attached. If the token arrives after the fragment
-                // has been detached, this throws before any request is made.
+                // has been detached, no request is made.
+                if (!isAdded) {
+                    loader?.stop()
+                    return
+                }
                 val call = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                     .getProfileDetail(getString(R.string.profile_detail_endpoint),
                         getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
@@ -697,6 +701,10 @@ class AccountDetailFragment : Fragment(), View.OnClickListener {
 
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
+                if (!isAdded) {
+                    loader?.stop()
+                    return
+                }
                 val contactId: RequestBody =
                     sessionManager!!.getString("contactid")
                         .toRequestBody("text/plain".toMediaTypeOrNull())
@@ -742,6 +750,10 @@ class AccountDetailFragment : Fragment(), View.OnClickListener {
 
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
+                if (!isAdded) {
+                    loader?.stop()
+                    return
+                }
                 val call = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                     .removePhoto(getString(R.string.upload_photo_endpoint),
                         getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
