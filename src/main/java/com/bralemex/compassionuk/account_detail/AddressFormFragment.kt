@@ -532,7 +532,7 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
 
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent.id) {
             R.id.spnrCountry -> {
                 // Position indexes countryModelArrayList, which is the list backing the country
@@ -581,8 +581,8 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
             override fun getNewToken(newToken: String?) {
 
                 val apiInterface = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
-                // Sends both the edited fields and the previous values from body, so body must be
-                // non-null here. Fragments built by newInstance(null) would throw on submit.
+                // Sends both the edited fields and the previous values from body; without body
+                // (newInstance(null), or a screen the system rebuilt) the previous values are empty.
                 // Country id and name come from the last spinner selection, not from body.
                 val call: Call<UploadPhotoModel> = apiInterface.updateAddress(
                     getString(R.string.upload_photo_endpoint),
@@ -596,13 +596,13 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
                     binding!!.edtPostcode.text.toString().trim(),
                     CommonHelper.checkString(countryId),
                     CommonHelper.checkString(countryName),
-                    CommonHelper.checkString(body!!.street1),
-                    CommonHelper.checkString(body!!.street2),
-                    CommonHelper.checkString(body!!.street3),
-                    CommonHelper.checkString(body!!.town),
-                    CommonHelper.checkString(body!!.county),
-                    CommonHelper.checkString(body!!.country),
-                    CommonHelper.checkString(body!!.postcode),
+                    CommonHelper.checkString(body?.street1),
+                    CommonHelper.checkString(body?.street2),
+                    CommonHelper.checkString(body?.street3),
+                    CommonHelper.checkString(body?.town),
+                    CommonHelper.checkString(body?.county),
+                    CommonHelper.checkString(body?.country),
+                    CommonHelper.checkString(body?.postcode),
                     "updateAddress",
                     "Android $version",
                     getString(R.string.api_key)
