@@ -173,7 +173,7 @@ class ChangeEmailFragment() : Fragment(), View.OnClickListener {
             return false
         }
         if (binding!!.edtEmail.text.toString()
-                .trim { it <= ' ' }.equals(body!!.email, ignoreCase = true)
+                .trim { it <= ' ' }.equals(body?.email, ignoreCase = true)
         ) {
             binding!!.rlEmail.background =
                 ContextCompat.getDrawable(requireActivity(), R.drawable.error_curve_border)
@@ -231,8 +231,8 @@ class ChangeEmailFragment() : Fragment(), View.OnClickListener {
                     getString(R.string.upload_photo_endpoint),
                     getString(R.string.x_api_key),
                     sessionManager!!.getString("contactid"),
-                    CommonHelper.checkString(body!!.username),
-                    CommonHelper.checkString(body!!.email),
+                    CommonHelper.checkString(body?.username),
+                    CommonHelper.checkString(body?.email),
                     binding!!.edtEmail.text.toString()
                         .trim { it <= ' ' },
                     binding!!.edtConfirmEmail.text.toString()
@@ -314,7 +314,7 @@ class ChangeEmailFragment() : Fragment(), View.OnClickListener {
                                     .getString(R.string.went_wrong)
                             )
                         } catch (ex: java.lang.Exception) {
-                            e.printStackTrace()
+                            ex.printStackTrace()
                         }
                     }
 
@@ -367,7 +367,7 @@ class ChangeEmailFragment() : Fragment(), View.OnClickListener {
             // popBackStack is asynchronous, so requireActivity() below still returns the activity.
             // The dialog is tied to the activity, not to this fragment, so it outlives the pop.
             requireActivity().supportFragmentManager.popBackStack()
-            refreshInterface!!.refresh(true)
+            refreshInterface?.refresh(true)
             val dialog = Dialog(requireActivity())
             // A transparent window background with MATCH_PARENT width and height lets the layout
             // fill the whole screen.
