@@ -340,7 +340,7 @@ class ChangeNameFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
      */
     override fun onItemSelected(
         parent: AdapterView<*>,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
@@ -452,11 +452,11 @@ class ChangeNameFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
                         titleName,
                         binding!!.edtFirstName.text.toString().trim(),
                         binding!!.edtLastname.text.toString().trim(),
-                        CommonHelper.checkString(body!!.title),
-                        CommonHelper.checkString(body!!.firstname),
-                        CommonHelper.checkString(body!!.lastname),
+                        CommonHelper.checkString(body?.title),
+                        CommonHelper.checkString(body?.firstname),
+                        CommonHelper.checkString(body?.lastname),
                         reasonId,
-                        CommonHelper.checkString(body!!.username),
+                        CommonHelper.checkString(body?.username),
                         "updateName",
                         "Android " + version,
                         getString(R.string.api_key)
@@ -616,9 +616,8 @@ class ChangeNameFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
                 @Suppress("DEPRECATION")
                 vibrator.vibrate(500)
             }
-            // The caller is told to refresh before the dialog shows. If refreshInterface is null,
-            // the exception is caught below and no dialog appears.
-            refreshInterface!!.refresh(true)
+            // The caller is told to refresh before the dialog shows.
+            refreshInterface?.refresh(true)
             val dialog = Dialog(requireActivity())
             val window: Window = dialog.window!!
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
