@@ -219,7 +219,7 @@ class ChangePasswordFragment : Fragment(), View.OnClickListener {
                             Log.e(TAG, "homeMainApi: failure", e)
                             ShowToastMsg.showToast(context, resources.getString(R.string.went_wrong))
                         } catch (e1: Exception) {
-                            e.printStackTrace()
+                            e1.printStackTrace()
                         }
                     }
 
