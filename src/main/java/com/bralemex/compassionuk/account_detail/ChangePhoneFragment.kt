@@ -158,7 +158,7 @@ class ChangePhoneFragment : Fragment(), View.OnClickListener {
             binding?.rlPhone!!.setBackgroundResource(R.drawable.error_curve_border)
             binding?.textError!!.setText(R.string.enter_valid_telephone_number)
         } else if (
-            binding?.edtPhone!!.text.toString().trim().equals(body!!.phone, true)
+            binding?.edtPhone!!.text.toString().trim().equals(body?.phone, true)
         ) {
             binding?.rlPhone!!.setBackgroundResource(R.drawable.error_curve_border)
             binding?.textError!!.setText(R.string.mobile_already)
@@ -179,8 +179,8 @@ class ChangePhoneFragment : Fragment(), View.OnClickListener {
                     getString(R.string.upload_photo_endpoint),
                     getString(R.string.x_api_key),
                     sessionManager!!.getString("contactid"),
-                    CommonHelper.checkString(body!!.username),
-                    CommonHelper.checkString(body!!.phone),
+                    CommonHelper.checkString(body?.username),
+                    CommonHelper.checkString(body?.phone),
                     binding?.edtPhone!!.text.toString().trim(),
                     binding?.edtPhone!!.text.toString().trim(),
                     "updateEmailPhone",
@@ -204,7 +204,7 @@ class ChangePhoneFragment : Fragment(), View.OnClickListener {
                                 ) {
                                     // The local copy is updated so a second submit of the same
                                     // number is rejected by validate without a request.
-                                    body!!.phone = binding?.edtPhone!!.text.toString().trim()
+                                    body?.phone = binding?.edtPhone!!.text.toString().trim()
                                     openThankYouDialog()
                                 } else
                                     ShowToastMsg.showSnackBar(
@@ -292,7 +292,7 @@ class ChangePhoneFragment : Fragment(), View.OnClickListener {
             // This screen is popped and the previous one told to refresh before the dialog is
             // shown; the dialog is tied to the activity, so it outlives this fragment.
             requireActivity().supportFragmentManager.popBackStack()
-            refreshInterface!!.refresh(true)
+            refreshInterface?.refresh(true)
             val dialog = Dialog(requireActivity())
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setContentView(R.layout.account_thankyou_fragment)
