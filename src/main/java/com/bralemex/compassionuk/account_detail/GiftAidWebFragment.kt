@@ -56,6 +56,12 @@ class GiftAidWebFragment : Fragment(), View.OnClickListener {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        binding?.wvPrivacy?.destroy()
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialize()
@@ -123,7 +129,7 @@ class GiftAidWebFragment : Fragment(), View.OnClickListener {
     fun onBackpressure() {
         (requireActivity() as AppCompatActivity).supportFragmentManager.popBackStack()
         (requireActivity() as AppCompatActivity).supportFragmentManager.popBackStack()
-        refreshInterface!!.refresh(true)
+        refreshInterface?.refresh(true)
     }
 
     private inner class MyWebViewClient: WebViewClient() {
