@@ -140,7 +140,7 @@ class GoPaperlessFragment : Fragment(), View.OnClickListener {
                                         // Only a true result is passed on to this screen's own
                                         // caller; false is dropped.
                                         if (b!!) {
-                                            refreshInterface!!.refresh(b)
+                                            refreshInterface?.refresh(b)
                                         }
                                     }
                                 })
@@ -187,13 +187,13 @@ class GoPaperlessFragment : Fragment(), View.OnClickListener {
                         try {
                             loader!!.stop()
 
-                            if (response.body()!=null) {
-                                // The flag is compared as text, ignoring case, so "true" and
-                                // "TRUE" also count. A null body or any other value closes no
-                                // screen and leaves the switch where callApi put it.
-                                if (response.body()!!.success.equals("True",true)) {
-                                    openThankYouDialog()
-                                }
+                            // The flag is compared as text, ignoring case, so "true" and
+                            // "TRUE" also count. A null body or any other value closes no
+                            // screen and reverts the optimistic flip from callApi.
+                            if (response.body()!=null && response.body()!!.success.equals("True",true)) {
+                                openThankYouDialog()
+                            } else {
+                                binding?.swtPaperless!!.isChecked = !binding?.swtPaperless!!.isChecked
                             }
 
 
@@ -252,8 +252,8 @@ class GoPaperlessFragment : Fragment(), View.OnClickListener {
 
 
         val vibrator: Vibrator
-        // Everything runs inside one try, so an exception in any step, including getting the
-        // vibrator, skips all later steps: no refresh, no pop and no dialog.
+        // The vibration runs in its own try, so an exception there, including getting the
+        // vibrator, does not skip the refresh, the pop or the dialog.
         try {
             // From API 31 the vibrator comes from VibratorManager; older releases use the vibrator
             // service directly.
@@ -271,11 +271,15 @@ class GoPaperlessFragment : Fragment(), View.OnClickListener {
             } else {
                 vibrator!!.vibrate(500)
             }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+        try {
 
             // The caller is refreshed and this screen popped before the dialog is built. The pop
             // is queued, not immediate, so requireActivity still returns the host activity for the
             // dialog below.
-            refreshInterface!!.refresh(true)
+            refreshInterface?.refresh(true)
             requireActivity().supportFragmentManager!!.popBackStack()
 
             val dialog = Dialog(requireActivity())
