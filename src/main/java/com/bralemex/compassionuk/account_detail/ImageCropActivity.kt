@@ -47,12 +47,16 @@ class ImageCropActivity: AppCompatActivity() {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
                 imageData = bos.toByteArray()
 
-                val fos = FileOutputStream(file)
-                fos.write(imageData)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(imageData)
+                    fos.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                file.delete()
+                setResult(RESULT_CANCELED)
+                finish()
+                return@setOnClickListener
             }
 
             val intent = Intent()

@@ -62,9 +62,11 @@ class AccountJobsTest : AppTest() {
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val crop = Robolectric.buildActivity(ImageCropActivity::class.java, Intent().putExtra("uripath", photo.path)).setup().get()
         settle()
+        // The host has no EGL, so the cropper cannot load the file itself: the picture is handed in as once loaded.
+        crop.findViewById<com.canhub.cropper.CropImageView>(R.id.cropImageView).setImageBitmap(android.graphics.BitmapFactory.decodeFile(photo.path))
         crop.findViewById<View>(R.id.textSubmit).performClick()
         assertEquals(100, shadowOf(crop).resultCode)
-        assertTrue(File(shadowOf(crop).resultIntent.getStringExtra("filePath")!!).exists())
+        assertTrue(File(shadowOf(crop).resultIntent.getStringExtra("filePath")!!).length() > 0)
     }
 
     @Test
