@@ -220,9 +220,9 @@ class PaperlessFormFragment : Fragment(), View.OnClickListener {
                 }
             }
             // Runs before the pops so the screen being returned to is told to reload. If
-            // refreshInterface is null, this throws into the catch below and the pops and the
-            // dialog are skipped.
-            refreshInterface!!.refresh(true)
+            // refreshInterface is null, the reload call is skipped and the pops and the dialog
+            // still run.
+            refreshInterface?.refresh(true)
             // Two pops remove this form and the screen beneath it. popBackStack is asynchronous,
             // so both are queued and run after this method returns.
             requireActivity().supportFragmentManager.popBackStack()
