@@ -46,8 +46,10 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
     // Sorts by recurring gift amount, highest first; the "Christmas Appeal" entry is pushed back
     var stringDescComparator =
         Comparator<Children> { s1, s2 ->
-            if (s1.preferredName.equals("Christmas Appeal", true)) {
-                1
+            val a1 = s1.preferredName.equals("Christmas Appeal", true)
+            val a2 = s2.preferredName.equals("Christmas Appeal", true)
+            if (a1 != a2) {
+                if (a1) 1 else -1
             } else {
                 // Compares s2 to s1 so larger amounts sort first, e.g. 50 comes before 20.
                 s2.rGAmount.compareTo(s1.rGAmount)
@@ -231,10 +233,10 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
                                         ) {
                                             arrayList[i].rGAmount =
                                                 response.body()!!.recurringGift!![j]
-                                                    .rGAmount!!
+                                                    .rGAmount ?: arrayList[i].rGAmount
                                             arrayList[i].nextInstallmentDate =
                                                 response.body()!!.recurringGift!![j]
-                                                    .nextInstallmentDate!!
+                                                    .nextInstallmentDate ?: arrayList[i].nextInstallmentDate
                                         } else if (response.body()!!
                                                 .recurringGift!![j].recurringGiftType != null && response.body()!!
                                                 .recurringGift!![j].recurringGiftType
@@ -246,10 +248,10 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
                                         ) {
                                             arrayList[i].rGAmount =
                                                 response.body()!!.recurringGift!![j]
-                                                    .rGAmount!!
+                                                    .rGAmount ?: arrayList[i].rGAmount
                                             arrayList[i].nextInstallmentDate =
                                                 response.body()!!.recurringGift!![j]
-                                                    .nextInstallmentDate!!
+                                                    .nextInstallmentDate ?: arrayList[i].nextInstallmentDate
                                         }
                                     }
                                 }
@@ -270,7 +272,7 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
                             }
                         }
                     } catch (e: Exception) {
-                        // Any exception here, such as a null amount, leaves updates already made
+                        // Any exception here leaves updates already made
                         // to arrayList without the adapter being notified.
                         e.printStackTrace()
                     }
