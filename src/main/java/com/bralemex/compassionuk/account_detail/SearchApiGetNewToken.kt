@@ -84,7 +84,7 @@ class SearchApiGetNewToken : InternetRequest<SearchPostcodeModel> {
             val customAdapter = AddressSpinnerAdapter(fragment.requireActivity(), fragment.addressArrayList)
             fragment.binding?.spnrAddress!!.adapter = customAdapter
         }catch (e1 : Exception){
-            e.printStackTrace()
+            e1.printStackTrace()
         }
     }
 
