@@ -267,8 +267,8 @@ class SplashActivity : AppCompatActivity() {
                                 // and the first unequal part decides. Installed 2.3.1 against a
                                 // minimum of 2.4.0: part 0 is equal, part 1 gives 3 < 4, so the
                                 // dialog opens. Parts must be numeric. toInt() on anything else
-                                // throws, and the catch below then only logs, with no navigation
-                                // from this callback.
+                                // throws, and the catch below then logs it and opens the main
+                                // screen.
                                 val installVersion = version!!.split(".")
                                 var appVersion: Array<String> = arrayOf()
                                 if (response.body() != null) {
@@ -311,6 +311,7 @@ class SplashActivity : AppCompatActivity() {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                openMainActivity()
                             }
                         }
 
@@ -460,6 +461,7 @@ class SplashActivity : AppCompatActivity() {
                         intent.putExtra("needkey", "$needkey")
                         intent.putExtra("correspondenceID", correspondenceID)
                         intent.putExtra("fileId", fileId)
+                        intent.putExtra("revenueid", revenueId)
                         intent.putExtra("needid", needid)
                         startActivity(intent)
                         finish()
@@ -646,6 +648,7 @@ class SplashActivity : AppCompatActivity() {
                             // Must use the same pattern onCreate parses. The refresh interval is
                             // measured from this write.
                             sessionManager!!.setKey("refreshtime", formatteddate)
+                            var signedOut = false
                             //Check for Relogin devices
                             if (response.body()!!.lastLogOffTime != null && response.body()!!.lastLogOffTime!!.isNotEmpty()) {
                                 if (sessionManager?.getString("lastLogOffTime") != null && sessionManager!!.getString(
@@ -722,6 +725,7 @@ class SplashActivity : AppCompatActivity() {
                                             sessionManager!!.setKey("homedata", "")
                                             sessionManager!!.setKey("badgeCount", "")
                                             sessionManager!!.setKey("webacctoken", "")
+                                            signedOut = true
                                             sessionManager!!.setKey("story_prayerdata", null)
                                             sessionManager!!.setKey("nameChange", null)
                                             sessionManager!!.setKey("addressChange", null)
@@ -740,7 +744,9 @@ class SplashActivity : AppCompatActivity() {
                                 "lastLogOffTime",
                                 response.body()!!.lastLogOffTime
                             )
-                            sessionManager!!.setKey("webacctoken", response.body()!!.webacctoken)
+                            if (!signedOut) {
+                                sessionManager!!.setKey("webacctoken", response.body()!!.webacctoken)
+                            }
                             openActivity()
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -778,6 +784,7 @@ class SplashActivity : AppCompatActivity() {
         intent.putExtra("correspondenceID", correspondenceID)
         intent.putExtra("fileId", fileId)
         intent.putExtra("revenueid", revenueId)
+        intent.putExtra("needid", needid)
         startActivity(intent)
         finish()
     }

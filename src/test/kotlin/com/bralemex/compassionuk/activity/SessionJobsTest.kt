@@ -95,7 +95,7 @@ class SessionJobsTest : AppTest() {
         assertNull(launch())
         assertEquals("You’re up to date!", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.textTitle).text)
         info.addProperty("minimumVersion", "1.x.0")
-        assertNull(launch())
+        assertEquals(MainActivity::class.java.name, launch()?.component?.className)
     }
 
     @Test
