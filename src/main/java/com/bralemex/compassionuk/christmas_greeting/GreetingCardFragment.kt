@@ -239,7 +239,7 @@ class GreetingCardFragment : Fragment,View.OnClickListener, GreetingCardAdapter.
                 // nothing is selected and Choose does nothing.
                 dataList[0].setSelected(true)
             }
-            writeCardAdapter.notifyItemRangeChanged(0, dataList.size);
+            writeCardAdapter.notifyDataSetChanged()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
