@@ -160,6 +160,10 @@ class PreviewGreetingFragment : Fragment, View.OnClickListener  {
         CoroutineScope(Dispatchers.IO).launch {
             val pdf = retrievePdfStream()
             CoroutineScope(Dispatchers.Main).launch {
+                if (pdf == null) {
+                    showLoadError()
+                    return@launch
+                }
                 try {
                     binding!!.pdfview.fromStream(pdf).onLoad(OnLoadCompleteListener { pages: Int ->
                         loader!!.stop()
@@ -185,9 +189,15 @@ class PreviewGreetingFragment : Fragment, View.OnClickListener  {
                     })?.enableDoubletap(false)?.load()
                 }catch (e:Exception){
                     e.printStackTrace()
+                    showLoadError()
                 }
             }
         }
+    }
+
+    private fun showLoadError() {
+        loader?.stop()
+        activity?.let { ShowToastMsg.showSnackBar(it, it.getString(R.string.went_wrong)) }
     }
 
     private suspend fun retrievePdfStream(): InputStream? {
@@ -289,13 +299,17 @@ class PreviewGreetingFragment : Fragment, View.OnClickListener  {
                                 jsonObject.add("DbId", jObject)
                                 jsonObject.addProperty("source", "android")
                                 submitCard()
+                            } else {
+                                showLoadError()
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            showLoadError()
                         }
                     }
 
                     override fun onRequestFailure(call: Call<LetterModel>, t: Throwable) {
+                        showLoadError()
                     }
 
                     override fun onRequestException(
@@ -303,12 +317,14 @@ class PreviewGreetingFragment : Fragment, View.OnClickListener  {
                         response: Response<LetterModel>,
                         e: Exception
                     ) {
+                        showLoadError()
                     }
 
                     override fun onUnsuccessfulRequest(
                         call: Call<LetterModel>,
                         response: Response<LetterModel>
                     ) {
+                        showLoadError()
                     }
                 })
             }
