@@ -107,14 +107,14 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
      * reaches STARTED, which the Activity Result API requires.
      */
     init {
-        // The camera result is handled whenever imageUri is set, and resultCode is not read here.
+        // The camera result is handled only when the capture succeeded and imageUri is set.
         resultLauncherCamera = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { result: ActivityResult? ->
-            if (imageUri!=null) {
+            if (result?.resultCode == Activity.RESULT_OK && imageUri!=null) {
                 if (imageUri!!.path != null) {
                     // imageCapture 0 marks the image as a camera capture. Delete removes the file
                     // from disk only in that case.
                     imageCapture = 0
-                    file = File(imageUri!!.path)
+                    file = File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
                     try {
                         // The image is scaled to fit within 600x400 and re-encoded as JPEG at
                         // quality 100. If this throws, file keeps the uncompressed path.
@@ -480,9 +480,22 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
             override fun getNewToken(token: String?) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // retrofitApi runs a blocking execute(), so it stays on the IO dispatcher.
-                    var response = CoroutineScope(Dispatchers.IO).async {
-                        retrofitApi(token!!)
-                    }.await()
+                    var response = try {
+                        CoroutineScope(Dispatchers.IO).async {
+                            retrofitApi(token!!)
+                        }.await()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        CoroutineScope(Dispatchers.Main).launch {
+                            loader?.stop()
+                            try {
+                                ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
+                            }
+                        }
+                        return@launch
+                    }
                     val imgArr = ArrayList<String>()
                     // A 200 response is expected to be a JSON array of strings, each an uploaded
                     // image path, e.g. ["a.jpg"].
@@ -499,6 +512,7 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
                         // arrive through Retrofit's enqueue.
                         previewApi(imgArr)
                     } else {
+                        response.body?.close()
                         try {
                             // UI updates are posted to Main because this branch runs on the IO
                             // dispatcher.
