@@ -88,9 +88,9 @@ class ContactUsFragment : Fragment(), View.OnClickListener {
                     connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
                 // Wifi is tested before cellular, so a network that reports both transports is
                 // counted as Wifi.
-                if (capabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                if (capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true) {
                     return TYPE_WIFI
-                } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                } else if (capabilities?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true) {
                     return TYPE_MOBILE
                 }
             }
@@ -241,7 +241,7 @@ class ContactUsFragment : Fragment(), View.OnClickListener {
             override fun onRequestFailure(call: Call<JsonObject>, t: Throwable) {
                 try {
                     //Request failed
-                    ShowToastMsg.showPositiveSnackBar(
+                    ShowToastMsg.showSnackBar(
                         requireActivity(),
                         getString(R.string.went_wrong)
                     )
