@@ -141,10 +141,12 @@ class DepartureFAQFragment() : BottomSheetDialogFragment(), View.OnClickListener
         // Animation holds one listener, and sharing one would replace the previous listener.
         fading1!!.setAnimationListener(object : AnimationListener {
             override fun onAnimationStart(animation: Animation) {
-                // Only view1 is visible at the start of a cycle. This clears views left showing
-                // from the previous pass.
+                // Only view1 is visible at the start of a cycle, apart from view3 while it fades
+                // out. This clears views left showing from the previous pass.
                 binding!!.view2.visibility = View.GONE
-                binding!!.view3.visibility = View.GONE
+                if (!fadeOut3!!.hasStarted()) {
+                    binding!!.view3.visibility = View.GONE
+                }
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -224,6 +226,7 @@ class DepartureFAQFragment() : BottomSheetDialogFragment(), View.OnClickListener
             }
 
             override fun onAnimationEnd(animation: Animation) {
+                binding!!.view3.visibility = View.GONE
             }
         })
 
