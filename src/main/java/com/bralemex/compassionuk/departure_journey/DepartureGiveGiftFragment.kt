@@ -352,8 +352,6 @@ class DepartureGiveGiftFragment : Fragment, View.OnClickListener {
             if (resources.getBoolean(R.bool.use_gift_encryption)) {
                 val encrypt =
                     CryptoHelper.encrypt(jInput.toString())
-                Log.e("CryptoHelper", "encrypt $encrypt")
-                Log.e("CryptoHelper", "decrypt " + CryptoHelper.decrypt(encrypt))
                 val uri =
                     Uri.parse("").buildUpon()
                         .appendEncodedPath(encrypt).build().toString()
