@@ -380,7 +380,7 @@ class DepartureGraduateFragment() : BottomSheetDialogFragment(), View.OnClickLis
             }
         }
         binding!!.textDesc.text = resources.getString(
-            R.string.lets_celebrate_all_that_s_been_sown_ninto_the_life_of_n,CommonHelper.checkString(message!!.child!!.name))
+            R.string.lets_celebrate_all_that_s_been_sown_ninto_the_life_of_n,CommonHelper.checkString(message?.child?.name))
         drawer!!.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // Exactly one photo uses the single-image request; any other count, including none, goes
         // to the two-image request with whatever left/right values were set.
@@ -449,7 +449,7 @@ class DepartureGraduateFragment() : BottomSheetDialogFragment(), View.OnClickLis
                 try {
                     stop()
                 } catch (e1: Exception) {
-                    e.printStackTrace()
+                    e1.printStackTrace()
                 }
             }
             override fun onRequestFailure(call: Call<GraduateCertificateModel>, t: Throwable) {
@@ -764,7 +764,12 @@ class DepartureGraduateFragment() : BottomSheetDialogFragment(), View.OnClickLis
             // The file work runs on the IO dispatcher and the result is handed back on the main
             // thread.
             CoroutineScope(Dispatchers.IO).launch {
-                val result = downloadFile()
+                val result = try {
+                    downloadFile()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
                 CoroutineScope(Dispatchers.Main).launch {
                     saveAndNotifyDownload(result)
                 }
@@ -964,9 +969,8 @@ class DepartureGraduateFragment() : BottomSheetDialogFragment(), View.OnClickLis
                             .setProgress(0, 0, false)
                         notifyManager!!.notify(1, builder.build())
                     }
-                    // The builder is shared with the code below. The content intent appears only in
-                    // notifications built after it is set.
-                    Thread(runnable).start()
+                    // The runnable is started once the content intent below has been set on the
+                    // builder, so only that thread uses the builder afterwards.
 
 
 
@@ -1038,6 +1042,7 @@ class DepartureGraduateFragment() : BottomSheetDialogFragment(), View.OnClickLis
                             )
                         )
                     }
+                    Thread(runnable).start()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
