@@ -203,12 +203,12 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
         )
         val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding!!.rvChild)
-        // Any real scroll resets pos. A delayed open scheduled by onRowClicked is therefore
-        // dropped if the list moves again before it fires.
+        // A drag by the user resets pos. A delayed open scheduled by onRowClicked is therefore
+        // dropped if the user moves the list again before it fires.
         binding!!.rvChild.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                pos = -1
+                if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) pos = -1
                 val lastVisibleItemPosition: Int = (recyclerView.layoutManager as LinearLayoutManager?)!!
                     .findLastVisibleItemPosition()
                 // The hints depend on the last fully or partly visible row. With two cards, index
@@ -229,7 +229,7 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
 
         // The FAQ request waits 400 ms on the main thread. The tracker request is sent straight
         // away.
-        Handler(Looper.getMainLooper()).postDelayed({ callFaqApi() }, 400)
+        Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) callFaqApi() }, 400)
         // needKey has already been set above, so the tracker request carries the child's key.
         // Without a child it sends the empty default.
         callApi()
@@ -252,19 +252,25 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
      */
     fun callApi() {
         try {
+            val endpoint = getString(R.string.profile_detail_endpoint)
+            val xApiKey = getString(R.string.x_api_key)
+            val apiKey = getString(R.string.api_key)
             Thread {
                 val apiService = ApiClient.get()!!.client7!!.create(
                     ApiInterface::class.java
                 )
                 call = apiService.departureJourneyTracker(
-                    getString(R.string.profile_detail_endpoint),
-                    getString(R.string.x_api_key),
+                    endpoint,
+                    xApiKey,
                     "DepartureJourneyTracker",
                     "YourLettersDate",
                     sessionManager!!.getString("contactid"),
                     needKey,
-                    getString(R.string.api_key)
+                    apiKey
                 )
+                if (view == null) {
+                    call!!.cancel()
+                }
                 call!!.enqueue(object : InternetRequest<UploadPhotoModel?>() {
                     override fun onRequestFailure(call: Call<UploadPhotoModel?>, t: Throwable) {
                     }
@@ -378,11 +384,11 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
                 response: Response<FAQModel?>
             ) {
                 try {
-                    Log.e("data", Gson().toJson(response.body()!!))
+                    Log.e("data", Gson().toJson(response.body()))
                     loader!!.stop()
                     faqArrayList!!.clear()
                     if (response.body() != null) {
-                        if (response.body()!!.faq != null) {
+                        if (response.body()!!.letterFAQ != null) {
                             // Every FAQ entry is reset to unselected (0) before it is added to the
                             // list.
                             for (i in 0 until response.body()!!.letterFAQ!!.size) {
@@ -570,7 +576,7 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
 
     /**
      * Scrolls to the tapped card, then after 200 ms opens the dialog for its flag. Flags other
-     * than 1 or 2 open nothing. A scroll in between sets pos to -1 and cancels the open.
+     * than 1 or 2 open nothing. A user drag in between sets pos to -1 and cancels the open.
      */
     override fun onRowClicked(posed: Int) {
         binding!!.rvChild.smoothScrollToPosition(posed)
