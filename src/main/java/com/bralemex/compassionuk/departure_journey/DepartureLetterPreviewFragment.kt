@@ -41,6 +41,7 @@ import com.bralemex.compassionuk.utils.ShowToastMsg
 import com.google.gson.JsonObject
 
 import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.InputStream
@@ -49,6 +50,7 @@ import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -70,6 +72,7 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
     var sessionManager: SessionManager? = null
     var call: Call<LetterModel>? = null
     private var callSubmit: Call<String>? = null
+    private var encodeJob: Job? = null
     var dialog: Dialog? = null
     var loader: Loader? = null
     private var strContent = ""
@@ -133,6 +136,10 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         sessionManager = SessionManager(requireActivity())
+        if (message?.child == null) {
+            (requireActivity() as AppCompatActivity).supportFragmentManager.popBackStack()
+            return
+        }
         initialize()
 
         // This object is built once for the whole screen. It later gains DbId and source and is
@@ -151,17 +158,30 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
         jsonObject.addProperty("base64string", CommonHelper.checkString(strBase64))
         // Without a file, strBase64 stays empty and no compression is started.
         if(file!=null) {
-            CoroutineScope(Dispatchers.IO).launch {
-                 strBase64 = compressImage()
-                 jsonObject.addProperty("base64string", strBase64)
+            encodeJob = CoroutineScope(Dispatchers.IO).launch {
+                 val encoded = compressImage()
+                 withContext(Dispatchers.Main) {
+                     strBase64 = encoded
+                     jsonObject.addProperty("base64string", strBase64)
+                 }
             }
         }
 
         // The stream is read on IO, but the PDF view is fed on Main because views may only be
-        // touched on the main thread. The loader stops once the document has loaded.
+        // touched on the main thread. The loader stops once the document has loaded or the
+        // download has failed.
         CoroutineScope(Dispatchers.IO).launch {
             val stream = retrievePdfStream()
             CoroutineScope(Dispatchers.Main).launch {
+                if (stream == null) {
+                    loader!!.stop()
+                    try {
+                        ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    return@launch
+                }
                 binding?.pdfview!!.fromStream(stream).onLoad {
                     loader!!.stop()
                 }.load()
@@ -174,8 +194,8 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
 
     }
     /**
-     * Returns null on any exception or on a status other than 200. That null is passed straight to
-     * fromStream.
+     * Returns null on any exception or on a status other than 200. The caller then stops the
+     * loader instead of loading the view.
      */
     private suspend fun retrievePdfStream(): InputStream? {
         val deferred = CoroutineScope(Dispatchers.IO).async {
@@ -190,8 +210,14 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                     pdfUrl.openConnection()
                 } as HttpURLConnection
                 // Only 200 yields a stream. Redirects and other 2xx codes give null.
-                if (httpURLConnection.responseCode == 200) {
-                     inputStream = BufferedInputStream(httpURLConnection.inputStream)
+                try {
+                    if (httpURLConnection.responseCode == 200) {
+                         inputStream = BufferedInputStream(httpURLConnection.inputStream).use {
+                             ByteArrayInputStream(it.readBytes())
+                         }
+                    }
+                } finally {
+                    httpURLConnection.disconnect()
                 }
             }catch (e:Exception){e.printStackTrace()}
             inputStream
@@ -236,18 +262,25 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
             }
             R.id.textSend -> {
                 loader!!.start()
-                // With env "2" the letter is sent at once. Any other value shows a test-mode
-                // snackbar and sends after 1500 ms.
+                // With env "2" the letter is sent once the image is encoded. Any other value shows
+                // a test-mode snackbar and sends after 1500 ms, also once the image is encoded.
                 if (getString(R.string.env).equals("2", true)) {
-                    getLetter()
+                    sendAfterEncoding()
                 } else {
                     ShowToastMsg.showSnackBar(
                         requireActivity(),
                         "Test Mode: Your letter/card will not be processed"
                     )
-                    Handler(Looper.getMainLooper()).postDelayed({ getLetter() }, 1500)
+                    Handler(Looper.getMainLooper()).postDelayed({ sendAfterEncoding() }, 1500)
                 }
             }
+        }
+    }
+
+    private fun sendAfterEncoding() {
+        CoroutineScope(Dispatchers.Main).launch {
+            encodeJob?.join()
+            if (isAdded) getLetter()
         }
     }
 
@@ -285,13 +318,20 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                         try {
 
                             // Only the first dbId is used. A null body or an empty dbId throws
-                            // here, the catch only logs it, and submitApi is not called.
+                            // here, the catch stops the loader and shows an error, and submitApi
+                            // is not called.
                             jsonObject.addProperty("DbId", response.body()!!.dbId!![0])
                             jsonObject.addProperty("source", "android")
                             submitApi()
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            loader?.stop()
+                            try {
+                                ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
+                            } catch (e1: Exception) {
+                                e1.printStackTrace()
+                            }
                         }
                     }
 
@@ -300,6 +340,7 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                         response: Response<LetterModel>,
                         e: Exception
                     ) {
+                        loader?.stop()
                         try {
                             ShowToastMsg.showSnackBar(
                                 requireActivity(),
@@ -314,6 +355,7 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                         call: Call<LetterModel>,
                         response: Response<LetterModel>
                     ) {
+                        loader?.stop()
                         try {
                             ShowToastMsg.showSnackBar(
                                 requireActivity(),
@@ -325,6 +367,7 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                     }
 
                     override fun onRequestFailure(call: Call<LetterModel>, t: Throwable) {
+                        loader?.stop()
                         try {
                             ShowToastMsg.showSnackBar(
                                 requireActivity(),
@@ -433,6 +476,11 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
 
 
             override fun onUnsuccessfulRequest(call: Call<String>, response: Response<String>) {
+                try {
+                    ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
 
             override fun onRequestException(call: Call<String>, response: Response<String>, e: Exception) {
@@ -455,20 +503,25 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
 
     private fun callUpdateApi() {
         try {
-            // The surrounding try only covers creating and starting the thread. An exception
-            // inside the thread, such as a null schedChildDeparturesID hitting the !!, is not
-            // caught by it.
+            // The strings and the id are read here, on the main thread, while the fragment is
+            // still attached; a null departure info or id throws into the catch below. The try
+            // inside the thread catches what the thread itself throws.
+            val endpoint = getString(R.string.profile_detail_endpoint)
+            val xApiKey = getString(R.string.x_api_key)
+            val apiKey = getString(R.string.api_key)
+            val schedId = message!!.departureInfo!!.schedChildDeparturesID!!
             Thread {
+                try {
                 val apiInterface =
                     ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 apiInterface.updateSchedChildDepartures(
-                    getString(R.string.profile_detail_endpoint),
-                    getString(R.string.x_api_key),
+                    endpoint,
+                    xApiKey,
                     "UpdateSchedChildDepartures",
-                    message!!.departureInfo!!.schedChildDeparturesID!!,
+                    schedId,
                     "0",
                     "1",
-                    getString(R.string.api_key)
+                    apiKey
                 ).enqueue(object : InternetRequest<UploadPhotoModel?>() {
                     override fun onSuccessfulRequest(
                         call: Call<UploadPhotoModel?>,
@@ -492,6 +545,9 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                     override fun onRequestFailure(call: Call<UploadPhotoModel?>, t: Throwable) {
                     }
                 })
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }.start()
         } catch (e: Exception) {
             e.printStackTrace()
