@@ -105,6 +105,7 @@ class DeparturePhotosFragment : Fragment, View.OnClickListener {
                 // The adapter is attached 500 ms after the view is created, so the list is empty
                 // until then.
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (getView() !== view) return@postDelayed
                     adapter = PhotoAdapter(requireContext(), homeResponse!!.getchildImages(message!!.child!!.id!!))
                     binding!!.rvPhoto.adapter = adapter
                     // Only lists with more than one photo are moved to the middle. With 4 photos,
@@ -189,7 +190,7 @@ class DeparturePhotosFragment : Fragment, View.OnClickListener {
             ContextCompat.getColor(requireActivity(), R.color.colorPrimaryDark)
         if (call != null){
             // Only a call that was already enqueued is cancelled. A call still being built on the
-            // worker thread is left alone.
+            // worker thread is dropped before it is enqueued.
             if (call!!.isExecuted){
                 call!!.cancel()
             }
@@ -201,11 +202,13 @@ class DeparturePhotosFragment : Fragment, View.OnClickListener {
         // This try covers only starting the thread. Exceptions thrown inside the thread are not
         // caught here.
         try {
+            val endpoint = getString(R.string.profile_detail_endpoint)
+            val apiKeyHeader = getString(R.string.x_api_key)
+            val apiKey = getString(R.string.api_key)
+            val shownView = view
             Thread {
                 val apiService: ApiInterface =
                     ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
-                val endpoint = getString(R.string.profile_detail_endpoint)
-                val apiKeyHeader = getString(R.string.x_api_key)
                 val contactId = sessionManager!!.getString("contactid")
                 var needKey = ""
                 if (message != null) {
@@ -214,15 +217,19 @@ class DeparturePhotosFragment : Fragment, View.OnClickListener {
                         needKey = CommonHelper.checkString(message!!.child!!.needKey)
                     }
                 }
-                call = apiService.departureJourneyTracker(endpoint,
+                val newCall = apiService.departureJourneyTracker(endpoint,
                     apiKeyHeader,"DepartureJourneyTracker",
                     "YourPhotosDate",
                     contactId,
-                    needKey, getString(R.string.api_key)
+                    needKey, apiKey
                 )
                 // Enqueued asynchronously. DeparturePhotoRequest handles the reply and updates the
                 // stored tracker.
-                call!!.enqueue(DeparturePhotoRequest(this))
+                Handler(Looper.getMainLooper()).post {
+                    if (view !== shownView) return@post
+                    call = newCall
+                    newCall.enqueue(DeparturePhotoRequest(this))
+                }
             }.start()
         } catch (e: Exception) {
             e.printStackTrace()
