@@ -61,6 +61,7 @@ class DepartureThankYouSheetFragment() : BottomSheetDialogFragment() {
         }
 
         binding?.textSponsor?.setOnClickListener {
+            val childId = message?.child?.id ?: return@setOnClickListener
             // The host must be an AppCompatActivity, or this cast throws.
             val ft = (this.activity as AppCompatActivity).supportFragmentManager.beginTransaction()
                 .setCustomAnimations(
@@ -69,7 +70,7 @@ class DepartureThankYouSheetFragment() : BottomSheetDialogFragment() {
                 )
             // Adds the web page over content_frame and puts it on the back stack. Back then pops
             // it with the enter-from-top and exit-to-bottom animations.
-            ft.add(R.id.content_frame, DepartureWebFragment(0, message!!.child!!.id!!))
+            ft.add(R.id.content_frame, DepartureWebFragment(0, childId))
                 .addToBackStack("")
                 .commit()
             // The sheet closes after the web page has been committed.
