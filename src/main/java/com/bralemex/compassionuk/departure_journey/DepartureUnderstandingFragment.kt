@@ -146,6 +146,9 @@ class DepartureUnderstandingFragment(var message: Message? = null, var updateDat
      */
     fun callApi() {
         try {
+            val endpoint = getString(R.string.profile_detail_endpoint)
+            val xApiKey = getString(R.string.x_api_key)
+            val apiKey = getString(R.string.api_key)
             Thread {
                 // An empty key is sent when either message or its child is null.
                 val needKey = if (message != null) {
@@ -161,13 +164,13 @@ class DepartureUnderstandingFragment(var message: Message? = null, var updateDat
                 // Kept in a field so onDestroyView can cancel it.
                 call = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)!!
                     .departureJourneyTracker(
-                        getString(R.string.profile_detail_endpoint),
-                        getString(R.string.x_api_key),
+                        endpoint,
+                        xApiKey,
                         "DepartureJourneyTracker",
                         "DepartureReasonDate",
                         sessionManager!!.getString("contactid"),
                         CommonHelper.checkString(needKey),
-                        getString(R.string.api_key)
+                        apiKey
                     )
 
                 call!!.enqueue(object : InternetRequest<UploadPhotoModel?>() {
