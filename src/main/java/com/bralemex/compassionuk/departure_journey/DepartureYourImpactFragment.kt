@@ -54,6 +54,7 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
     var pos = -1
     var needKey = ""
     var call: Call<UploadPhotoModel>? = null
+    private var viewGone = false
     var message: Message? = null
     var sessionManager: SessionManager? = null
     var updateDateInterface: UpdateDepartureDate? = null
@@ -203,6 +204,7 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
                 // Any scroll, including the smooth scroll started by a click, resets pos to -1. A
                 // clicked position is kept only until the next scroll event.
                 pos = -1
+                if (arrayList.isEmpty()) return
                 val layoutManager = LinearLayoutManager::class.java.cast(recyclerView.layoutManager)!!
                 val itemCount = layoutManager.findLastVisibleItemPosition()
                 // The adapter position is mapped back to a card index with modulo. For example,
@@ -240,20 +242,28 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
 
     fun callApi() {
         try {
-            // getString and sessionManager are read on this thread, so the fragment must still be
-            // attached when it runs.
+            // The string resources are read here, while the fragment is attached; sessionManager
+            // is read on the thread.
+            val endpoint = getString(R.string.profile_detail_endpoint)
+            val xApiKey = getString(R.string.x_api_key)
+            val apiKey = getString(R.string.api_key)
+            synchronized(this) { viewGone = false }
             Thread {
                 var apiInterface = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
-                call = apiInterface.departureJourneyTracker(
-                    getString(R.string.profile_detail_endpoint),
-                    getString(R.string.x_api_key),
+                val newCall = apiInterface.departureJourneyTracker(
+                    endpoint,
+                    xApiKey,
                     "DepartureJourneyTracker",
                     "YourImpactDate",
                     sessionManager!!.getString("contactid"),
                     needKey,
-                    getString(R.string.api_key)
+                    apiKey
                 )
-                call!!.enqueue(object : InternetRequest<UploadPhotoModel>() {
+                synchronized(this@DepartureYourImpactFragment) {
+                    call = newCall
+                    if (viewGone) newCall!!.cancel()
+                }
+                newCall!!.enqueue(object : InternetRequest<UploadPhotoModel>() {
                     override fun onSuccessfulRequest(
                         call: Call<UploadPhotoModel>,
                         response: Response<UploadPhotoModel>
@@ -370,8 +380,11 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
     override fun onDestroyView() {
         // Cancels the tracker request when the view goes away, so its callback does not run after
         // the view is gone.
-        if (call != null && call!!.isExecuted) {
-            call!!.cancel()
+        synchronized(this) {
+            viewGone = true
+            if (call != null) {
+                call!!.cancel()
+            }
         }
         super.onDestroyView()
     }
