@@ -100,7 +100,7 @@ class GiftBottomSheetFragment : BottomSheetDialogFragment {
 
         binding!!.textDesc.text = resources.getString(
             R.string.gift_reminder_desc,
-            message!!.child!!.name
+            message?.child?.name ?: ""
         )
 
         view.findViewById<TextView>(R.id.textSponsor).setOnClickListener {
