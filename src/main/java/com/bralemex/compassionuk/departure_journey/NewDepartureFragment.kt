@@ -54,8 +54,16 @@ class NewDepartureFragment() : Fragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Created here because onViewCreated reads "homedata" through it.
         sessionManager = SessionManager(requireActivity())
+        if (children == null && savedInstanceState != null) {
+            children = Gson().fromJson(savedInstanceState.getString("children"), Children::class.java)
+        }
 
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (children != null) outState.putString("children", Gson().toJson(children))
     }
 
     override fun onCreateView(
@@ -140,9 +148,10 @@ class NewDepartureFragment() : Fragment(), View.OnClickListener {
             val dob = Calendar.getInstance()
             dob.time = date
             var age = now[Calendar.YEAR] - dob[Calendar.YEAR]
-            // A birthday later in the year than today means it hasn't come yet, e.g. born on day
-            // 200 of 2010, checked on day 150 of 2024: 14 - 1 = 13.
-            if (now[Calendar.DAY_OF_YEAR] < dob[Calendar.DAY_OF_YEAR]) {
+            // A birthday later in the year than today means it hasn't come yet, e.g. born in
+            // July 2010, checked in May 2024: 14 - 1 = 13.
+            if (now[Calendar.MONTH] < dob[Calendar.MONTH] ||
+                (now[Calendar.MONTH] == dob[Calendar.MONTH] && now[Calendar.DAY_OF_MONTH] < dob[Calendar.DAY_OF_MONTH])) {
                 age--
             }
             ageS = age.toString()
