@@ -58,7 +58,13 @@ class PhotoSheetFragment : BottomSheetDialogFragment {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (imageUrl == null) imageUrl = savedInstanceState?.getString("imageUrl")
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageUrl", imageUrl)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -239,7 +245,7 @@ class PhotoSheetFragment : BottomSheetDialogFragment {
             //For devices running android >= Q
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 //getting the contentResolver
-                requireActivity()?.contentResolver?.also { resolver ->
+                activity?.contentResolver?.also { resolver ->
 
                     //Content resolver will process the contentvalues
                     val contentValues = ContentValues().apply {
