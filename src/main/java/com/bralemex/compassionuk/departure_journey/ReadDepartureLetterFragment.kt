@@ -184,7 +184,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
         val sdf1 = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
         if (message != null) {
             if(message!!.departureInfo!=null) {
-                if(message!!.departureInfo!!.final_Letter!!.date!=null) {
+                if(message!!.departureInfo!!.final_Letter?.date!=null) {
                     // A date that does not match "dd/MM/yyyy HH:mm:ss" is caught here and textDate
                     // is left unchanged. Good dates are shown as "dd MMM yyyy" in the device
                     // locale.
@@ -238,6 +238,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
                                 {
                                     stop()
                                     ShowToastMsg.showSnackBar(requireActivity(),"Error")
+                                    return@launch
                                 }
                                 binding!!.pdfview.fromStream(inputStream).onLoad {
                                     stop()
@@ -672,7 +673,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
                                         context,
                                         0,
                                         pdfIntent,
-                                        PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                                     )
                                 } else {
                                     PendingIntent.getActivity(
@@ -750,6 +751,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
 suspend fun retrievePdfStream(): InputStream? {
      val deferred = CoroutineScope(Dispatchers.IO).async {
          var inputStream: BufferedInputStream? = null
+         var connection: HttpURLConnection? = null
          try {
              // The URL body may arrive wrapped in quote characters, so each '"' becomes a space
              // and trim drops them, e.g. "\"a.pdf\"" becomes "a.pdf". The cleaned value is written
@@ -760,13 +762,17 @@ suspend fun retrievePdfStream(): InputStream? {
              val urlConnection: HttpURLConnection = withContext(Dispatchers.IO) {
                  url.openConnection()
              } as HttpURLConnection
+             connection = urlConnection
              // A stream is handed back only for HTTP 200; any other status or any exception leaves
              // the result null.
              if (urlConnection.responseCode==200) {
                  inputStream = BufferedInputStream(urlConnection.inputStream)
+             } else {
+                 urlConnection.disconnect()
              }
          } catch (e: Exception) {
              e.printStackTrace()
+             connection?.disconnect()
          }
          inputStream
      }
