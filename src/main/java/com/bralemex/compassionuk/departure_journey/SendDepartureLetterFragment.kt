@@ -157,7 +157,7 @@ class SendDepartureLetterFragment : Fragment, View.OnClickListener {
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->
-                if (imageUri != null && imageUri!!.path != null) {
+                if (result.resultCode == AppCompatActivity.RESULT_OK && imageUri != null && imageUri!!.path != null) {
                     try {
                         // A camera capture sets imageCapture to 0. That lets the delete option
                         // remove this file, because it was written into the app's own pictures
@@ -238,7 +238,7 @@ class SendDepartureLetterFragment : Fragment, View.OnClickListener {
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->
-                if (imageUri != null && imageUri!!.path != null) {
+                if (result.resultCode == AppCompatActivity.RESULT_OK && imageUri != null && imageUri!!.path != null) {
                     try {
                         imageCapture = 0
                         file = File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
@@ -400,12 +400,22 @@ class SendDepartureLetterFragment : Fragment, View.OnClickListener {
                         requireActivity(),
                         getString(R.string.error_message)
                     )
+                } else if (message?.child == null) {
+                    ShowToastMsg.showSnackBar(
+                        requireActivity(),
+                        getString(R.string.went_wrong)
+                    )
                 } else {
                     loader!!.start()
                     previewApi()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            }
+            R.id.imgEdit, R.id.imgPic -> {
+                flag = 1
+                ShowToastMsg.hideKeyboard(requireActivity())
+                requestPermission()
             }
             R.id.imgCamera -> {
                 flag = 0
