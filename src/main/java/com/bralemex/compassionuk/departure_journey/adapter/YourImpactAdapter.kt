@@ -32,6 +32,7 @@ class YourImpactAdapter(
         // The caught ArithmeticException comes from the modulo when the list is empty.
         try {
             // The position wraps onto the list, so with 3 items position 7 shows item 1.
+            holder.binding.textName.text = ""
             if (arrayList!![position % arrayList!!.size].count != null) {
                 if (arrayList!![position % arrayList!!.size].count.isNotEmpty()) {
                     val textName: TextView = holder.binding.textName
@@ -42,12 +43,11 @@ class YourImpactAdapter(
                             .format(arrayList!![position % arrayList!!.size].count.toLong())
                 }
             }
+            holder.binding.textDesc.text =
+                CommonHelper.checkString(arrayList!![position % arrayList!!.size].lbl)
         } catch (e: ArithmeticException) {
             e.printStackTrace()
         }
-
-        holder.binding.textDesc.text =
-            CommonHelper.checkString(arrayList!![position % arrayList!!.size].lbl)
     }
 
     // Effectively endless list: positions wrap around the items
