@@ -99,9 +99,9 @@ class FaqFragment : Fragment(), View.OnClickListener {
 
             override fun onRequestFailure(call: Call<List<FaqResponse>>, t: Throwable) {
                 try {
-                    // A Throwable with no message makes this !! throw, so the snackbar below is
-                    // skipped for that failure.
-                    val s = t.message!!
+                    // A Throwable with no message is logged with an empty string, so the snackbar
+                    // below is still shown for that failure.
+                    val s = t.message ?: ""
                     Log.e("Error", s)
                     ShowToastMsg.showSnackBar(
                         requireActivity(),
