@@ -1,5 +1,6 @@
 package com.bralemex.compassionuk.faq
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -81,7 +82,11 @@ class PrivacyPolicyFragment : Fragment(), View.OnClickListener {
                 if (url.startsWith("mailto:")) {
                     val mailTo =
                         Intent(Intent.ACTION_SENDTO, Uri.parse(url))
-                    startActivity(mailTo)
+                    try {
+                        startActivity(mailTo)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                     urlLinks = true
                 } else if (url.startsWith("http://") || url.startsWith("https://")) {
                     val intent =
