@@ -114,9 +114,10 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
                 }
             }
         } catch (e: Exception) {
-            // Any failure is only printed. The list may be left partly updated, with some icons
-            // set and others not.
+            // Any failure is printed and reported to the user. The list may be left partly
+            // updated, with some icons set and others not.
             e.printStackTrace()
+            giftFragment.activity?.let { ShowToastMsg.showSnackBar(it, it.getString(R.string.went_wrong)) }
         }
     }
 
