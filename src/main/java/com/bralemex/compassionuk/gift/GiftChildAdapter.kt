@@ -67,9 +67,8 @@ open class GiftChildAdapter(protected var context: Context?,
             holder.binding.textName.text = CommonHelper.checkString(children!![position].preferredName)
             // The last row stands for the charity itself rather than a child
             if (position == this.children!!.size - 1) {
-                // compassionText must be non-null, or this throws. When it has entries, the last
-                // entry's body is shown.
-                val compassionSize = homeResponse?.compassionText?.size!!
+                // When compassionText has entries, the last entry's body is shown.
+                val compassionSize = homeResponse?.compassionText?.size ?: 0
                 if (compassionSize > 0) {
                     holder.binding.textWrote.text = CommonHelper.checkString(homeResponse!!.compassionText!![homeResponse!!.compassionText!!.size - 1].body)
                 } else {

@@ -185,12 +185,12 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
             val childrenModel = Children()
             childrenModel.preferredName = COMPASSION_DONATION_NAME
             childrenModel.needId = COMPASSION_DONATION_ID
-            // With no children, homeResponse is dereferenced here; when it is not null, needId has
+            // With no children, homeResponse (when stored) gets an empty child list; needId has
             // already been set to COMPASSION_DONATION_ID above, so the Compassion entry ends up as
             // the only entry and is selected.
             if (childrenArrayList == null || childrenArrayList!!.isEmpty()) {
                 childrenArrayList = ArrayList()
-                homeResponse!!.children = ArrayList()
+                homeResponse?.children = ArrayList()
             }
             childrenArrayList!!.add(childrenModel)
             giftChildAdapter = GiftChildAdapter(getContext(), childrenArrayList, homeResponse)
@@ -423,7 +423,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
             val isMatch = fundId > 0 && giftTypeResponse.id != null && giftTypeResponse.id == fundId
             if (isFound || isMatch) {
                 positionEvent = i
-                arrayList1[i].setSelected(true)
+                selectPosition(i, arrayList1)
                 success = true
                 // Clearing fundType makes the name match apply only once; later rebuilds fall back
                 // to fundId or the first entry.
@@ -802,7 +802,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
                         // Falls back to the first list entry's supporterGroupId, then 0. With no
                         // children the first entry is the Compassion placeholder.
                         val supporterId: Int =
-                            if (this.homeResponse!!.supporterId != null) {
+                            if (this.homeResponse?.supporterId != null) {
                                 this.homeResponse!!.supporterId!!
                             } else if (childrenArrayList?.get(0)?.supporterGroupId != null) {
                                 childrenArrayList!![0].supporterGroupId!!
@@ -933,7 +933,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
             R.id.imgNoti -> {
                 val supporterGroup_id: Int
                 // Uses supporterGroupId here, whereas the Next path passes supporterId.
-                supporterGroup_id = if (homeResponse!!.supporterGroupId != null) {
+                supporterGroup_id = if (homeResponse?.supporterGroupId != null) {
                     homeResponse!!.supporterGroupId!!
                 } else if (childrenArrayList != null && !childrenArrayList!!.isEmpty() && childrenArrayList?.get(
                         0
