@@ -101,6 +101,7 @@ class RecurringGiftOverlayFragment : BottomSheetDialogFragment,
         arrayList.add(RecurringAmountModel("75", false, false, ""))
         arrayList.add(RecurringAmountModel("Other", false, true, ""))
         binding?.rvGift!!.adapter = RecurringAmountAdapter(context, arrayList)
+        if (model == null) return
         var flag = false
         // giftAmt is expected as "<symbol> <amount>", for example "<symbol> 20", which selects the
         // "20" preset. A value without a space fails at get(1).
@@ -139,12 +140,12 @@ class RecurringGiftOverlayFragment : BottomSheetDialogFragment,
             // "Remind later" skips validation and leaves giftAmt unchanged.
             R.id.llRemindLater -> {
                 dismiss()
-                giftOverlayInterface!!.onClickNext(false, model)
+                giftOverlayInterface?.onClickNext(false, model)
             }
 
             R.id.textContactUs -> if (validate()) {
                 dismiss()
-                giftOverlayInterface!!.onClickNext(true, model)
+                giftOverlayInterface?.onClickNext(true, model)
             }
         }
     }
@@ -160,7 +161,7 @@ class RecurringGiftOverlayFragment : BottomSheetDialogFragment,
             if (arrayList.get(i).isSelected) {
                 flag = true
                 val locale = Locale(getString(R.string.language), getString(R.string.locale))
-                model!!.giftAmt = (Currency.getInstance(getString(R.string.currency))
+                model?.giftAmt = (Currency.getInstance(getString(R.string.currency))
                     .getSymbol(locale) + " " + arrayList.get(i).amount)
             }
         }
