@@ -61,7 +61,7 @@ import retrofit2.Response
 
 /**
  * Recreating the fragment from saved state uses the no-argument constructor, so supporterGroupId
- * falls back to -1 and is sent as "supportergroup" unchanged.
+ * is restored from the saved instance state before it is sent as "supportergroup".
  */
 class YourGiftFragment constructor(
     var supporterGroupId: Int = -1
@@ -110,6 +110,7 @@ class YourGiftFragment constructor(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        supporterGroupId = savedInstanceState?.getInt("supporterGroupId", supporterGroupId) ?: supporterGroupId
         // Keeps the activity from onCreate so later network callbacks can still reach its fragment
         // manager without calling requireActivity().
         context1 = requireActivity()
@@ -219,9 +220,9 @@ class YourGiftFragment constructor(
         var isChild = false
         var isDonation = false
         childNameList.clear()
+        binding!!.textCredit!!.visibility = View.VISIBLE
         for (i in AddDataModel.giftarray.indices) {
-            // Any recurring entry hides the credit button, and refresh never makes it visible
-            // again.
+            // Any recurring entry hides the credit button; it is shown again once none remain.
             if ((AddDataModel.giftarray[i]!! as AddGiftModel).isRecurring) {
                 binding!!.textCredit!!.visibility = View.GONE
 
@@ -332,7 +333,7 @@ class YourGiftFragment constructor(
 
                     // Add a delay of 1500ms (1.5 seconds) before executing sendGift()
                     Handler(Looper.getMainLooper()).postDelayed({
-                        sendGift()
+                        if (isAdded) sendGift()
                     }, 1500)
                 } else {
                     sendGift()
@@ -347,7 +348,7 @@ class YourGiftFragment constructor(
 
                     // Add a delay of 1500ms (1.5 seconds) before executing sendCredit()
                     Handler(Looper.getMainLooper()).postDelayed({
-                        sendCredit()
+                        if (isAdded) sendCredit()
                     }, 1500)
 
                 } else {
@@ -581,12 +582,13 @@ class YourGiftFragment constructor(
         jsonObjectGift.add("Designation", recurringDesignationArray)
         jsonObjectGift.add("boosterFlag", recurringBoosterFlag)
 
-        // This call uses a fresh Authentication instance and a local Retrofit call. onDetach acts
-        // on the authentication field and the call fields, not on these.
+        // This call uses a fresh Authentication instance. The Retrofit call is kept in the call
+        // field, so onDetach cancels it.
         Authentication().getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
                 val apiInterface: ApiInterface = ApiClient.get()!!.client3!!.create(ApiInterface::class.java)
                 val callRetrofit: Call<GiftModel> = apiInterface.getDonation(getString(R.string.get_donation_endpoint), "Bearer $token", jsonObjectGift)
+                call = callRetrofit
                 callRetrofit.enqueue(object : InternetRequest<GiftModel?>() {
                     override fun onSuccessfulRequest(call: Call<GiftModel?>, response: Response<GiftModel?>) {
                         try {
@@ -595,8 +597,8 @@ class YourGiftFragment constructor(
                             val giftList = JsonArray()
                             val donationList = JsonArray()
 
-                            // A null body throws here. The exception is only printed and no
-                            // message is shown.
+                            // A null body throws here. The catch below stops the loader and shows
+                            // went_wrong.
                             if (response.body()!!.gift!!.isNotEmpty()) {
                                 for (i in response.body()!!.gift!!.indices) {
                                     giftList.add(response.body()!!.gift!![i])
@@ -615,11 +617,14 @@ class YourGiftFragment constructor(
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            loader!!.stop()
+                            if (isAdded) ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                         }
                     }
 
                     override fun onUnsuccessfulRequest(call: Call<GiftModel?>, response: Response<GiftModel?>) {
                         try {
+                            loader!!.stop()
                             ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -628,6 +633,7 @@ class YourGiftFragment constructor(
 
                     override fun onRequestException(call: Call<GiftModel?>, response: Response<GiftModel?>, e: Exception) {
                         try {
+                            loader!!.stop()
                             ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                         } catch (e1: Exception) {
                             e1.printStackTrace()
@@ -636,6 +642,7 @@ class YourGiftFragment constructor(
 
                     override fun onRequestFailure(call: Call<GiftModel?>, t: Throwable) {
                         try {
+                            loader!!.stop()
                             ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                         } catch (e1: Exception) {
                             e1.printStackTrace()
@@ -1012,6 +1019,11 @@ class YourGiftFragment constructor(
         super.onResume()
         // Stops the loader after returning from the external payment page opened by sendCredit.
         loader!!.stop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("supporterGroupId", supporterGroupId)
     }
 
     override fun onDestroyView() {
