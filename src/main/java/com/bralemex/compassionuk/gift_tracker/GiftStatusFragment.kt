@@ -99,9 +99,9 @@ class GiftStatusFragment(var message: Message?, giftTrackerModel: ArrayList<Gift
             if(message?.gift!=null){
                 amount= CommonHelper.checkString(message?.gift?.amountInOriginatingCurrency)
                 if(amount!=null && amount!!.length!=0){
-                    // Drops trailing zeros and keeps at most one decimal, e.g. "25.00" becomes
+                    // Drops trailing zeros and keeps at most two decimals, e.g. "25.00" becomes
                     // "25" and "12.50" becomes "12.5".
-                    val df = DecimalFormat("###.#")
+                    val df = DecimalFormat("###.##")
                     amount = df.format(amount!!.toDouble())
                 }
                 when {
