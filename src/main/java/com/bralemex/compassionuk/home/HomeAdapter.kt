@@ -1764,6 +1764,10 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // position captured when this row was bound.
                 countDownTimer = object : CountDownTimer(startTime, 10000L) {
                     override fun onTick(p0: Long) {
+                        if (!holder.itemView.isAttachedToWindow) {
+                            cancel()
+                            return
+                        }
                         if (countDownTimer != null) {
                             timerRefresh(holder,position)
                         }
@@ -2312,7 +2316,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 cvGi1.setOnClickListener {
                     // A null login flag counts as logged out. Logged-out users are sent to
                     // LoginFragment and shown a snackbar instead of the gift screen.
-                    if (sessionManager!!.isUserLoggedIn() == true) {
+                    if ((sessionManager ?: SessionManager(context)).isUserLoggedIn() == true) {
                         // With a fundId, both fundId and fundType are passed; without one, only
                         // fundType is. A null fundType throws on either path.
                         if (message.appeal!!.fundId != null)
@@ -2411,6 +2415,15 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         super.onViewRecycled(holder)
+        if (holder is CommunityCO3) countDownTimer?.cancel()
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        val pos = holder.adapterPosition
+        if (holder is CommunityCO3 && pos != RecyclerView.NO_POSITION && pos < (messagesList?.size ?: 0)) {
+            setCommunityCO3(holder, messagesList!![pos], pos)
+        }
     }
 
     private fun setChildChT2(
