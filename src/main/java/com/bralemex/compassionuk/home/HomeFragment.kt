@@ -274,7 +274,7 @@ class HomeFragment : Fragment, View.OnClickListener {
         b.shimmerViewHero.visibility = View.VISIBLE
         val apiInterface = ApiClient.get().client2!!.create(ApiInterface::class.java)
         val language = Locale.getDefault().language
-        val call = if (flag == 0 && !heroId.isNullOrEmpty())
+        val call = if (flag == 0 && destination == null && !heroId.isNullOrEmpty())
             apiInterface.getNoteHero(getString(R.string.hero_endpoint), heroId!!, language)
         else apiInterface.getHomeHero(getString(R.string.hero_endpoint), "home", language)
         call.enqueue(object : Callback<List<HomeHeroResponse>> {
