@@ -124,6 +124,7 @@ class HomeMainApiNewTokenRequest(private val homeFragment: HomeFragment) :
             val calendar = Calendar.getInstance()
             val currentDate = simpleDateFormat.format(calendar.time)
             homeFragment.sessionManager!!.setKey("refreshtime", currentDate)
+            var signedOut = false
             // A changed log-off time from the server means the user was signed out elsewhere
             if (response.body()!!.lastLogOffTime != null && !response.body()!!.lastLogOffTime!!.isEmpty()) {
                 if (homeFragment.sessionManager?.getString("lastLogOffTime") != null && !homeFragment.sessionManager!!
@@ -191,6 +192,7 @@ class HomeMainApiNewTokenRequest(private val homeFragment: HomeFragment) :
                             homeFragment.sessionManager!!.setKey("homedata", "")
                             homeFragment.sessionManager!!.setKey("badgeCount", "")
                             homeFragment.sessionManager!!.setKey("webacctoken", "")
+                            signedOut = true
                             homeFragment.sessionManager!!.setKey("story_prayerdata", null)
                             homeFragment.sessionManager!!.setKey("nameChange", null)
                             homeFragment.sessionManager!!.setKey("addressChange", null)
@@ -213,7 +215,9 @@ class HomeMainApiNewTokenRequest(private val homeFragment: HomeFragment) :
             // This runs whether or not a logout happened. The server's log-off time becomes the
             // baseline, so a later response with the same value does not trigger another logout.
             homeFragment.sessionManager!!.setKey("lastLogOffTime", response.body()!!.lastLogOffTime)
-            homeFragment.sessionManager!!.setKey("webacctoken", response.body()!!.webacctoken)
+            if (!signedOut) {
+                homeFragment.sessionManager!!.setKey("webacctoken", response.body()!!.webacctoken)
+            }
             if (homeFragment.dynamicMenu && homeFragment.rvNavigation!!.adapter != null && homeFragment.rvNavigation != null && homeFragment.rvNavigation!!.adapter != null) {
                 homeFragment.rvNavigation!!.adapter?.notifyDataSetChanged()
             }
