@@ -85,6 +85,9 @@ class InstagramAdapter(var context: Context, var messageList: ArrayList<Message>
                             .replace(R.id.content_frame, InstagramFragment(messageList[position].instagram))
                             .addToBackStack("").commit()
                     }
+                } else {
+                    Glide.with(context).clear(holder.binding.imgPic)
+                    holder.binding.cvInstagram.setOnClickListener(null)
                 }
             } else if (holder is TwitterViewHolder) {
                 holder.binding.textTwit.text = messageList[position].votd
