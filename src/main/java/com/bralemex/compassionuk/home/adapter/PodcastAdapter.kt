@@ -35,8 +35,8 @@ class PodcastAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         try {
-            // Items with a null podcast are not bound, so a reused holder keeps the views and
-            // listener of the item it last showed.
+            // Items with a null podcast have their views and listener cleared, so a reused holder
+            // keeps nothing of the item it last showed.
             if (arrayList?.get(position)?.podcast != null) {
 
                 holder.binding.textDesc.text = CommonHelper.checkString(arrayList?.get(position)?.podcast!!.title)
@@ -50,6 +50,11 @@ class PodcastAdapter(
                 holder.binding.cardView.setOnClickListener {
                     (context as AppCompatActivity).supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right).replace(R.id.content_frame, PodcastFragment(arrayList?.get(position)?.podcast)).addToBackStack("").commit()
                 }
+            } else {
+                holder.binding.textDesc.text = ""
+                Glide.with(context).clear(holder.binding.imgPic)
+                holder.binding.imgPic.contentDescription = null
+                holder.binding.cardView.setOnClickListener(null)
             }
 
         } catch (ex: Exception) {
