@@ -36,8 +36,7 @@ class VideosAdapter(var context: Context,
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
 
         try {
-            // Items with a null video are not bound, so a reused holder keeps the views and
-            // listener of the item it last showed.
+            // Items with a null video clear the views and listener a reused holder last showed.
             if (arrayList?.get(position)?.video != null) {
                 holder.binding.textDesc.text = CommonHelper.checkString(arrayList?.get(position)?.video!!.title)
                 Glide.with(context).load("https://img.youtube.com/vi/"+getYoutubeVideoId(arrayList?.get(position)?.video!!.url)+"/0.jpg").error(R.drawable.placeholder).diskCacheStrategy(
@@ -52,6 +51,11 @@ class VideosAdapter(var context: Context,
                     ).replace(R.id.content_frame, YoutubeBlogFragment(arrayList?.get(position))
                     ).addToBackStack("").commit()
                 }
+            } else {
+                holder.binding.textDesc.text = ""
+                Glide.with(context).clear(holder.binding.imgPic)
+                holder.binding.imgPic.contentDescription = null
+                holder.binding.llStory.setOnClickListener(null)
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
