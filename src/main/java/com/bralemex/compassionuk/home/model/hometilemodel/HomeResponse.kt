@@ -917,8 +917,8 @@ class HomeResponse {
      * Only the first LE_T2 for the child that has a letter is checked. The first space-separated
      * token of its date must split on "/" into at least three parts. Part 1 is compared with the
      * current month and part 2 with the current year. For example, a letter dated "05/02/2025"
-     * checked in 06/2025 gives month_diff 2 - 6 = -4, which becomes 8, and year_diff 0, so the
-     * result is true. Any positive year_diff returns true whatever the months.
+     * checked in 06/2025 gives month_diff 6 - 2 = 4 and year_diff 0, so diff is 4 and the
+     * result is true. A letter dated in a later month than the current one counts as 0 months.
      */
     fun getLeT2LetterDate(needId: Int): Boolean {
 
@@ -936,12 +936,12 @@ class HomeResponse {
                         val arrCurrentDate = timestamp.split("/").toTypedArray()
                         val arrDate = arrDate1[0].split("/").toTypedArray()
 
-                        val month_diff = arrDate[1].toInt() - arrCurrentDate[0].toInt()
-                        val year_diff = arrDate[2].toInt() - arrCurrentDate[1].toInt()
-                        var diff = month_diff
+                        val month_diff = arrCurrentDate[0].toInt() - arrDate[1].toInt()
+                        val year_diff = arrCurrentDate[1].toInt() - arrDate[2].toInt()
+                        var diff = month_diff + year_diff * 12
 
-                        if (diff < 0) diff += 12;
-                        if (year_diff > 0) {
+                        if (diff < 0) diff = 0;
+                        if (year_diff > 1) {
                             return true;
                         } else {
                             return diff > 3
