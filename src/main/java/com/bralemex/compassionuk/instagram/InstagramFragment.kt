@@ -27,7 +27,7 @@ import com.bralemex.compassionuk.utils.ShowToastMsg
  * The data arrives through the constructor. When it is null, only the toolbar, drawer and click
  * listeners are set up.
  */
-class InstagramFragment(var instagram: Instagram?) : Fragment(), View.OnClickListener {
+class InstagramFragment(var instagram: Instagram? = null) : Fragment(), View.OnClickListener {
     var binding: InstagramFragmentBinding? = null
     var drawer: DrawerLayout? = null
     var toolbar: Toolbar? = null
