@@ -14,14 +14,18 @@ class DeleteApiNewTokenRequest(val fragment : WriteCardNextFragment,val step : I
         call: Call<UploadPhotoModel>,
         response: Response<UploadPhotoModel>
     ) {
-            // A missing body throws at the !! and is caught here, so the reload is skipped.
+            // A missing body throws at the !! and is caught here, so the reload is skipped and the
+            // loader stopped.
             try {
                 val statusCode = response.body()!!.status
                 if (statusCode == 1){
                     fragment.callHomeHubApi(step)
+                } else {
+                    fragment.loader!!.stop()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                fragment.loader!!.stop()
             }
     }
 
