@@ -163,8 +163,8 @@ class DraftLetterPreviewFragment : Fragment, View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.imgBack -> requireActivity().supportFragmentManager.popBackStack()
-            // Next and Continue do the same thing: open the editor on this draft. model must be
-            // non-null here because its templateUrl is read with !!.
+            // Next and Continue do the same thing: open the editor on this draft. model may be
+            // null here, so its templateUrl is read through a safe call.
             R.id.textNext -> {
                 requireActivity()
                     .supportFragmentManager.beginTransaction()
@@ -179,7 +179,7 @@ class DraftLetterPreviewFragment : Fragment, View.OnClickListener {
                         WriteNoteFragment(
                             children,
                             tempId,
-                            CommonHelper.checkString(model!!.templateUrl),
+                            CommonHelper.checkString(model?.templateUrl),
                             flagTitle,
                             model
                         )
@@ -202,7 +202,7 @@ class DraftLetterPreviewFragment : Fragment, View.OnClickListener {
                         WriteNoteFragment(
                             children,
                             tempId,
-                            CommonHelper.checkString(model!!.templateUrl),
+                            CommonHelper.checkString(model?.templateUrl),
                             flagTitle,
                             model
                         )
@@ -211,8 +211,8 @@ class DraftLetterPreviewFragment : Fragment, View.OnClickListener {
                     .commit()
             }
             // This uses add rather than replace, so the preview stays underneath the FAQ and comes
-            // back when the FAQ is popped. children must be non-null.
-            R.id.imgNoti -> requireActivity().supportFragmentManager
+            // back when the FAQ is popped. It only opens when children is set.
+            R.id.imgNoti -> if (children != null) requireActivity().supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(
                     R.anim.enter_from_bottom,
@@ -262,9 +262,12 @@ class DraftLetterPreviewFragment : Fragment, View.OnClickListener {
                             if (response.body()!!.status != null) {
                                 if (response.body()!!.status == 1) {
                                     callHomeHubApi()
+                                    return
                                 }
                             }
+                            loader!!.stop()
                         } catch (e: Exception) {
+                            loader!!.stop()
                             e.printStackTrace()
                         }
                     }
