@@ -15,6 +15,7 @@ import com.bralemex.compassionuk.databinding.DraftThankYouFragmentBinding
 
 class DraftLetterThankYouFragment : Fragment() {
     var binding: DraftThankYouFragmentBinding? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,9 +26,14 @@ class DraftLetterThankYouFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val handler = Handler(Looper.getMainLooper())
         // After 2000 ms on the main thread, requireActivity throws if the fragment has been
         // detached. The try block catches that, so the navigation is simply skipped.
         handler.postDelayed(Runnable {
