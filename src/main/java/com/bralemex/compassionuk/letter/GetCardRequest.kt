@@ -12,8 +12,8 @@ import retrofit2.Response
 
 /**
  * Handles the card DbId response. Only the first dbId is kept, wrapped in a one-element JSON array
- * as DbId, and then submitCard sends the card. A null body or empty dbId list throws inside the
- * try, so nothing is submitted.
+ * as DbId, and then submitCard sends the card. A null body or empty dbId list stops the loader and
+ * shows an error message, and nothing is submitted.
  */
 class GetCardRequest(private val fragment: PreviewFragment) : InternetRequest<LetterModel>() {
     override fun onSuccessfulRequest(
@@ -22,8 +22,14 @@ class GetCardRequest(private val fragment: PreviewFragment) : InternetRequest<Le
     ) {
         try {
             Log.i("TAG", "getCard: [${response.code()}] ${Gson().toJson(response.body())}")
+            val ids = response.body()?.dbId
+            if (ids.isNullOrEmpty()) {
+                fragment.loader?.stop()
+                ShowToastMsg.showSnackBar(fragment.requireActivity(), fragment.getString(R.string.went_wrong))
+                return
+            }
             val dbId = JsonArray()
-            dbId.add(response.body()!!.dbId!![0])
+            dbId.add(ids[0])
             fragment.jsonObject.add("DbId", dbId)
             fragment.jsonObject.addProperty("source", "android")
             fragment.submitCard()
