@@ -11,8 +11,8 @@ import retrofit2.Response
 
 /**
  * Letter counterpart of GetCardRequest. Here the first dbId is stored as a plain property, not an
- * array, before submitApi runs. A null body or empty list throws inside the try, and nothing is
- * submitted.
+ * array, before submitApi runs. A null body or empty list throws inside the try; the catch stops
+ * the loader and shows went_wrong, and nothing is submitted.
  */
 class GetLetterRequest(private val fragment: PreviewFragment) : InternetRequest<LetterModel>() {
     override fun onSuccessfulRequest(
@@ -26,6 +26,12 @@ class GetLetterRequest(private val fragment: PreviewFragment) : InternetRequest<
             fragment.submitApi()
         } catch (e: Exception) {
             e.printStackTrace()
+            fragment.loader?.stop()
+            try {
+                ShowToastMsg.showSnackBar(fragment.requireActivity(), fragment.getString(R.string.went_wrong))
+            } catch (e2: Exception) {
+                e2.printStackTrace()
+            }
         }
     }
 
