@@ -143,6 +143,7 @@ class LetterFromChildFragment : Fragment, View.OnClickListener {
                                         requireActivity(),
                                         "Error"
                                     )
+                                    return@launch
                                 }
                                 binding!!.pdfview.fromStream(stream)
                                         .onLoad {
@@ -283,6 +284,7 @@ class LetterFromChildFragment : Fragment, View.OnClickListener {
                                 if (stream == null) {
                                     loader!!.stop()
                                     ShowToastMsg.showSnackBar(requireActivity(), "Error")
+                                    return@launch
                                 }
                                 binding!!.pdfview.fromStream(stream)
                                     .onLoad {
@@ -540,7 +542,7 @@ class LetterFromChildFragment : Fragment, View.OnClickListener {
                             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             // FLAG_MUTABLE or FLAG_IMMUTABLE is a mandatory flag in Android 12 (API level 31) and above
                             val flag: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                             } else {
                                 PendingIntent.FLAG_UPDATE_CURRENT
                             }
