@@ -7,12 +7,14 @@ import androidx.appcompat.app.AppCompatActivity
 import com.bralemex.compassionuk.databinding.DialogPdfBinding
 
 import java.io.BufferedInputStream
+import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,6 +28,8 @@ class LetterFullViewActivity : AppCompatActivity() {
      */
     private var strUrl = ""
 
+    private var job: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DialogPdfBinding.inflate(layoutInflater)
@@ -36,9 +40,9 @@ class LetterFullViewActivity : AppCompatActivity() {
         }
         // The download runs on IO, and the result is handed to Main because the view may only be
         // touched on the UI thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        job = CoroutineScope(Dispatchers.IO).launch {
             val inputStream: InputStream? = fileDownload()
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
                 try {
                     // The stream is null when the download failed or the response was not 200.
                     binding?.pdfview?.fromStream(inputStream)?.load()
@@ -52,6 +56,11 @@ class LetterFullViewActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        job?.cancel()
+        super.onDestroy()
+    }
+
 
     private suspend fun fileDownload(): InputStream? {
         return CoroutineScope(Dispatchers.IO).async {
@@ -61,8 +70,14 @@ class LetterFullViewActivity : AppCompatActivity() {
                 val connection: HttpURLConnection =
                     withContext(Dispatchers.IO) { url.openConnection() } as HttpURLConnection
                 // Only a 200 response yields a stream. Every other status leaves it null.
-                if (connection.responseCode == 200){
-                    inputStream = BufferedInputStream(connection.inputStream)
+                try {
+                    if (connection.responseCode == 200){
+                        inputStream = BufferedInputStream(connection.inputStream).use { ByteArrayInputStream(it.readBytes()) }
+                    } else {
+                        connection.errorStream?.use { it.readBytes() }
+                    }
+                } finally {
+                    connection.disconnect()
                 }
             }
             catch (e : Exception){
