@@ -117,7 +117,8 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
                                          ShowToastMsg.showSnackBar(requireActivity(), "Error")
                                          // For type 2 letters, a failed direct fetch falls back to
                                          // asking the API for the PDF address.
-                                         if(type == 2) { pdfUrlApi() }
+                                         if(type == 2) { type = 0; pdfUrlApi() }
+                                         return@launch
                                      }
                                      binding!!.pdfview.fromStream(inputStream)
                                          .onLoad {
@@ -208,7 +209,7 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
                                     loader!!.stop()
                                     ShowToastMsg.showSnackBar(requireActivity(), "Error")
                                     if(type == 2) { pdfUrlApi() }
-
+                                    return@launch
                                 }
                                 binding!!.pdfview.fromStream(inputStream)
                                     .onLoad {
@@ -490,7 +491,7 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
                                             // mutability, so a flag is required here.
                                             PendingIntent.getActivity(
                                                 context, 0,
-                                                intentUrl, PendingIntent.FLAG_MUTABLE
+                                                intentUrl, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                             )
                                         } else PendingIntent.getActivity(
                                             context, 0, intentUrl,
@@ -587,9 +588,12 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
                     // The connection is not disconnected here, so the returned stream stays
                     // readable after this block ends.
                     inputStream = BufferedInputStream(urlConnection.inputStream)
+                } else {
+                    urlConnection.disconnect()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                urlConnection?.disconnect()
             }
             return@async inputStream
         }
