@@ -164,7 +164,7 @@ class MyLetterFragment : Fragment, View.OnClickListener {
                         e.printStackTrace()
                     }
                     newLetterAdapter!!.notifyDataSetChanged()
-                    homeAdapter!!.notifyDataSetChanged()
+                    homeAdapter?.notifyDataSetChanged()
                     binding!!.rvChild!!.addOnScrollListener(object :
                         RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -580,8 +580,8 @@ class MyLetterFragment : Fragment, View.OnClickListener {
     }
 
     private fun callUpdateLetterApi(i: Int) {
-        // The loader shows while the upsert and the following draft fetch run, and only that
-        // fetch's callbacks stop it.
+        // The loader shows while the upsert and the following draft fetch run. That fetch's
+        // callbacks stop it, or the upsert's callbacks do when the upsert does not succeed.
         loader!!.start()
         val executor = Executors.newSingleThreadExecutor()
         // The token is requested off the main thread. The Retrofit callbacks below come back
@@ -631,9 +631,14 @@ class MyLetterFragment : Fragment, View.OnClickListener {
                                             // Fetches the draft again and, on status 1, opens it
                                             // in the editor as a replaced draft.
                                             getDraftApi(i, true)
+                                        } else {
+                                            loader!!.stop()
                                         }
+                                    } else {
+                                        loader!!.stop()
                                     }
                                 } catch (e: Exception) {
+                                    loader!!.stop()
                                     e.printStackTrace()
                                 }
                             }
@@ -642,6 +647,7 @@ class MyLetterFragment : Fragment, View.OnClickListener {
                                 call: Call<UploadPhotoModel?>,
                                 response: Response<UploadPhotoModel?>
                             ) {
+                                loader!!.stop()
                             }
 
                             override fun onRequestException(
@@ -649,17 +655,20 @@ class MyLetterFragment : Fragment, View.OnClickListener {
                                 response: Response<UploadPhotoModel?>,
                                 cause: Exception
                             ) {
+                                loader!!.stop()
                             }
 
                             override fun onRequestFailure(
                                 call: Call<UploadPhotoModel?>,
                                 t: Throwable
                             ) {
+                                loader!!.stop()
                             }
                         })
                 }
             })
         }
+        executor.shutdown()
     }
 
     fun getDraftApi(position: Int?, isReplaced: Boolean) {
