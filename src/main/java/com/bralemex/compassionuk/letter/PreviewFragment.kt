@@ -48,6 +48,7 @@ import java.net.URL
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,6 +80,8 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
     var authentication = Authentication()
     var context1: Context? = null
     var binding: PreviewFragmentBinding? = null
+    private var compressJob: Job? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     companion object {
         const val TAG = "PreviewFragment"
@@ -148,7 +151,7 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
             jsonObject.addProperty("pathextension", strExtension)
             jsonObject.addProperty("base64string", strBase64)
             if (file != null) {
-                CoroutineScope(Dispatchers.IO).launch {
+                compressJob = CoroutineScope(Dispatchers.Main).launch {
                     strBase64 = compressImage()
                     jsonObject.addProperty("base64string", strBase64)
                 }
@@ -187,6 +190,7 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
         CoroutineScope(Dispatchers.IO).launch {
             val inputStream = retrievePdfStream()
             CoroutineScope(Dispatchers.Main).launch {
+                if (inputStream == null) loader?.stop()
                 try {
                     binding!!.pdfview.fromStream(inputStream).onLoad {
                         loader!!.stop()
@@ -217,6 +221,9 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
                 // Reading responseCode is what sends the request.
                 if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     pdfStream = BufferedInputStream(connection.inputStream)
+                } else {
+                    connection.errorStream?.close()
+                    connection.disconnect()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -259,15 +266,19 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
                 // When env is "2", sending starts at once. Any other env shows a test-mode
                 // snackbar and sends after 1500 ms. TemplateID "0" means a letter; any other value
                 // means a card.
-                if (getString(R.string.env).equals("2", true)) {
-                    if (strTempId.equals("0", true)) getLetter() else getCard()
-                } else {
-                    ShowToastMsg.showSnackBar(
-                        requireActivity(), "Test Mode: Your letter/card will not be processed"
-                    )
-                    Handler(Looper.getMainLooper()).postDelayed({
+                CoroutineScope(Dispatchers.Main).launch {
+                    compressJob?.join()
+                    if (!isAdded) return@launch
+                    if (getString(R.string.env).equals("2", true)) {
                         if (strTempId.equals("0", true)) getLetter() else getCard()
-                    }, 1500)
+                    } else {
+                        ShowToastMsg.showSnackBar(
+                            requireActivity(), "Test Mode: Your letter/card will not be processed"
+                        )
+                        handler.postDelayed({
+                            if (strTempId.equals("0", true)) getLetter() else getCard()
+                        }, 1500)
+                    }
                 }
             }
         }
@@ -433,7 +444,14 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
                 }
             }
 
-            override fun onUnsuccessfulRequest(call: Call<String>, response: Response<String>) {}
+            override fun onUnsuccessfulRequest(call: Call<String>, response: Response<String>) {
+                try {
+                    ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
+                    Log.e(TAG, "submitApi: unsuccessful [${response.code()}]")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
 
             override fun isSuccess(call: Call<String>, response: Response<String>): Boolean {
                 // Double quotes become spaces and the text is trimmed, so both Letter Submitted
@@ -505,6 +523,7 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
      */
     override fun onDetach() {
         super.onDetach()
+        handler.removeCallbacksAndMessages(null)
         authentication.destroyCall()
     }
 
