@@ -20,7 +20,6 @@ import com.bralemex.compassionuk.letter.adapter.WriteCardAdapter
 import com.bralemex.compassionuk.letter.model.CardFilterModel
 import com.bralemex.compassionuk.letter.model.CardModel
 import com.bralemex.compassionuk.letter.model.LetterTemplateModel
-import com.bralemex.compassionuk.letter.model.TemplateCategory
 import com.bralemex.compassionuk.utils.ApiClient
 import com.bralemex.compassionuk.utils.ApiInterface
 import com.bralemex.compassionuk.utils.Authentication
@@ -114,17 +113,19 @@ class WriteCardFragment : Fragment, View.OnClickListener {
                 cardId = dataList!![selectedPosition].id
                 imageUrl = dataList!![selectedPosition].imgUrl
 
+                noOfImages = 3
                 if (dataList!![selectedPosition].no_of_images != null) {
                     val noImages = dataList!![selectedPosition].no_of_images
                     if (noImages!!.isNotEmpty()) {
                         noOfImages = noImages.toInt()
                     }
                 }
-                // Selection flags are set by id on the "All" list at index 0, so at most one entry
-                // there is marked after a click.
-                val filterPos = 0
-                for (i in 0 until filterArray[filterPos].arrayList.size) {
-                    filterArray[filterPos].arrayList[i].setSelected(filterArray[filterPos].arrayList[i].id == cardId)
+                // Selection flags are set by id on every filter's list, so the picked card is
+                // marked in whichever list is shown.
+                for (filterPos in filterArray.indices) {
+                    for (i in 0 until filterArray[filterPos].arrayList.size) {
+                        filterArray[filterPos].arrayList[i].setSelected(filterArray[filterPos].arrayList[i].id == cardId)
+                    }
                 }
                 // The Next button turns blue once a card has been picked.
                 binding?.rlButton!!.background = ContextCompat.getDrawable(requireActivity(), R.drawable.button_blue_curve);
@@ -136,14 +137,14 @@ class WriteCardFragment : Fragment, View.OnClickListener {
 
     }
 
-    private var call:Call<List<TemplateCategory>>? = null
+    private var call:Call<LetterTemplateModel>? = null
     private fun letterTemplate() {
         loader!!.start()
         val apiService: ApiInterface = ApiClient.get()!!.client7!!.create(
             ApiInterface::class.java
         )
-        val call: Call<LetterTemplateModel> = apiService.getLetterTemplate(getString(R.string.upload_photo_endpoint), getString(R.string.x_api_key) ,"GetDynamicLetterTemplates",getString(R.string.api_key) )
-        call.enqueue(object : InternetRequest<LetterTemplateModel?>() {
+        call = apiService.getLetterTemplate(getString(R.string.upload_photo_endpoint), getString(R.string.x_api_key) ,"GetDynamicLetterTemplates",getString(R.string.api_key) )
+        call!!.enqueue(object : InternetRequest<LetterTemplateModel?>() {
             override fun onSuccessfulRequest(
                 call: Call<LetterTemplateModel?>,
                 response: Response<LetterTemplateModel?>
@@ -161,10 +162,10 @@ class WriteCardFragment : Fragment, View.OnClickListener {
                         for (i in response.body()!!.letterTemplate!!.indices){
                             if (response.body()!!.letterTemplate!![i].template_type.equals("CARD",true)){
                                 var isFound = false
-                                // This compares cardName with the sub type case-sensitively, and
+                                // This compares cardName with the sub type ignoring case, and
                                 // any match stops another filter being added for this template.
                                 for (k in filterArray.indices){
-                                    if (filterArray[k].cardName == response.body()!!.letterTemplate!![i].template_sub_type){
+                                    if (filterArray[k].cardName.equals(response.body()!!.letterTemplate!![i].template_sub_type, true)){
                                         Log.d("TAG", "onSuccessfulRequest: filterArray[k].cardName :: "+filterArray[k].cardName)
                                         Log.d("TAG", "onSuccessfulRequest: template sub type :: "+ response.body()!!.letterTemplate!![i].template_sub_type)
 
