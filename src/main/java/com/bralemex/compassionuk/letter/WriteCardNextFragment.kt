@@ -113,6 +113,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
     var handler: Handler? = null
     private var runnable: Runnable? = null
     var filename = ""
+    private var editPosition = -1
     /**
      * Handles the gallery picker. imageCapture 1 marks the current file as coming from the
      * gallery, so Delete in editImage clears it without removing it from disk.
@@ -146,7 +147,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
                                     .compressToFile(file)
                                 // Index 0 keeps the newest image first. The adapter is rebuilt
                                 // rather than notified.
-                                uploadImageList.add(0, UploadImage(Uri.fromFile(file), file))
+                                putImage(UploadImage(Uri.fromFile(file), file))
                                 refreshList()
                                 // The extension keeps its dot, e.g. "/x/photo.jpg" gives ".jpg". A
                                 // path with no dot makes substring(-1) throw, and the catch below
@@ -283,6 +284,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
         service.execute {
             authentication.getToken(UpdateLetterApiTokenListener(this, flag))
         }
+        service.shutdown()
 
 
     }
@@ -752,13 +754,18 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
                 )
                 resultLauncher.launch(photoPicker)
             } else if (items[item] == delete) {
-                if (imageCapture == 0) {
-                    if (file != null) file!!.delete()
+                val removed = if (editPosition in uploadImageList.indices) uploadImageList.removeAt(editPosition) else null
+                refreshList()
+                // Only the removed image's file may leave the disk; file can belong to another listed image.
+                if (removed != null && removed.imageFile == file) {
+                    if (imageCapture == 0) {
+                        if (file != null) file!!.delete()
+                    }
+                    file = null
+                    extension = ""
                 }
-                file = null
-                extension = ""
                 binding?.imgCamera!!.visibility = View.VISIBLE
-                binding?.rvImage!!.visibility = View.GONE
+                binding?.rvImage!!.visibility = if (uploadImageList.isEmpty()) View.GONE else View.VISIBLE
                 // Dismissing twice has no further effect after the first call.
                 dialog.dismiss()
                 dialog.dismiss()
@@ -768,19 +775,19 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
     }
 
     /**
-     * resultCode is only logged. Processing depends solely on imageUri having been set by a
-     * capture request. The list entry keeps the content URI for display, while file holds the
+     * Only a RESULT_OK capture is processed, and only when imageUri was set by a capture request.
+     * The list entry keeps the content URI for display, while file holds the
      * compressed copy.
      */
     private val startResultForCamera: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             Log.d("startResultForCamera", " -result.resultCode="+result.resultCode)
-            if (imageUri != null && imageUri!!.path != null) {
+            if (result.resultCode == Activity.RESULT_OK && imageUri != null && imageUri!!.path != null) {
                 try {
                     // imageCapture 0 lets Delete in editImage remove this file from disk.
                     imageCapture = 0
                     val iStream =
-                        File(imageUri!!.path!!)
+                        File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
                     file = iStream
                     file = Compressor(activity)
                         .setMaxWidth(600)
@@ -788,7 +795,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
                         .setQuality(100)
                         .setCompressFormat(Bitmap.CompressFormat.JPEG)
                         .compressToFile(file)
-                    uploadImageList.add(0, UploadImage(imageUri, file))
+                    putImage(UploadImage(imageUri, file))
                     refreshList()
 
                     val pos: Int = file!!.absolutePath.lastIndexOf(".")
@@ -848,6 +855,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
             object : UploadImageAdapter.UploadImageInterface {
                 override fun onEditClick(position: Int) {
                     flag = 1
+                    editPosition = position
                     ShowToastMsg.hideKeyboard(requireActivity())
                     uploadImageAdapter!!.notifyDataSetChanged()
                     requestPermission()
@@ -916,6 +924,12 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
     override fun onResume() {
         ShowToastMsg.sendScreenView(Constants.write_note, TAG)
         super.onResume()
+    }
+
+    // Replaces the image being edited, or adds a new one first in the list
+    private fun putImage(image: UploadImage) {
+        if (flag == 1 && editPosition in uploadImageList.indices) uploadImageList[editPosition] = image
+        else uploadImageList.add(0, image)
     }
 
     // Converts a size in bytes to megabytes
