@@ -37,6 +37,7 @@ suspend fun WriteCardNextFragment.handleImageApiToken(token: String?) {
             previewApi(array)
 
     } else {
+        response.body?.close()
         try {
             // The loader and snackbar touch views, so they are run on Main.
             CoroutineScope(Dispatchers.Main).launch {
