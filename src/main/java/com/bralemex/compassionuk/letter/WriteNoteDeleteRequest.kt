@@ -18,9 +18,12 @@ class WriteNoteDeleteRequest(private val fragment: WriteNoteFragment, private va
                 response.body()!!.status == 1
             ) {
                 fragment.callHomeHubApi(from)
+            } else {
+                fragment.loader!!.stop()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            fragment.loader!!.stop()
         }
     }
 
