@@ -459,7 +459,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult())
         { result: ActivityResult ->
             Log.d("startResultForCamera", " -result.resultCode=" + result.resultCode)
-            if (imageUri != null && imageUri!!.path != null) {
+            if (result.resultCode == Activity.RESULT_OK && imageUri != null && imageUri!!.path != null) {
                 try {
                     imageCapture = 0
                     file = File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), filename)
@@ -638,6 +638,8 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
                 {
                     if (file != null) {
                         file!!.delete()
+                        uploadImageList.removeAll { it.imageFile == file }
+                        uploadImageAdapter?.notifyDataSetChanged()
                     }
                 }
                 file = null
@@ -732,6 +734,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
         executor.execute {
             authentication.getToken(WriteNoteUpdateLetterAuth(this, flag))
         }
+        executor.shutdown()
     }
 
     fun callHomeHubApi(flag: Int) {
