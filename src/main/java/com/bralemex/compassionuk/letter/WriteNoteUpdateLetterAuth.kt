@@ -41,10 +41,10 @@ class WriteNoteUpdateLetterAuth(private val fragment: WriteNoteFragment, private
                         if (response.body()!!.status != null &&
                             response.body()!!.status == 1
                         ) {
-                            // An empty tempId is stored as template 16. Any other value is parsed
+                            // An empty or "0" tempId is stored as template 16. Any other value is parsed
                             // as an integer; a non-number throws, which skips the message update
                             // and the home hub call.
-                            fragment.model!!.templateID = if (fragment.tempId.length == 0) 16 else fragment.tempId.toInt()
+                            fragment.model!!.templateID = if (fragment.tempId.length == 0 || fragment.tempId == "0") 16 else fragment.tempId.toInt()
                             fragment.model!!.message = fragment.binding!!.edtContent.getText().toString().trim()
                         }
                     }
