@@ -70,6 +70,7 @@ class LetterTrackerFragment() : Fragment(), View.OnClickListener {
 
         // There are exactly five steps, and the code below refers to them by index 0 to 4. Adding
         // or reordering steps shifts every index used there.
+        arrayList.clear()
         arrayList.add(GiftTrackerModel("New letter received", "", "pending"))
         arrayList.add(
             GiftTrackerModel(
