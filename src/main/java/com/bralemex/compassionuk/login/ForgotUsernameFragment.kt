@@ -168,11 +168,12 @@ class ForgotUsernameFragment : Fragment(), View.OnClickListener {
 
                 // The email is read from the field when the token arrives, not when Submit was
                 // tapped.
-                apiService.getUsernameResponse(
+                call = apiService.getUsernameResponse(
                     getString(R.string.forget_username_endpoint),
                     "Bearer $token",
                     binding!!.edtEmail.text.toString()
-                ).enqueue(object : InternetRequest<ForgotUsernameResponse?>(
+                )
+                call!!.enqueue(object : InternetRequest<ForgotUsernameResponse?>(
                     loader
                 ) {
 
