@@ -302,7 +302,8 @@ class LoginFragment : Fragment(), View.OnClickListener {
                     ) {
                         try {
                             ShowToastMsg.showSnackBar(
-                                requireActivity(), response.body()!!.error
+                                requireActivity(),
+                                response.body()?.error ?: getString(R.string.went_wrong)
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -358,8 +359,7 @@ class LoginFragment : Fragment(), View.OnClickListener {
         try {
             val file = File(requireActivity().getExternalFilesDir("Compassion"), file)
             val writer = FileWriter(file)
-            writer.write(text)
-            writer.close()
+            writer.use { it.write(text) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
