@@ -364,6 +364,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
         // The loader starts before the token request, so it also covers the wait for getToken. The
         // callback object receives the same loader.
         loader!!.start()
+        val res = resources
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
                 // The switch is read when the token arrives, not when callApi ran. On sends "1"
@@ -381,11 +382,11 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                 // newsletter and communication updates do not. Keep each argument list in the
                 // order its ApiInterface method declares.
                 val call = request.updateAccountEmail(
-                        getString(R.string.upload_photo_endpoint),
-                        getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
+                        res.getString(R.string.upload_photo_endpoint),
+                        res.getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
                         data, "3",
                         "updateMarketingPermissions",
-                        getString(R.string.api_key)
+                        res.getString(R.string.api_key)
                 )
                 // The callback is given this fragment and the loader, so it can call
                 // openThankYouDialog, which is internal for that reason.
@@ -400,6 +401,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
 
     private fun callPhoneApi() {
         loader!!.start()
+        val res = resources
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
                 val data = if (binding?.swtPhone?.isChecked!!) {
@@ -410,11 +412,11 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                 val client = ApiClient.get()!!.client7
                 val request = client!!.create(ApiInterface::class.java)
                 val call = request.updateAccountPhone(
-                        getString(R.string.upload_photo_endpoint),
-                        getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
+                        res.getString(R.string.upload_photo_endpoint),
+                        res.getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
                         data, "3",
                         "updateMarketingPermissions",
-                        getString(R.string.api_key)
+                        res.getString(R.string.api_key)
                 )
                 call.enqueue(
                         PhoneTokenRequest(
@@ -429,6 +431,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
 
     private fun callSmsApi() {
         loader!!.start()
+        val res = resources
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
                 val data = if (binding?.swtSms?.isChecked!!) {
@@ -439,11 +442,11 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                 val client = ApiClient.get()!!.client7
                 val request = client!!.create(ApiInterface::class.java)
                 val call = request.updateAccountSms(
-                        getString(R.string.upload_photo_endpoint),
-                        getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
+                        res.getString(R.string.upload_photo_endpoint),
+                        res.getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
                         data, "3",
                         "updateMarketingPermissions",
-                        getString(R.string.api_key)
+                        res.getString(R.string.api_key)
                 )
                 call.enqueue(
                         SmsUpdateRequest(
@@ -457,6 +460,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
 
     private fun callPrayerApi() {
         loader!!.start()
+        val res = resources
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
                 val data = if (binding?.swtPrayer?.isChecked!!) {
@@ -467,11 +471,11 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                 val client = ApiClient.get()!!.client7
                 val request = client!!.create(ApiInterface::class.java)
                 val call = request.updatePrayerEmail(
-                        getString(R.string.upload_photo_endpoint),
-                        getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
+                        res.getString(R.string.upload_photo_endpoint),
+                        res.getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
                         data,
                         "updateMarketingPermissions",
-                        getString(R.string.api_key)
+                        res.getString(R.string.api_key)
                 )
                 call.enqueue(
                         PrayerUpdateRequest(
@@ -485,6 +489,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
 
     private fun callNewsApi() {
         loader!!.start()
+        val res = resources
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
                 val data = if (binding?.swtNewsletter?.isChecked!!) {
@@ -495,11 +500,11 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                 val client = ApiClient.get()!!.client7
                 val request = client!!.create(ApiInterface::class.java)
                 val call = request.updateNewsLetter(
-                        getString(R.string.upload_photo_endpoint),
-                        getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
+                        res.getString(R.string.upload_photo_endpoint),
+                        res.getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
                         data,
                         "updateMarketingPermissions",
-                        getString(R.string.api_key)
+                        res.getString(R.string.api_key)
                 )
                 call.enqueue(
                         NewsTokenRequest(
@@ -513,6 +518,7 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
 
     private fun callCommunicationApi() {
         loader!!.start()
+        val res = resources
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
                 val data = if (binding?.swtCommunication?.isChecked!!) {
@@ -523,11 +529,11 @@ class MarketingPreferencesFragment : Fragment(), View.OnClickListener {
                 val client = ApiClient.get()!!.client7
                 val request = client!!.create(ApiInterface::class.java)
                 val call = request.updateCommunication(
-                        getString(R.string.upload_photo_endpoint),
-                        getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
+                        res.getString(R.string.upload_photo_endpoint),
+                        res.getString(R.string.x_api_key), sessionManager!!.getString("contactid"),
                         data,
                         "updateMarketingPermissions",
-                        getString(R.string.api_key)
+                        res.getString(R.string.api_key)
                 )
                 call.enqueue(
                         CommunicationTokenRequest(
