@@ -24,14 +24,16 @@ class PhoneTokenRequest(private val fragment: MarketingPreferencesFragment, load
             )
             if (response.body() != null) {
                 response.body()!!.apply {
-                    // Any case of "true" is accepted; a null body or other value leaves body and
-                    // switch as they are.
+                    // Any case of "true" is accepted; any other value leaves body as it is and
+                    // returns the switch to its stored state.
                     if (success.equals("true", true)) {
                         fragment.openThankYouDialog()
                         if (fragment.binding?.swtPhone!!.isChecked)
                             // "1" for on and "2" for off, so body matches what the switch shows.
                             fragment.body!!.marketingPhone = "1"
                         else fragment.body!!.marketingPhone = "2"
+                    } else {
+                        fragment.binding?.swtPhone!!.isChecked = !fragment.binding?.swtPhone!!.isChecked
                     }
                 }
             }
