@@ -32,6 +32,8 @@ class PrayerUpdateRequest(private val fragment: MarketingPreferencesFragment, lo
                     }else{
                         fragment.body!!.prayerEmail = "2"
                     }
+                } else {
+                    fragment.binding?.swtPrayer!!.isChecked = !fragment.binding?.swtPrayer!!.isChecked
                 }
             }
         } catch (e: Exception) {
