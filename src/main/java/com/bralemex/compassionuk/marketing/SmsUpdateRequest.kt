@@ -38,6 +38,9 @@ class SmsUpdateRequest(private val fragment: MarketingPreferencesFragment, loade
                     } else {
                         fragment.body!!.marketingSMS = "2"
                     }
+                } else {
+                    // The update was refused, so flip the switch back
+                    fragment.binding?.swtSms!!.isChecked = !fragment.binding?.swtSms!!.isChecked
                 }
             }
         } catch (e: Exception) {
