@@ -196,7 +196,8 @@ class MyChildFragment : Fragment(), View.OnClickListener {
 
                 CoroutineScope(Dispatchers.Main).launch{
 
-                    binding?.rvMain!!.adapter = HomeAdapter(requireActivity(), data, res.children)
+                    val hostActivity = activity ?: return@launch
+                    binding?.rvMain!!.adapter = HomeAdapter(hostActivity, data, res.children)
 
                 }
 
