@@ -47,7 +47,7 @@ class MyChildrenAdapter(
 
             if (childrenList.size % 2 == 0) {
 
-                // Only an even-sized list looks at the status: "2", in any letter case, opens
+                // The status decides the screen: "2", in any letter case, opens
                 // NewDepartureFragment and anything else opens SponsoringFragment.
                 if (childrenList[position].myCompassionStatus != null && childrenList[position].myCompassionStatus.equals("2", true))
                     (context as AppCompatActivity).supportFragmentManager.beginTransaction()
@@ -89,7 +89,10 @@ class MyChildrenAdapter(
                         )
                         .replace(
                             R.id.content_frame,
-                            SponsoringFragment(childrenList[position])
+                            if (childrenList[position].myCompassionStatus != null && childrenList[position].myCompassionStatus.equals("2", true))
+                                NewDepartureFragment(childrenList[position])
+                            else
+                                SponsoringFragment(childrenList[position])
                         )
                         .addToBackStack("").commit()
                 }
