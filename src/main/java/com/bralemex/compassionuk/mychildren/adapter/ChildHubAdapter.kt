@@ -43,6 +43,7 @@ class ChildHubAdapter(
             holder.binding.  imgProfile.visibility = View.VISIBLE
         }
         holder.binding.  rlChild.setOnClickListener {
+            clickInterface.changePosition(position)
             // Status "2" marks a departed child
             if (childrenList[position].myCompassionStatus!=null && childrenList[position].myCompassionStatus.equals("2",true)) {
 
