@@ -89,7 +89,8 @@ class MyPhotoAdapter(var context: Context, private var imageList: List<Image>?) 
             val loc = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
             // Dates in the "dd-MM-yyyy HH:mm:ss" form are parsed with that pattern, and anything
             // else is tried as "dd/MM/yyyy HH:mm:ss". If both fail, or the date is null, the
-            // exception is caught below and the date text is not set for this bind.
+            // exception is caught below and the date text stays empty for this bind.
+            holder.binding.textDate.text = ""
             val date = if (isValid(imageList!![position].date)) {
                 inFormat.parse(imageList?.get(position)?.date!!)
             } else {
@@ -146,7 +147,7 @@ class MyPhotoAdapter(var context: Context, private var imageList: List<Image>?) 
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
             dialog!!.window!!.attributes = lp
             val imgProfile: ImageView = dialog!!.findViewById(R.id.imgProfile)
-            val photo = imageList!![position].url!!
+            val photo = checkString(imageList!![position].url)
             val imgUrl = photo.replace("w_150", "w_450").replace("width=150&height=225", "width=450&height=675")
             try {
                 Glide.with(context).load(checkString(imgUrl))
@@ -311,7 +312,7 @@ class MyPhotoAdapter(var context: Context, private var imageList: List<Image>?) 
             if (fos!=null){
                 try{
                     // A quality of 100 is the highest JPEG quality.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                     if (context !=null){
                         MediaScannerConnection.scanFile(context, arrayOf(path), null) { s: String?, uri: Uri ->
                             Log.i(
