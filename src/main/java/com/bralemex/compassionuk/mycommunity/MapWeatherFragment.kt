@@ -287,7 +287,7 @@ class MapWeatherFragment : Fragment, OnMapReadyCallback {
             binding!!.textUserTime.text = userTimeArr[0]
             binding!!.textUserPeriod.text = userTimeArr[1]
             binding!!.textUserDate.text = formatterForHour.format(userTime)
-            binding!!.textChildDate.text = formatterForHour.format(childTime)
+            binding!!.textChildDate.text = formatterForHour.format(childCalendar.time)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -308,6 +308,7 @@ class MapWeatherFragment : Fragment, OnMapReadyCallback {
                         "Baerer " + token,
                         icpId
                     )
+                    .also { call = it }
                     .enqueue(object : InternetRequest<ProjectResponse?>() {
                         override fun onSuccessfulRequest(
                             call: Call<ProjectResponse?>, response: Response<ProjectResponse?>
