@@ -281,7 +281,7 @@ class MyCommunityFragment : Fragment, View.OnClickListener, LocationSettingsHand
      * createFragment returns the pre-built instances rather than new ones. Each position always
      * maps to the same fragment object.
      */
-    inner class ViewPagerAdapter(manager: FragmentActivity) : FragmentStateAdapter(manager) {
+    inner class ViewPagerAdapter(manager: FragmentActivity) : FragmentStateAdapter(this@MyCommunityFragment) {
         private val mFragmentList: MutableList<Fragment> = ArrayList()
         private val mFragmentTitleList: MutableList<String> = ArrayList()
         fun addFragment(fragment: Fragment, title: String) {
