@@ -105,14 +105,20 @@ class MyProjectFragment : Fragment {
                     // This runs only once a token has been delivered, so the project request
                     // always carries a token.
                     val requestUrl: String = getString(R.string.my_project_endpoint)
-                    apiService.getProject(
+                    call = apiService.getProject(
                         requestUrl, "Baerer $token", icpId
-                    ).enqueue(ProjectRequestCallback(this@MyProjectFragment))
+                    )
+                    call?.enqueue(ProjectRequestCallback(this@MyProjectFragment))
                 }
             })
         } catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDetach() {
