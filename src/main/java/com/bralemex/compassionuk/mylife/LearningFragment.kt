@@ -94,7 +94,7 @@ class LearningFragment : Fragment {
                 )
                 call = apiClientTwo.getLearning(
                     getString(R.string.get_learning_endpoint),
-                    "Bearer $token", children!!.country!!
+                    "Bearer $token", children?.country ?: return
                 )
                 call!!.enqueue(object : InternetRequest<List<LearningResponse>>() {
                     override fun onSuccessfulRequest(call: Call<List<LearningResponse>>, response: Response<List<LearningResponse>>) {
