@@ -98,10 +98,11 @@ class MyFamilyFragment() : Fragment() {
     private fun myLifeApi() {
         authentication.getToken(object : Authentication.response {
             override fun getNewToken(token: String?) {
+                val child = children ?: return
                 val userService = ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
                 call = userService.getMyLife(
                         getString(R.string.my_life_endpoint),
-                        "Bearer $token", CommonHelper.checkString(children!!.beneficiaryGlobalId)
+                        "Bearer $token", CommonHelper.checkString(child.beneficiaryGlobalId)
                 )
                 call!!.enqueue(object : InternetRequest<MyLifeResponse>() {
                     override fun onSuccessfulRequest(
