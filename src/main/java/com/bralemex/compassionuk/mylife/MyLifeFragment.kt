@@ -116,7 +116,7 @@ class MyLifeFragment : Fragment, View.OnClickListener {
         }
     }
 
-    inner class ViewPagerAdapter(manager: FragmentActivity) : FragmentStateAdapter(manager) {
+    inner class ViewPagerAdapter(manager: FragmentActivity) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
         /**
          * Both lists grow together in addFragment, so index i names the same page in each.
          */
@@ -132,8 +132,8 @@ class MyLifeFragment : Fragment, View.OnClickListener {
         }
 
         override fun createFragment(position: Int): Fragment {
-            // Returns the stored instance rather than building a new fragment on each call.
-            return mFragmentList[position]
+            // Builds a new page on each call, in the same order as addFragment.
+            return if (position == 0) MyFamilyFragment(children) else LearningFragment(children)
         }
 
         fun getPageTitle(position: Int): CharSequence? {
