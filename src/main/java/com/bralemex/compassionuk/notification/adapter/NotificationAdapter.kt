@@ -131,7 +131,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
 
                         // A non-empty POST_TITLE opens the gift screen in mode 1 for that post; an
                         // empty one opens the generic mode 0.
-                        if (!data.pOST_TITLE.equals("", ignoreCase = true)) {
+                        if (!data.pOST_TITLE.isNullOrEmpty()) {
                             val myPost_TITLE = data.pOST_TITLE
                             ft.replace(R.id.content_frame, GiveGiftFragment(1, myPost_TITLE!!)).addToBackStack("")
                                 .commit()
@@ -279,7 +279,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                             val back = notificationList!![position].getdESTINATION()
                             if (back.equals("Donation", ignoreCase = true)) {
                                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
-                                if (!notificationList!![position].pOST_TITLE.equals("", ignoreCase = true)) {
+                                if (!notificationList!![position].pOST_TITLE.isNullOrEmpty()) {
                                     val myPost_TITLE = notificationList!![position].pOST_TITLE
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                         R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
