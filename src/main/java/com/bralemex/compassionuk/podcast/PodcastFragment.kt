@@ -164,6 +164,7 @@ class PodcastFragment : Fragment {
                     Helper.exoPlayerNew!!.playWhenReady = false
                     Helper.isselected = false
                     setPlayPauseIncoming(false)
+                    Helper.exoPlayerNew!!.release()
                 }
                 Helper.exoPlayerNew = null
             }
@@ -223,7 +224,7 @@ class PodcastFragment : Fragment {
                 isMoved = true
                 // ExoPlayer reports a negative duration while it is still unknown, so no seek
                 // happens until playback starts.
-                if (totalTime >= 0) {
+                if (totalTime > 0) {
                     // The drag value is a percentage of the track. With 200000 ms total and
                     // progress 40 this seeks to 80000 ms.
                     val seekPostion = (totalTime.toDouble() * controlSeekbarPosition).toLong()
@@ -296,7 +297,7 @@ class PodcastFragment : Fragment {
             // seekPos comes from the last once-a-second update, so the jump is measured from a
             // position up to a second old.
             seekPos -= 15000L
-            if (Helper.exoPlayerNew != null) {
+            if (Helper.exoPlayerNew != null && Helper.url.equals(podcast!!.url, ignoreCase = true)) {
                 Helper.exoPlayerNew!!.seekTo(seekPos)
                 // This requires a non-null Helper.exoPlayerNew, because duration is read from it.
                 setSeekValue()
@@ -306,7 +307,7 @@ class PodcastFragment : Fragment {
         //skip 15 seconds forward
         binding!!.imgForward.setOnClickListener {
             seekPos += 15000L
-            if (Helper.exoPlayerNew != null) {
+            if (Helper.exoPlayerNew != null && Helper.url.equals(podcast!!.url, ignoreCase = true)) {
                 Helper.exoPlayerNew!!.seekTo(seekPos)
                 setSeekValue()
             }
@@ -346,12 +347,13 @@ class PodcastFragment : Fragment {
 
 
     private fun playingIncomingData(url: String) {
-        if (Helper.exoPlayerNew != null && Helper.exoPlayerNew!!.isPlaying) {
+        if (Helper.exoPlayerNew != null) {
             setPlayPause()
             setPlayPauseIncoming(false)
+            Helper.exoPlayerNew!!.release()
         }
-        // Each start builds a new player. Any running one is paused first, and its reference is
-        // then dropped.
+        // Each start builds a new player. Any existing one is paused and released first, and its
+        // reference is then dropped.
         Helper.exoPlayerNew = null
         if (Helper.exoPlayerNew == null) {
             binding!!.progress.visibility = View.VISIBLE
@@ -363,7 +365,7 @@ class PodcastFragment : Fragment {
                     .setUri(Uri.parse(url))
                     .build()
             val mediaSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem)
-            Helper.exoPlayerNew = ExoPlayer.Builder(requireActivity()).build()
+            Helper.exoPlayerNew = ExoPlayer.Builder(requireActivity().applicationContext).build()
             Helper.exoPlayerNew!!.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
@@ -391,7 +393,7 @@ class PodcastFragment : Fragment {
 
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
-                    if (isPlaying) {
+                    if (isPlaying && isAdded) {
                         totalTime = Helper.exoPlayerNew!!.duration
                         if (isMoved) {
                             // This turns the stored drag percentage into milliseconds using the
@@ -415,6 +417,13 @@ class PodcastFragment : Fragment {
                 override fun onPlayerError(error: PlaybackException) {
                     super.onPlayerError(error)
                     Log.e("ExoPlayer error,", error.message!!)
+                    Helper.isselected = false
+                    binding!!.progress.visibility = View.GONE
+                    binding!!.imgPlay.setImageResource(R.drawable.button_play_blue)
+                    if (!extension.equals("mp3", ignoreCase = true)) {
+                        binding!!.llStreamPaused.visibility = View.VISIBLE
+                        binding!!.llStreamPlayed.visibility = View.GONE
+                    }
                     if (activity != null) ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.invalid_url))
                 }
             })
