@@ -78,6 +78,7 @@ class PremierRadioFragment : Fragment() {
                     }
                 }
                 // The shared reference is cleared, so the next play builds a new player.
+                Helper.exoPlayerNew?.release()
                 Helper.exoPlayerNew = null
                 ShowToastMsg.sendCustomEvent("pause")
             }
@@ -168,6 +169,7 @@ class PremierRadioFragment : Fragment() {
                 setPlayPauseIncoming(false)
             }
         }
+        Helper.exoPlayerNew?.release()
         Helper.exoPlayerNew = null
         if (Helper.exoPlayerNew == null) {
             binding!!.progress.visibility = View.VISIBLE
@@ -178,7 +180,7 @@ class PremierRadioFragment : Fragment() {
                 ProgressiveMediaSource.Factory(defaultHttpDataSourceFactory, extractorsFactory)
                     .createMediaSource(mediaItem)
             // The player is stored in Helper, so other screens see the same instance.
-            Helper.exoPlayerNew = ExoPlayer.Builder(requireActivity()).build()
+            Helper.exoPlayerNew = ExoPlayer.Builder(requireActivity().applicationContext).build()
             Helper.exoPlayerNew!!.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
