@@ -177,7 +177,7 @@ class SponsoringFragment( var children: Children? = null) : Fragment() ,
       needId = children!!.needId
       binding?.customToolbar?.textTitle!!.text = CommonHelper.checkString(children!!.preferredName)
       Glide.with(requireActivity()).load(CommonHelper.checkString(children!!.imageURL)).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding!!.imgProfile)
-      binding?.textAge!!.text = children?.age.toString()
+      binding?.textAge!!.text = children?.age?.toString() ?: ""
       binding?.textCountry!!.text = CommonHelper.checkString(children!!.country)
 
       // Time left until the next birthday, from the dd/MM part of the birth date
@@ -186,6 +186,7 @@ class SponsoringFragment( var children: Children? = null) : Fragment() ,
       val date = dateFormat.format(Calendar.getInstance().time)
       val birthday = birTh[0].split("/")
       val today = date.split("/")
+      if (birthday.size > 1) {
 
       val s: CharSequence
       val string = requireActivity().getString(R.string.birthdayIn)
@@ -212,6 +213,7 @@ class SponsoringFragment( var children: Children? = null) : Fragment() ,
         "$string "+( 12+(birthday[1].toInt()-today[1].toInt()))+" ${requireActivity().getString(R.string.birthdayMonths)}"
       }
       binding?.textBirthday!!.text = s
+      }
     }
     // The adapter is set 800 ms later on the main thread. The activity check skips it when the
     // fragment was detached in between.
@@ -295,16 +297,16 @@ class SponsoringFragment( var children: Children? = null) : Fragment() ,
         }
       }
       R.id.llLocation -> {
-        children!!.apply {
+        children?.apply {
           getTransactionForFragment(
             MyCommunityFragment(
               needId,
-              icpId!!,
-              imageURL!!,
-              country!!,
-              age!!,
+              CommonHelper.checkString(icpId),
+              CommonHelper.checkString(imageURL),
+              CommonHelper.checkString(country),
+              age ?: 0,
               preferredName,
-              birthDate!!,
+              CommonHelper.checkString(birthDate),
               1
             )
           )
