@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -155,7 +156,7 @@ class WelcomeVideoPlayerFragment() : Fragment(), Player.Listener {
         }
 
         binding!!.playerMedia.keepScreenOn =
-            playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED
+            playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED
 
     }
 
@@ -164,7 +165,7 @@ class WelcomeVideoPlayerFragment() : Fragment(), Player.Listener {
         @Player.PlayWhenReadyChangeReason reason: Int
     ) {
         super.onPlayWhenReadyChanged(playWhenReady, reason)
-        binding!!.playerMedia.keepScreenOn = !playWhenReady
+        binding!!.playerMedia.keepScreenOn = playWhenReady
 
     }
 
@@ -175,7 +176,7 @@ class WelcomeVideoPlayerFragment() : Fragment(), Player.Listener {
         if (activity == null || !isResumed)
             return
         activity?.runOnUiThread(Runnable {
-            activity?.window?.clearFlags(-1)
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             activity?.supportFragmentManager?.beginTransaction()
                 ?.setCustomAnimations(
                     R.anim.enter_from_right,
@@ -188,8 +189,8 @@ class WelcomeVideoPlayerFragment() : Fragment(), Player.Listener {
                         message, flag, object : UpdateDateInteface {
                             override fun updateDate(date: WelcomeJourneyTracker) {
                                 // Forwards the tracker date to the callback given at construction.
-                                // The !! throws if that callback was null.
-                                updateDateInterface!!.updateDate(date)
+                                // Nothing is forwarded if that callback was null.
+                                updateDateInterface?.updateDate(date)
                             }
                         }
                     )
