@@ -271,7 +271,7 @@ class ConnectFragment : Fragment, View.OnClickListener {
         }
         // The background has to be non-null before dimBehind runs, because that is what makes
         // dimBehind climb to parent.parent on API 23 and later.
-        popupWindow.setBackgroundDrawable(ColorDrawable(android.R.color.transparent))
+        popupWindow.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(container.context, android.R.color.transparent)))
         // A y offset of -view.height lifts the popup from below the tapped item up to that item's
         // top edge.
         popupWindow.showAsDropDown(view, popupWindow.width, -view.height)
@@ -302,9 +302,8 @@ class ConnectFragment : Fragment, View.OnClickListener {
         val context = popupWindow.contentView.context
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val p = container.layoutParams as WindowManager.LayoutParams
-        // This assignment replaces the popup window's flags with FLAG_DIM_BEHIND alone; it does
-        // not add to them.
-        p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        // FLAG_DIM_BEHIND is added to the popup window's own flags.
+        p.flags = p.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         // 0.3 darkens the content behind the popup by 30 percent.
         p.dimAmount = 0.3f
         wm.updateViewLayout(container, p)
