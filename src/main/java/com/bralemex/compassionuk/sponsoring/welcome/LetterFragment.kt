@@ -67,6 +67,7 @@ class LetterFragment : Fragment, View.OnClickListener, LetterAdapter.OnClickData
 
     var call: Call<UploadPhotoModel>? = null
     private var sayHelloModelCall: Call<SayHelloModel>? = null
+    private val handler = Handler(Looper.getMainLooper())
 
     var arrayList: ArrayList<LetterModel> = ArrayList()
 
@@ -282,7 +283,7 @@ class LetterFragment : Fragment, View.OnClickListener, LetterAdapter.OnClickData
         // When no model was passed in, the say-hello request is delayed by 400 ms. When one was
         // passed in, it fills the view at once without a request.
         if (sayHelloModel == null) {
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 callSayHelloApi()
             }, 400)
         } else {
@@ -448,6 +449,7 @@ class LetterFragment : Fragment, View.OnClickListener, LetterAdapter.OnClickData
                 sayHelloModelCall!!.cancel()
             }
         }
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -458,7 +460,7 @@ class LetterFragment : Fragment, View.OnClickListener, LetterAdapter.OnClickData
         if (pos != -1) {
             // After 200 ms the handler opens the screen for the chosen row, unless a scroll reset
             // pos to -1 in the meantime.
-            Handler(Looper.getMainLooper()).postDelayed({
+            handler.postDelayed({
                 if (this.pos != -1) {
                     // The row's flag, set when arrayList is built in onViewCreated, picks the
                     // screen: 0 journey, 1 writing tips, 2 quotes, 3 country note sheet.
