@@ -26,6 +26,8 @@ class LetterWritingTipsFragment : Fragment, View.OnClickListener {
     var binding: LetterWritingTipsFragmentBinding? = null
     var sessionManager: SessionManager? = null
     var child: Child? = null
+    private var restoredName: String? = null
+    private var restoredGender: String? = null
 
     constructor() : super()
 
@@ -36,6 +38,16 @@ class LetterWritingTipsFragment : Fragment, View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sessionManager = SessionManager(requireActivity())
+        if (child == null && savedInstanceState != null) {
+            restoredName = savedInstanceState.getString(KEY_CHILD_NAME)
+            restoredGender = savedInstanceState.getString(KEY_CHILD_GENDER)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_CHILD_NAME, child?.name ?: restoredName)
+        outState.putString(KEY_CHILD_GENDER, child?.gender ?: restoredGender)
     }
 
     override fun onCreateView(
@@ -57,8 +69,9 @@ class LetterWritingTipsFragment : Fragment, View.OnClickListener {
         var gender = "they"
         var genderOb = "them"
         var genderRf = "their"
-        if (child?.gender != null) {
-            if (child!!.gender.equals("Female", true)) {
+        val childGender = child?.gender ?: restoredGender
+        if (childGender != null) {
+            if (childGender.equals("Female", true)) {
                 gender = "she"
                 genderOb = "her"
                 genderRf = "her"
@@ -68,7 +81,7 @@ class LetterWritingTipsFragment : Fragment, View.OnClickListener {
                 genderRf = "his"
             }
         }
-        val name = CommonHelper.checkString(child?.name)
+        val name = CommonHelper.checkString(child?.name ?: restoredName)
         binding!!.textTitle.text = getString(R.string.top_letter_writing_tips)
         binding!!.textDesc.text = resources.getString(
             R.string.letter_writing_tips_desc,
@@ -97,5 +110,10 @@ class LetterWritingTipsFragment : Fragment, View.OnClickListener {
     override fun onResume() {
         ShowToastMsg.sendScreenView(Constants.letter_writing_tips, "LetterWritingTipsFragment")
         super.onResume()
+    }
+
+    private companion object {
+        const val KEY_CHILD_NAME = "letter_tips_child_name"
+        const val KEY_CHILD_GENDER = "letter_tips_child_gender"
     }
 }
