@@ -193,8 +193,10 @@ class MeetFAQFragment : Fragment, View.OnClickListener {
 
             override fun onRequestFailure(call: Call<List<MeetMeFAQModel>>, t: Throwable) {
                 try {
-                    ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
                     loader!!.stop()
+                    if (!call.isCanceled && isAdded) {
+                        ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
+                    }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
                 }
