@@ -254,7 +254,7 @@ class MeetFragment(var child: Child? = null, var flag: Int = 0, var updateDateIn
         // Position comes from the tap and indexes the same list the adapter was built from.
         bindingPopup.textName.text = arrayList[position].title
         bindingPopup.textDesc.text = arrayList[position].desc
-        viewPopupWindow.setBackgroundDrawable(ColorDrawable(android.R.color.transparent))
+        viewPopupWindow.setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(requireActivity(), android.R.color.transparent)))
         // A drop-down sits below its anchor. Shifting it up by the anchor's height lines its top
         // up with the tapped card's top.
         viewPopupWindow.showAsDropDown(view, viewPopupWindow.width, -view.height)
@@ -285,7 +285,7 @@ class MeetFragment(var child: Child? = null, var flag: Int = 0, var updateDateIn
         val context = popupWindow.contentView.context
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val p = container.layoutParams as WindowManager.LayoutParams
-        p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        p.flags = p.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
         // Dims the content behind the popup to 30% darkness (0 is no dim, 1 is fully black).
         p.dimAmount = 0.3f
         wm.updateViewLayout(container, p)
