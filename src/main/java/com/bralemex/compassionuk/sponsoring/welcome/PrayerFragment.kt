@@ -264,7 +264,12 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
 
             // IO launch
             CoroutineScope(Dispatchers.IO).launch {
-                val filePath = downloadFile()
+                val filePath = try {
+                    downloadFile()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    null
+                }
                 // UI launch
                 CoroutineScope(Dispatchers.Main).launch {
                     try {
@@ -351,7 +356,7 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
                                     // i goes 0, 50 and 100, giving three progress updates 500 ms
                                     // apart before the final "Downloaded" text. All of them use id
                                     // 1, so each replaces the one before.
-                                    Thread {
+                                    val progressThread = Thread {
                                         run {
                                             var i = 0
                                             while (i <= 100) {
@@ -375,7 +380,7 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
                                         mBuilder.setContentText("Prayer Card Downloaded, View /Compassion")
                                             .setProgress(0, 0, false)
                                         notifyManager!!.notify(1, mBuilder.build())
-                                    }.start()
+                                    }
 
                                     val file = File(filePath)
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -476,6 +481,7 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
                                         )
                                         mBuilder.setContentIntent(pending)
                                     }
+                                    progressThread.start()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -724,9 +730,9 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
                     Log.e("responseWelcome", Gson().toJson(response.body()))
                     // url is only set on a 200 status. Until then downLoadData does nothing, so
                     // the download button has no effect before the card URL arrives.
+                    loader?.stop()
                     if (response.body()?.status != null && response.body()?.status == 200) {
                         url = response.body()?.url!!
-                        loader?.stop()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
