@@ -175,6 +175,7 @@ class ReadFirstLetterFragment(
                                 if (inputStream == null) {
                                     loader!!.stop()
                                     ShowToastMsg.showSnackBar(requireActivity(), "Error")
+                                    return@launch
                                 }
                                 // The loader stops and the download row appears only after the PDF
                                 // has rendered.
@@ -440,7 +441,7 @@ class ReadFirstLetterFragment(
                     }
 
 
-                    Thread {
+                    val progressThread = Thread {
                         // Sets the progress indicator to a max value, the
                         // current completion percentage, and "determinate"
                         // state
@@ -466,7 +467,7 @@ class ReadFirstLetterFragment(
                         builder.setContentText("PDF Downloaded, View /Compassion")
                             .setProgress(0, 0, false)
                         notifyManager!!.notify(1, builder.build())
-                    }.start()
+                    }
 
                     val filename = File(resp)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -515,6 +516,7 @@ class ReadFirstLetterFragment(
                         builder.setContentIntent(intentWithFlags)
 
                     }
+                    progressThread.start()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -571,9 +573,12 @@ class ReadFirstLetterFragment(
 
                 if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
                     `in` = BufferedInputStream(urlConnection.inputStream)
+                } else {
+                    urlConnection.disconnect()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                urlConnection?.disconnect()
             }
             // Null when the PDF could not be fetched; the caller reports the error
             `in`
