@@ -116,6 +116,9 @@ class SendFirstLetterFragment(
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 file = null
+                                extension = ""
+                                binding!!.imgCamera.visibility = View.VISIBLE
+                                binding!!.llImage.visibility = View.GONE
                             }
                         } else {
                             file = null
