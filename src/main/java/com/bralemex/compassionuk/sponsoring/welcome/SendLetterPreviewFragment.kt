@@ -110,7 +110,11 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
         if (file != null) {
             // The file is encoded off the main thread, and only when a file was given.
             CoroutineScope(Dispatchers.IO).launch {
-                strBase64 = compressImage()
+                val encoded = compressImage()
+                withContext(Dispatchers.Main) {
+                    strBase64 = encoded
+                    jsonObject.addProperty("base64string", strBase64)
+                }
             }
         }
         // Set data in API body
@@ -141,7 +145,8 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
         previewApi()
         try {
             // The loader starts after the preview download is launched and is stopped by the PDF
-            // onLoad callback. Errors from starting it are printed and otherwise ignored.
+            // onLoad callback, or when no stream was obtained. Errors from starting it are printed
+            // and otherwise ignored.
             loader!!.start()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -195,8 +200,9 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
         CoroutineScope(Dispatchers.IO).launch {
             val input = retrievePdfStream()
             // The PDF view is touched only on the main thread. The loader started in onViewCreated
-            // stops only when the document finishes loading.
+            // stops when the document finishes loading, or at once when no stream was obtained.
             CoroutineScope(Dispatchers.Main).launch {
+                if (input == null) loader!!.stop()
                 binding?.pdfview!!.fromStream(input).onLoad {
                     loader!!.stop()
                 }.load()
@@ -263,12 +269,12 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
         jsonObjectLetter.addProperty("TemplateID", strTempId)
         jsonObjectLetter.addProperty("TemplateName", "bc4Prev")
         jsonObjectLetter.addProperty("Message", strContent)
-        // Unlike the preview body, this body reads children without null checks. A null children
-        // throws here, before any request is made. base64string is always empty in this body.
-        jsonObjectLetter.addProperty("MessageTo", children!!.name)
+        // Unlike the preview body, this body adds MessageTo, Need and Supportergroup even when
+        // children is null. base64string is always empty in this body.
+        jsonObjectLetter.addProperty("MessageTo", children?.name)
         jsonObjectLetter.addProperty("MessageFrom", sessionManager!!.getString("firstname"))
-        jsonObjectLetter.addProperty("Need", children!!.id)
-        jsonObjectLetter.addProperty("Supportergroup", children!!.supporterGroupId)
+        jsonObjectLetter.addProperty("Need", children?.id)
+        jsonObjectLetter.addProperty("Supportergroup", children?.supporterGroupId)
         jsonObjectLetter.addProperty("SupporterId", sessionManager!!.getString("contactid"))
         jsonObjectLetter.addProperty("pathextension", strExtension)
         jsonObjectLetter.addProperty("source", "android")
@@ -293,9 +299,17 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
                             )
                             // The first element of dbId is copied into the preview body built in
                             // onViewCreated, and only then is it submitted. A null body or an
-                            // empty list throws here, the exception is printed, and submitApi is
+                            // empty list stops the loader, shows a message, and submitApi is
                             // not reached.
-                            jsonObject.addProperty("DbId", response.body()!!.dbId!![0])
+                            val dbId = response.body()?.dbId?.firstOrNull()
+                            if (dbId == null) {
+                                loader!!.stop()
+                                ShowToastMsg.showSnackBar(
+                                    requireActivity(), getString(R.string.went_wrong)
+                                )
+                                return
+                            }
+                            jsonObject.addProperty("DbId", dbId)
                             jsonObject.addProperty("source", "android")
                             submitApi()
                         } catch (e: Exception) {
@@ -307,6 +321,7 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
                         call: Call<LetterModel>, response: Response<LetterModel>
                     ) {
                         try {
+                            loader!!.stop()
                             ShowToastMsg.showSnackBar(
                                 requireActivity(), getString(R.string.went_wrong)
                             )
@@ -321,6 +336,7 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
                         call: Call<LetterModel>, response: Response<LetterModel>, e: Exception
                     ) {
                         try {
+                            loader!!.stop()
                             ShowToastMsg.showSnackBar(
                                 requireActivity(), getString(R.string.went_wrong)
                             )
@@ -333,6 +349,7 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
                     @SuppressLint("LogNotTimber")
                     override fun onRequestFailure(call: Call<LetterModel>, t: Throwable) {
                         try {
+                            loader!!.stop()
                             ShowToastMsg.showSnackBar(
                                 requireActivity(), getString(R.string.went_wrong)
                             )
@@ -354,6 +371,7 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
         loader!!.start()
         val apiInterface = ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
         val submitCall = apiInterface.sendLetter(getString(R.string.send_letter_endpoint), jsonObject)
+        callSubmit = submitCall
         submitCall.enqueue(object : InternetRequest<String>(loader) {
             override fun isSuccess(call: Call<String>, response: Response<String>): Boolean {
                 val message = response.body()?.replace('"', ' ')?.trim()
@@ -442,6 +460,12 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
 
             @SuppressLint("LogNotTimber")
             override fun onUnsuccessfulRequest(call: Call<String>, response: Response<String>) {
+                try {
+                    ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
+                    Log.e(TAG, "submitApi: unsuccessful [${response.code()}]")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
 
             @SuppressLint("LogNotTimber")
