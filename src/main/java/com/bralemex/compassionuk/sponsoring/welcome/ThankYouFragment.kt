@@ -171,7 +171,7 @@ class ThankYouFragment(message: Child?,var flag:Int) : Fragment(),View.OnClickLi
                             // Adapter positions keep counting past the list size, so the modulo
                             // maps a tapped position back to one of the cards. The 200 ms delay
                             // lets the smooth scroll start before the detail fragment is added.
-                            openFragment(position % arrayList.size)
+                            if (isAdded) openFragment(position % arrayList.size)
                         }, 200)
 
                 }
