@@ -131,7 +131,7 @@ class SendFirstLetterAdapter(
 
         mQtyPopupWindow!!.setBackgroundDrawable(
             ColorDrawable(
-                android.R.color.transparent
+                Color.TRANSPARENT
             )
         )
         // width here is the WRAP_CONTENT value given to the constructor, not a measured size. The
