@@ -202,6 +202,7 @@ class StoryFragment() : Fragment(), View.OnClickListener {
             homeAdapter!!.notifyDataSetChanged()
         }
 
+        handler?.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
         // Polls the shared player position every second
         runnable = object : Runnable {
@@ -368,7 +369,7 @@ class StoryFragment() : Fragment(), View.OnClickListener {
                         if (message?.blog?.url != null && message!!.blog!!.url != "") message!!.blog!!.url!!.substring(
                             message!!.blog!!.url!!.lastIndexOf("=") + 1
                         ) else "",
-                        message!!.blog!!.url
+                        message?.blog?.url
                     )
                 ).addToBackStack("").commit()
             }
@@ -429,6 +430,7 @@ class StoryFragment() : Fragment(), View.OnClickListener {
                     Helper.isselected = false
                     setPlayPauseIncoming(false)
                 }
+                Helper.exoPlayerNew?.release()
                 Helper.exoPlayerNew = null
                 Helper.podcast = null
                 CommonHelper.slideUp(binding!!.rlPodcast)
@@ -671,7 +673,7 @@ class StoryFragment() : Fragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         // Reports the screen view for the stories section.
-        ShowToastMsg.sendScreenView(Constants.stories_n_prayer, "SampleBlogFragment")
+        ShowToastMsg.sendScreenView(Constants.stories_n_prayer, "StoryFragment")
     }
 
     /**
@@ -683,6 +685,7 @@ class StoryFragment() : Fragment(), View.OnClickListener {
             setPlayPause(false)
             setPlayPauseIncoming(false)
         }
+        Helper.exoPlayerNew?.release()
         Helper.exoPlayerNew = null
         if (Helper.exoPlayerNew == null) {
             val dataSourceFactory: DataSource.Factory = DefaultHttpDataSource.Factory()
@@ -698,8 +701,8 @@ class StoryFragment() : Fragment(), View.OnClickListener {
                     .createMediaSource(mediaItem)
 
 
-            // Each player is built with the activity as its context.
-            Helper.exoPlayerNew = ExoPlayer.Builder(requireActivity()).build()
+            // Each player is built with the application as its context.
+            Helper.exoPlayerNew = ExoPlayer.Builder(requireActivity().applicationContext).build()
             Helper.exoPlayerNew!!.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
