@@ -21,6 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,6 +32,7 @@ class StoryPdfFragment : Fragment, View.OnClickListener {
     var loader: Loader? = null
     var title: String = ""
     private var strUrl: String = ""
+    private var loadJob: Job? = null
 
     constructor() : super()
 
@@ -73,15 +75,16 @@ class StoryPdfFragment : Fragment, View.OnClickListener {
 
         // The download runs off the main thread; the result is handed to Main because views are
         // touched there.
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             val inputStream: InputStream? = retrievePdfStream()
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
                 if (inputStream == null) {
                     loader!!.stop()
                     ShowToastMsg.showSnackBar(requireActivity(), "Error")
+                } else {
+                    // The loader stops only once the PDF view reports the document loaded.
+                    binding?.pdfview!!.fromStream(inputStream).onLoad { loader!!.stop() }.load()
                 }
-                // The loader stops only once the PDF view reports the document loaded.
-                binding?.pdfview!!.fromStream(inputStream).onLoad { loader!!.stop() }.load()
             }
         }
 
@@ -110,6 +113,7 @@ class StoryPdfFragment : Fragment, View.OnClickListener {
      * reachable.
      */
     override fun onDestroyView() {
+        loadJob?.cancel()
         val window = requireActivity().getWindow()
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = ContextCompat.getColor(
@@ -127,7 +131,7 @@ class StoryPdfFragment : Fragment, View.OnClickListener {
 
 
     private suspend fun retrievePdfStream(): InputStream? = CoroutineScope(Dispatchers.IO).async {
-        var urlConnection: HttpURLConnection?
+        var urlConnection: HttpURLConnection? = null
         var stream: InputStream? = null
         var stratUrl = strUrl
         try {
@@ -142,9 +146,13 @@ class StoryPdfFragment : Fragment, View.OnClickListener {
             // Only HTTP 200 yields a stream; any other code or exception returns null.
             if (urlConnection.getResponseCode() == 200) {
                 stream = BufferedInputStream(urlConnection.getInputStream())
+            } else {
+                urlConnection.errorStream?.close()
+                urlConnection.disconnect()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            urlConnection?.disconnect()
         }
         return@async stream
     }.await()
