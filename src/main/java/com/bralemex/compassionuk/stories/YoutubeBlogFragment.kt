@@ -78,6 +78,11 @@ class YoutubeBlogFragment : Fragment, View.OnClickListener {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         homeResponse = gson!!.fromJson(
@@ -170,7 +175,7 @@ class YoutubeBlogFragment : Fragment, View.OnClickListener {
         Glide.with(requireActivity())
             .load(
                 "https://img.youtube.com/vi/" + getYoutubeVideoId(
-                    message?.video?.url!!
+                    message?.video?.url
                 ) + "/0.jpg"
             )
             .apply(requestOptions)
