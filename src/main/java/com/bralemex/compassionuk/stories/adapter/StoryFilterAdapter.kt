@@ -22,6 +22,7 @@ class StoryFilterAdapter(var context: Context?,var dataList: ArrayList<FilterIte
     }
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = StoryFilterItemBinding.bind(itemView)
+        val defaultTitleAlignment = binding.filterTitle.textAlignment
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
@@ -53,6 +54,9 @@ class StoryFilterAdapter(var context: Context?,var dataList: ArrayList<FilterIte
                     R.color.text_color_chritmas))
             }
         }else{
+            holder.binding.filterIcon.visibility = View.VISIBLE
+            holder.binding.filterRightIcon.visibility = View.VISIBLE
+            holder.binding.filterTitle.textAlignment = holder.defaultTitleAlignment
             // A selected row uses filterSelectedIcon and other rows use filterIcon. The one needed
             // must be non-null.
             if (selectedFilterID == item.filterId) {
@@ -68,6 +72,8 @@ class StoryFilterAdapter(var context: Context?,var dataList: ArrayList<FilterIte
         // Only the last row hides its separator.
         if ((position + 1) == dataList!!.size){
             holder.binding.itemSeparator.visibility = View.GONE
+        } else {
+            holder.binding.itemSeparator.visibility = View.VISIBLE
         }
 
         holder.binding.filterLayout.setOnClickListener {
