@@ -79,11 +79,11 @@ class ApiClient {
                 InetAddress.getByName("8.8.8.8")
             )
             .build()
-        // 50 * 1000 with TimeUnit.SECONDS is 50,000 seconds for both read and connect.
+        // 50 * 1000 with TimeUnit.MILLISECONDS is 50 seconds for both read and connect.
         // Proxy.NO_PROXY skips any device proxy.
         okHttpClient = OkHttpClient.Builder()
-            .readTimeout((50 * 1000).toLong(), TimeUnit.SECONDS)
-            .connectTimeout((50 * 1000).toLong(), TimeUnit.SECONDS)
+            .readTimeout((50 * 1000).toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout((50 * 1000).toLong(), TimeUnit.MILLISECONDS)
             .dns(google)
             .proxy(Proxy.NO_PROXY)
             .addInterceptor(httpLoggingInterceptor)
@@ -99,8 +99,8 @@ class ApiClient {
             .cookieJar(SessionCookieJar())
             .build()
         okHttpClientLetter = OkHttpClient.Builder()
-            .readTimeout((50 * 1000).toLong(), TimeUnit.SECONDS)
-            .connectTimeout((50 * 1000).toLong(), TimeUnit.SECONDS)
+            .readTimeout((50 * 1000).toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout((50 * 1000).toLong(), TimeUnit.MILLISECONDS)
             .dns(google)
             .proxy(Proxy.NO_PROXY)
             .addInterceptor(httpLoggingInterceptor)
@@ -364,11 +364,14 @@ class ApiClient {
     companion object {
         var instance: ApiClient? = null
 
+        @Volatile
+        private var initialized = false
+
         @JvmStatic
         fun get(): ApiClient {
             // Fast path without the lock. getInstance() checks again under synchronization so that
             // only one instance is built.
-            if (instance == null) {
+            if (!initialized) {
                 instance = getInstance()
             }
             return instance as ApiClient
@@ -381,6 +384,7 @@ class ApiClient {
                 instance = ApiClient()
                 // instance is assigned before init() because init writes through instance!!.
                 instance!!.init(App.get())
+                initialized = true
             }
             return instance as ApiClient
         }
