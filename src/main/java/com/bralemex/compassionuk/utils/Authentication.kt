@@ -42,8 +42,8 @@ class Authentication {
                 call!!.enqueue(object : Callback<AuthResponse> {
                     override fun onResponse(call: Call<AuthResponse>, response: Response<AuthResponse>) {
                         try {
-                            // A missing body or token, an exception, or onFailure each restart
-                            // getToken with the same listener instead of replying.
+                            // A missing body or token, or an exception, restart getToken with the
+                            // same listener instead of replying.
                             if (response.body() != null && response.body()?.accessToken != null) {
                                 token = response.body()!!.accessToken!!
                                 if (token != null) response1.getNewToken(token) else getToken(response1)
@@ -56,8 +56,8 @@ class Authentication {
                     }
 
                     override fun onFailure(call: Call<AuthResponse>, t: Throwable) {
-
-                        getToken(response1)
+                        if (call.isCanceled) return
+                        response1.getNewToken(null)
                     }
                 })
             } catch (e: Exception) {
