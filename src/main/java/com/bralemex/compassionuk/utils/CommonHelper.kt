@@ -136,7 +136,7 @@ object CommonHelper {
             null
         }
         val formatter = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-        return formatter.format(date!!)
+        return date?.let { formatter.format(it) } ?: ""
     }
 
     @JvmStatic
@@ -154,7 +154,7 @@ object CommonHelper {
             null
         }
         val formatter = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-        return formatter.format(date!!)
+        return date?.let { formatter.format(it) } ?: ""
     }
 
 
@@ -173,7 +173,7 @@ object CommonHelper {
             null
         }
         val formatter = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
-        return formatter.format(date!!)
+        return date?.let { formatter.format(it) } ?: ""
     }
 
     fun detectTablet(context: Context): Boolean =
