@@ -46,15 +46,14 @@ class DownloadFile {
                 if (disposition != null) {
                     val index = disposition.indexOf("filename=")
                     // Only used when "filename=" appears after the first character. Otherwise the
-                    // name stays empty.
+                    // name is made from the time and the URL's extension below.
                     if (index > 0) {
-                        // Skips the 9 characters of "filename=" plus the opening quote, then drops
-                        // the last character. For example, `attachment; filename="a.jpg"` gives
+                        // Takes the text after the 9 characters of "filename=" and drops any
+                        // surrounding quotes. For example, `attachment; filename="a.jpg"` gives
                         // "a.jpg".
                         fileName = disposition.substring(
-                            index + 10,
-                            disposition.length - 1
-                        )
+                            index + 9
+                        ).trim().removeSurrounding("\"")
                     }
                 } else {
 
@@ -72,6 +71,7 @@ class DownloadFile {
 
                 // opens input stream from the HTTP connection
                 val inputStream = httpConn.inputStream
+                if (baseName(fileName).isEmpty()) fileName = "${System.currentTimeMillis() / 1000}.${fileURL.substring(fileURL.lastIndexOf(".") + 1)}"
                 val saveFilePath = File(
                     "${
                         Environment.getExternalStoragePublicDirectory(
@@ -103,21 +103,25 @@ class DownloadFile {
                 val buffer = ByteArray(bufferSize)
 
                 withContext(Dispatchers.IO) {
-                    // opens an output stream to save into file
-                    val outputStream = FileOutputStream(saveFilePath)
-                    var bytesRead = inputStream.read(buffer)
-                    // read returns -1 only at end of stream. Each write copies just bytesRead
-                    // bytes, because the last chunk is usually shorter than the buffer.
-                    while (bytesRead != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
-                        bytesRead = inputStream.read(buffer)
+                    try {
+                        // opens an output stream to save into file
+                        FileOutputStream(saveFilePath).use { outputStream ->
+                            var bytesRead = inputStream.read(buffer)
+                            // read returns -1 only at end of stream. Each write copies just bytesRead
+                            // bytes, because the last chunk is usually shorter than the buffer.
+                            while (bytesRead != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                                bytesRead = inputStream.read(buffer)
+                            }
+                            outputStream.flush()
+                            // Forces the bytes to disk before the media scan and before the path is handed
+                            // back.
+                            outputStream.fd.sync()
+                        }
+                    } finally {
+                        inputStream.close()
+                        httpConn.disconnect()
                     }
-                    outputStream.flush()
-                    // Forces the bytes to disk before the media scan and before the path is handed
-                    // back.
-                    outputStream.fd.sync()
-                    outputStream.close()
-                    inputStream.close()
                 }
 
                 try {
@@ -165,9 +169,8 @@ class DownloadFile {
                     val index = disposition.indexOf("filename=")
                     if (index > 0) {
                         fileName = disposition.substring(
-                            index + 10,
-                            disposition.length - 1
-                        )
+                            index + 9
+                        ).trim().removeSurrounding("\"")
                     }
                 } else {
 
@@ -183,6 +186,7 @@ class DownloadFile {
 
                 // opens input stream from the HTTP connection
                 val inputStream = httpConn.inputStream
+                if (baseName(fileName).isEmpty()) fileName = "${System.currentTimeMillis() / 1000}.${fileURL.substring(fileURL.lastIndexOf(".") + 1)}"
                 // Uses the app's own external pictures folder, so the copy is not shared with the
                 // public Pictures folder.
                 val imagePath = "${context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}" + File.separator + baseName(fileName)
@@ -190,17 +194,21 @@ class DownloadFile {
                 val bufferSize = 4096
                 val buffer = ByteArray(bufferSize)
                 withContext(Dispatchers.IO) {
-                    // opens an output stream to save into file
-                    val outputStream = FileOutputStream(imagePath)
-                    var bytesRead = inputStream.read(buffer)
-                    while (bytesRead != -1) {
-                        outputStream.write(buffer, 0, bytesRead)
-                        bytesRead = inputStream.read(buffer)
+                    try {
+                        // opens an output stream to save into file
+                        FileOutputStream(imagePath).use { outputStream ->
+                            var bytesRead = inputStream.read(buffer)
+                            while (bytesRead != -1) {
+                                outputStream.write(buffer, 0, bytesRead)
+                                bytesRead = inputStream.read(buffer)
+                            }
+                            outputStream.flush()
+                            outputStream.fd.sync()
+                        }
+                    } finally {
+                        inputStream.close()
+                        httpConn.disconnect()
                     }
-                    outputStream.flush()
-                    outputStream.fd.sync()
-                    outputStream.close()
-                    inputStream.close()
                 }
                 val newFile = File(imagePath)
                 Log.d("TAG", "getBitmapFromFileUrl file done: ${newFile.absolutePath} ")
