@@ -135,7 +135,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
     var navigationBottomAdapter: NavigationBottomAdapter? = null
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Hands this activity to InternetRequest for its 401 logout (it keeps the first one given).
+        // Hands this activity to InternetRequest for its 401 logout (each new one replaces the last).
         InternetRequest.setActivity(this)
         // Iconics is initialised before the layout is inflated, so icon views in it find it ready.
         Iconics.init(applicationContext)

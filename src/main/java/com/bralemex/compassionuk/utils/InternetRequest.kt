@@ -21,11 +21,11 @@ abstract class InternetRequest<T>(private val loader: Loader? = null) : Callback
     companion object {
         private var  activity:Activity? = null
           /**
-           * Only the first non-null activity is kept; later calls are ignored, so the 401 logout
-           * below always uses that first activity.
+           * The latest non-null activity replaces the stored one, so the 401 logout
+           * below always uses the current activity.
            */
           fun setActivity(activity: Activity?){
-              if(this.activity == null)
+              if(activity != null)
                 this.activity = activity
           }
     }
