@@ -93,8 +93,7 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
         apiInterface.getVimeoVideo(vimeoId!!).enqueue(object : Callback<VimeoResponse> {
             override fun onResponse(call: Call<VimeoResponse>, response: Response<VimeoResponse>) {
                 val vimeoResponse = response.body()
-                // A missing body or a missing progressive list ends here silently, and onFailure
-                // does nothing either, so the screen stays without a player.
+                // A missing body or a missing progressive list ends here silently.
                 if (vimeoResponse?.progressive == null)
                     return
                 // Filter out progressive URLs with non-null heights
@@ -106,6 +105,7 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
                 // The player is built and bound to the view on the main thread, and later calls on
                 // it come from listeners and click handlers on that same thread.
                 CoroutineScope(Dispatchers.Main).launch {
+                    if (isDestroyed || isFinishing) return@launch
 
                     withContext(Dispatchers.Main) {
 
@@ -114,10 +114,10 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
                         // When the lowest rendition is 240p the next height up is used instead. If
                         // 240p is the only rendition, getOrNull(1) gives null and nothing is
                         // played.
-                        if (sortedUrls[0]?.quality == "240p") {
+                        if (sortedUrls.getOrNull(0)?.quality == "240p") {
                             url = sortedUrls.getOrNull(1)?.url
                         } else {
-                            url = sortedUrls[0]?.url
+                            url = sortedUrls.getOrNull(0)?.url
                         }
 
 
@@ -129,6 +129,7 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
             }
 
             override fun onFailure(call: Call<VimeoResponse>, t: Throwable) {
+                ShowToastMsg.showSnackBar(this@LandscapeVideoPlayerActivity, getString(R.string.went_wrong))
             }
         })
     }
@@ -199,8 +200,10 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
                 fullscreenButton!!.setImageResource(R.drawable.ic_fullscreen_enter_white_24dp)
 
                 if (Build.VERSION.SDK_INT >= 30) {
-                    WindowCompat.setDecorFitsSystemWindows(this.window, false)
+                    WindowCompat.setDecorFitsSystemWindows(this.window, true)
+                    WindowInsetsControllerCompat(this.window, this.window.decorView).show(WindowInsetsCompat.Type.systemBars())
                 } else {
+                    this.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     this.window.decorView.systemUiVisibility =
                         View.SYSTEM_UI_FLAG_VISIBLE // show status bar
                 }
@@ -340,14 +343,14 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
                 onBackPressed()
             }, 200)
         }
-        binding?.player?.keepScreenOn = playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED
+        binding?.player?.keepScreenOn = playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED && simpleExoplayer?.playWhenReady == true
 
 
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         super.onPlayWhenReadyChanged(playWhenReady, reason)
-        binding?.player?.keepScreenOn = !playWhenReady
+        binding?.player?.keepScreenOn = playWhenReady
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
