@@ -250,7 +250,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setLargeIcon(icon)
                 .setPriority(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        NotificationManager.IMPORTANCE_HIGH
+                        NotificationCompat.PRIORITY_HIGH
                     } else {
                         NotificationCompat.PRIORITY_HIGH
                     })
@@ -269,7 +269,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 .setLargeIcon(icon)
                 .setPriority(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                        NotificationManager.IMPORTANCE_HIGH
+                        NotificationCompat.PRIORITY_HIGH
                     } else {
                         NotificationCompat.PRIORITY_HIGH
                     })
@@ -425,7 +425,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setLargeIcon(icon)
             .setPriority(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    NotificationManager.IMPORTANCE_HIGH
+                    NotificationCompat.PRIORITY_HIGH
                 } else {
                     NotificationCompat.PRIORITY_HIGH
                 })
@@ -503,15 +503,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
          * decoded as an image.
          */
         fun getBitmapFromURL(src: String?): Bitmap? {
+            var connection: HttpURLConnection? = null
             return try {
                 val url = URL(src)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.doInput = true
                 connection.connect()
-                val input = connection.inputStream
-                BitmapFactory.decodeStream(input)
+                connection.inputStream.use { input ->
+                    BitmapFactory.decodeStream(input)
+                }
             } catch (e: IOException) {
                 null
+            } finally {
+                connection?.disconnect()
             }
         }
     }
