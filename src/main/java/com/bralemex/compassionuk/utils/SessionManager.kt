@@ -78,7 +78,9 @@ class SessionManager(var context: Context) {
      */
     fun setCookies(baseUrl: String?, cookies: List<Cookie?>){
         val gson = Gson()
-        val json = gson.toJson(cookies)
+        val fresh = cookies.filterNotNull()
+        val kept = getCookies(baseUrl).filter { old -> fresh.none { cookieId(gson, it) == cookieId(gson, old) } }
+        val json = gson.toJson(kept + fresh)
 
         sharedPreferences.edit().putString(baseUrl, json).apply()
 
@@ -91,11 +93,16 @@ class SessionManager(var context: Context) {
         val get = sharedPreferences.getString(baseUrl, null)
         val listdata: List<Cookie> = if (get != null) {
             val cookies = gson.fromJson(get, Array<Cookie>::class.java)
-            listOf(*cookies)
+            listOf(*cookies).filter { gson.toJsonTree(it).asJsonObject.get("expiresAt").asLong > System.currentTimeMillis() }
         } else {
             arrayListOf()
         }
         return listdata
+    }
+
+    private fun cookieId(gson: Gson, cookie: Cookie): List<String?> {
+        val obj = gson.toJsonTree(cookie).asJsonObject
+        return listOf("name", "domain", "path").map { obj.get(it)?.asString }
     }
 
 
