@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("SimpleDateFormat")
@@ -86,13 +87,13 @@ class TimeShow {
             val currentTime = c.timeInMillis
             val timeDiff = currentTime - pasTime?.time!!
 
-            val interval = Calendar.getInstance()
-            // Elapsed time is read as a date counted from the 1970 epoch. With a UTC zone, 40
-            // elapsed days gives Feb 10 1970, so the result is "1-10".
+            val interval = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            // Elapsed time is read as a UTC date counted from the 1970 epoch. 40 elapsed days
+            // gives Feb 10 1970, so the result is "1-9".
             interval.timeInMillis = timeDiff
 
             convTime =  ""+((interval.get(Calendar.MONTH)) +
-                    (interval.get(Calendar.YEAR) - 1970) * 12)+"-"+interval.get(Calendar.DATE)
+                    (interval.get(Calendar.YEAR) - 1970) * 12)+"-"+(interval.get(Calendar.DATE) - 1)
 
         }catch (e:Exception)
         {
