@@ -106,7 +106,7 @@ class VideoPlayerActivity : AppCompatActivity(), Player.Listener {
                                 } else {
                                     it.getOrNull(0)?.url
                                 }
-                                url?.let { it1 -> initializeExoplayer(it1) }
+                                url?.let { it1 -> if (!isDestroyed) initializeExoplayer(it1) }
                             }
 
                         }
@@ -114,6 +114,7 @@ class VideoPlayerActivity : AppCompatActivity(), Player.Listener {
                 }
 
                 override fun onFailure(call: Call<VimeoResponse>, t: Throwable) {
+                    ShowToastMsg.showSnackBar(this@VideoPlayerActivity, getString(R.string.went_wrong))
                 }
 
             })
@@ -174,8 +175,10 @@ class VideoPlayerActivity : AppCompatActivity(), Player.Listener {
             if (fullscreen) {
                 fullscreenButton!!.setImageResource(R.drawable.ic_fullscreen_enter_white_24dp)
                 if (Build.VERSION.SDK_INT >= 30) {
-                    WindowCompat.setDecorFitsSystemWindows(window, false)
+                    WindowCompat.setDecorFitsSystemWindows(window, true)
+                    WindowInsetsControllerCompat(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
                 } else {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                 }
                 if (supportActionBar != null) {
@@ -240,12 +243,12 @@ class VideoPlayerActivity : AppCompatActivity(), Player.Listener {
         }
 
         binding!!.playerMedia.keepScreenOn =
-            playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED
+            playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED && simpleExoplayer?.playWhenReady == true
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         super.onPlayWhenReadyChanged(playWhenReady, reason)
-        binding?.playerMedia?.keepScreenOn = !playWhenReady
+        binding?.playerMedia?.keepScreenOn = playWhenReady
 
     }
 
