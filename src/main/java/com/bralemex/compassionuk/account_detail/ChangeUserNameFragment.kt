@@ -57,8 +57,8 @@ class ChangeUserNameFragment : Fragment(), View.OnClickListener {
 
     companion object {
         /**
-         * Both values are optional here. Submitting still requires body, and a confirmed change
-         * requires refreshInterface.
+         * Both values are optional. Without body the current username is not shown or compared,
+         * and without refreshInterface the caller is not refreshed.
          */
         fun newInstance(body: ProfileDetailModel?,
                         refreshInterface: RefreshInterface?): ChangeUserNameFragment {
@@ -141,8 +141,8 @@ class ChangeUserNameFragment : Fragment(), View.OnClickListener {
             return false
         }
         // A trimmed entry equal to the current username is rejected, and the match is
-        // case-sensitive. This step needs body to be set; without it the call throws.
-        if (binding?.edtEmail!!.text.toString().trim() == body!!.username) {
+        // case-sensitive.
+        if (binding?.edtEmail!!.text.toString().trim() == body?.username) {
             binding?.textError!!.setText(R.string.username_already_exist)
             return false
         }
@@ -178,7 +178,7 @@ class ChangeUserNameFragment : Fragment(), View.OnClickListener {
                                             // The new name is written into the shared model only
                                             // after the server confirms it, so the caller's
                                             // refresh shows the confirmed value.
-                                            body!!.username = binding?.edtEmail!!.text.toString().trim { it <= ' ' }
+                                            body?.username = binding?.edtEmail!!.text.toString().trim { it <= ' ' }
                                             openThankYouDialog()
                                         } else {
 
@@ -253,7 +253,7 @@ class ChangeUserNameFragment : Fragment(), View.OnClickListener {
             // is tied to the activity, not to this fragment's view, so it still shows after the
             // pop.
             requireActivity().supportFragmentManager.popBackStack()
-            refreshInterface!!.refresh(true)
+            refreshInterface?.refresh(true)
 
             val dialog = Dialog(requireActivity())
             dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -36,13 +36,13 @@ class GetNewTokenRequest(
                 if (model.status != null && model.status == 1) {
                     // trim { it <= ' ' } strips spaces and control characters from both ends, not
                     // other Unicode whitespace.
-                    fragment.body!!.street1 = fragment.binding!!.edtHouse.text.toString().trim { it <= ' ' }
-                    fragment.body!!.street2 = fragment.binding!!.edtAddress1.text.toString().trim { it <= ' ' }
-                    fragment.body!!.street3 = fragment.binding!!.edtAdd2.text.toString().trim { it <= ' ' }
-                    fragment.body!!.town = fragment.binding!!.edtTown.text.toString().trim { it <= ' ' }
-                    fragment.body!!.county = fragment.binding!!.edtCountry.text.toString().trim { it <= ' ' }
-                    fragment.body!!.postcode = fragment.binding!!.edtPostcode.text.toString().trim { it <= ' ' }
-                    fragment.body!!.country = fragment.countryName
+                    fragment.body?.street1 = fragment.binding!!.edtHouse.text.toString().trim { it <= ' ' }
+                    fragment.body?.street2 = fragment.binding!!.edtAddress1.text.toString().trim { it <= ' ' }
+                    fragment.body?.street3 = fragment.binding!!.edtAdd2.text.toString().trim { it <= ' ' }
+                    fragment.body?.town = fragment.binding!!.edtTown.text.toString().trim { it <= ' ' }
+                    fragment.body?.county = fragment.binding!!.edtCountry.text.toString().trim { it <= ' ' }
+                    fragment.body?.postcode = fragment.binding!!.edtPostcode.text.toString().trim { it <= ' ' }
+                    fragment.body?.country = fragment.countryName
                     // The stamp uses a two-digit day and month, a four-digit year and 24-hour
                     // time, in the device locale.
                     val dateFormat: DateFormat = SimpleDateFormat(
