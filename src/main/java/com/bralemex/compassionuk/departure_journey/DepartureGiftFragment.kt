@@ -206,18 +206,21 @@ class DepartureGiftFragment() : Fragment(), View.OnClickListener {
         try {
             // The thread only builds the call; enqueue itself returns at once and the response
             // arrives on Retrofit's callback.
+            val endpoint = getString(R.string.profile_detail_endpoint)
+            val xApiKey = getString(R.string.x_api_key)
+            val apiKey = getString(R.string.api_key)
             Thread(Runnable {
                 val retrofit: Retrofit = ApiClient.get()!!.client7!!
                 val apiService: ApiInterface = retrofit.create(ApiInterface::class.java)
                 // Kept in a field so onDestroyView can cancel it.
                 call = apiService.departureJourneyTracker(
-                    getString(R.string.profile_detail_endpoint),
-                    getString(R.string.x_api_key),
+                    endpoint,
+                    xApiKey,
                     "DepartureJourneyTracker",
                     "YourGiftsDate",
                     sessionManager!!.getString("contactid"),
                     needKey,
-                    getString(R.string.api_key)
+                    apiKey
                 )
                 call!!.enqueue(object : InternetRequest<UploadPhotoModel>() {
                     override fun onSuccessfulRequest(

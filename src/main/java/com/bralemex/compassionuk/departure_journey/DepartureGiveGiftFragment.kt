@@ -533,16 +533,20 @@ class DepartureGiveGiftFragment : Fragment, View.OnClickListener {
      */
     private fun callUpdateApi() {
         try {
+            val endpoint = getString(R.string.profile_detail_endpoint)
+            val xApiKey = getString(R.string.x_api_key)
+            val apiKey = getString(R.string.api_key)
+            val schedId = message!!.departureInfo!!.schedChildDeparturesID!!
             Thread {
                 val apiInterface = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 apiInterface.updateSchedChildDepartures(
-                    getString(R.string.profile_detail_endpoint),
-                    getString(R.string.x_api_key),
+                    endpoint,
+                    xApiKey,
                     "UpdateSchedChildDepartures",
-                    message!!.departureInfo!!.schedChildDeparturesID!!,
+                    schedId,
                     "1",
                     "0",
-                    getString(R.string.api_key)
+                    apiKey
                 ).enqueue(object : InternetRequest<UploadPhotoModel?>() {
                     override fun onSuccessfulRequest(
                         call: Call<UploadPhotoModel?>,

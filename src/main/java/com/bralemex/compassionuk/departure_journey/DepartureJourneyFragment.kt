@@ -194,6 +194,9 @@ class DepartureJourneyFragment() : Fragment(), View.OnClickListener {
 
     fun callApi() {
         try {
+            val endpoint = getString(R.string.profile_detail_endpoint)
+            val xApiKey = getString(R.string.x_api_key)
+            val apiKey = getString(R.string.api_key)
             Thread {
                 val retrofitClient =
                     ApiClient.get()!!.client7!!
@@ -201,13 +204,13 @@ class DepartureJourneyFragment() : Fragment(), View.OnClickListener {
                     retrofitClient.create(ApiInterface::class.java)
 
                 call = apiInterface.departureJourneyTracker(
-                    getString(R.string.profile_detail_endpoint),
-                    getString(R.string.x_api_key),
+                    endpoint,
+                    xApiKey,
                     "DepartureJourneyTracker",
                     "LandingPageDate",
                     sessionManager!!.getString("contactid"),
                     needKey,
-                    getString(R.string.api_key)
+                    apiKey
                 )
 
                 // On success the landing-page date is stamped locally with the device's current

@@ -472,18 +472,21 @@ class DepartureThankYouFragment(
             // The worker thread only builds and enqueues the call, and the callbacks come through
             // Retrofit's enqueue. call is assigned on this thread, so onDestroyView may still see
             // it as null.
+            val endpoint = getString(R.string.profile_detail_endpoint)
+            val xApiKey = getString(R.string.x_api_key)
+            val apiKey = getString(R.string.api_key)
             val threadCreateRequest = Thread {
                 val apiService =
                     ApiClient.get()!!.client7!!.create(
                         ApiInterface::class.java
                     )
                 call = apiService.departureJourneyTracker(
-                    getString(R.string.profile_detail_endpoint),
-                    getString(R.string.x_api_key),
+                    endpoint,
+                    xApiKey,
                     "DepartureJourneyTracker",
                     "ThankYouDate",
                     sessionManager.getString("contactid"),
-                    needKey, getString(R.string.api_key)
+                    needKey, apiKey
                 )
                 call!!.enqueue(object : InternetRequest<UploadPhotoModel>() {
                     override fun onSuccessfulRequest(
