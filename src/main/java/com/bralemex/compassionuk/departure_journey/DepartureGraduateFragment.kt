@@ -572,10 +572,12 @@ class DepartureGraduateFragment() : BottomSheetDialogFragment(), View.OnClickLis
         // brings back view1. Each view is hidden once the next one has fully faded in.
         fading1!!.setAnimationListener(object : Animation.AnimationListener {
 
-            // At the start of each loop only view1 is visible.
+            // At the start of each loop only view1 is visible, apart from view3 while it fades out.
             override fun onAnimationStart(animation: Animation) {
                 binding!!.view2.visibility = View.GONE
-                binding!!.view3.visibility = View.GONE
+                if (!fadeOut3!!.hasStarted()) {
+                    binding!!.view3.visibility = View.GONE
+                }
             }
             override fun onAnimationRepeat(animation: Animation) {
 
@@ -669,6 +671,7 @@ class DepartureGraduateFragment() : BottomSheetDialogFragment(), View.OnClickLis
             }
 
             override fun onAnimationEnd(animation: Animation) {
+                binding!!.view3.visibility = View.GONE
             }
 
             override fun onAnimationRepeat(animation: Animation) {

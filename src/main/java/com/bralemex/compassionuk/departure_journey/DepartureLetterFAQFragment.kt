@@ -127,9 +127,11 @@ class DepartureLetterFAQFragment(var arrayList: ArrayList<MeetMeFAQModel>) : Bot
         // cycle never ends on its own.
         fading1!!.setAnimationListener(object : Animation.AnimationListener{
             override fun onAnimationStart(animation: Animation) {
-                // Every pass begins with only view1 visible.
+                // Every pass begins with only view1 visible, apart from view3 while it fades out.
                 view2!!.visibility= View.GONE
-                view3!!.visibility= View.GONE
+                if (!fadeOut3!!.hasStarted()) {
+                    view3!!.visibility= View.GONE
+                }
             }
 
             override fun onAnimationEnd(animation: Animation) {
@@ -221,6 +223,7 @@ class DepartureLetterFAQFragment(var arrayList: ArrayList<MeetMeFAQModel>) : Bot
             }
 
             override fun onAnimationEnd(animation: Animation) {
+                view3!!.visibility= View.GONE
 
             }
 

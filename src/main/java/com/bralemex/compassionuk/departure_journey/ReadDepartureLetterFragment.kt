@@ -385,7 +385,9 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
         fading1!!.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 binding!!.view2.visibility = View.GONE
-                binding!!.view3.visibility = View.GONE
+                if (!fadeOut3!!.hasStarted()) {
+                    binding!!.view3.visibility = View.GONE
+                }
             }
 
             override fun onAnimationEnd(animation: Animation) {
@@ -470,6 +472,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
             }
 
             override fun onAnimationEnd(animation: Animation) {
+                binding!!.view3.visibility = View.GONE
 
             }
 
