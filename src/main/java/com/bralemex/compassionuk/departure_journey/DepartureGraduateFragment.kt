@@ -1013,7 +1013,7 @@ class DepartureGraduateFragment() : BottomSheetDialogFragment(), View.OnClickLis
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getActivity(
                                 context,
-                                0,intent2,FLAG or PendingIntent.FLAG_MUTABLE
+                                0,intent2,FLAG or PendingIntent.FLAG_IMMUTABLE
                             ) else PendingIntent.getActivity(context, 0, intent2, FLAG)
                         )
 

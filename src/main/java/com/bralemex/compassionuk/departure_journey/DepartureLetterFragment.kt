@@ -582,7 +582,7 @@ class DepartureLetterFragment : Fragment, OnClickListener, OnClickData {
         binding!!.rvChild.smoothScrollToPosition(posed)
         pos = posed
         if (pos != -1) Handler(Looper.getMainLooper()).postDelayed({
-            if (pos != -1) {
+            if (pos != -1 && isAdded) {
                 if (arrayList[pos]!!.flag == 1) {
                     val fragment = DepartureFarewellTipFragment(message)
                     fragment.show(

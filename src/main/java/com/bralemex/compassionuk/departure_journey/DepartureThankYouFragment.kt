@@ -206,7 +206,7 @@ class DepartureThankYouFragment(
                             // This needs arrayList to be non-empty, because a modulus by zero
                             // throws. The list is filled only when message, child and gender are
                             // all present.
-                            openFragment(position % arrayList.size)
+                            if (isAdded) openFragment(position % arrayList.size)
                         }, 200)
                     }
                 })

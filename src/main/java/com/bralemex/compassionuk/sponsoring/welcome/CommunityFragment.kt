@@ -276,7 +276,7 @@ class CommunityFragment : Fragment, View.OnClickListener {
 
                         if (pos != -1) {
                             Handler(Looper.getMainLooper()).postDelayed({
-                                if (pos != -1) {
+                                if (pos != -1 && isAdded) {
                                     // Only the third card opens a screen. callSayHelloApi adds
                                     // cards in the order house (1), stats (2), graduate (3). So
                                     // this is the graduate card only when both earlier cards were
