@@ -63,7 +63,7 @@ class GiftTrackerFragment : Fragment, View.OnClickListener {
             it.gift?.let {
                 amount = CommonHelper.checkString(it.amountInOriginatingCurrency)
                 if(!amount.isNullOrEmpty()){
-                    val formatter = DecimalFormat("###.#")
+                    val formatter = DecimalFormat("###.##")
                     amount = formatter.format(amount!!.toDouble())
                 }
                 // Matching is a case-sensitive substring test and the first match wins. The
@@ -77,6 +77,7 @@ class GiftTrackerFragment : Fragment, View.OnClickListener {
                 }
             }
         }
+        arrayList.clear()
         arrayList.add(
             GiftTrackerModel(
                 "Thank you for your \u00A3$amount ${designation}gift to $childName",

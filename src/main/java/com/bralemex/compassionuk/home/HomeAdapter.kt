@@ -1025,9 +1025,9 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 var showRedDot = false
                 var amount = CommonHelper.checkString(messagesList!![position].gift!!.amountInOriginatingCurrency)
                 if (amount != null && amount.isNotEmpty()) {
-                    // Keeps at most one decimal place and drops trailing zeros. For example,
-                    // "25.00" becomes "25" and "12.34" becomes "12.3".
-                    val nf = DecimalFormat("###.#")
+                    // Keeps at most two decimal places and drops trailing zeros. For example,
+                    // "25.00" becomes "25" and "12.34" stays "12.34".
+                    val nf = DecimalFormat("###.##")
                     amount = nf.format(amount.toDouble())
                 }
                 // The trailing space lets the text read "£25 birthday gift". When no keyword
