@@ -294,7 +294,7 @@ class HelpFragment() : Fragment(), View.OnClickListener {
                 )
                 // Unlike the departure call, this one authorises with the token from the callback
                 // as a Bearer header.
-                val call: Call<String> = api!!.helpResponse(
+                call = api!!.helpResponse(
                     getString(R.string.help_endpoint),
                     "Bearer " + token,
                     SessionManager(requireActivity()).getString("contactid"),
@@ -309,7 +309,7 @@ class HelpFragment() : Fragment(), View.OnClickListener {
                     "Android", version, type, subject, "feedbackform"
                 )
 
-                call.enqueue(object : InternetRequest<String>(loader) {
+                call!!.enqueue(object : InternetRequest<String>(loader) {
                     override fun onSuccessfulRequest(
                         call: Call<String>, response: Response<String>
                     ) {

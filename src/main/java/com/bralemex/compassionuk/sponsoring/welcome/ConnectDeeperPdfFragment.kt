@@ -81,6 +81,7 @@ class ConnectDeeperPdfFragment : Fragment, View.OnClickListener {
                     if (stream == null){
                         loader!!.stop()
                         ShowToastMsg.showSnackBar(requireActivity(), "Error")
+                        return@launch
                     }
                     binding?.pdfview!!.fromStream(stream)
                         .onLoad {
