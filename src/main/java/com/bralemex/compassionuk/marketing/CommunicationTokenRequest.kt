@@ -26,8 +26,8 @@ class CommunicationTokenRequest(private val fragment: MarketingPreferencesFragme
             )
             if (response.body() != null) {
                 response.body()!!.apply {
-                    // Case is ignored, so "TRUE" also counts; any other value or a null body shows
-                    // no dialog and leaves switch and body untouched.
+                    // Case is ignored, so "TRUE" also counts; any other value shows no dialog,
+                    // leaves body untouched and returns the switch to its stored state.
                     if (success.equals("true", true)) {
                         fragment.openThankYouDialog()
                         if (fragment.binding?.swtCommunication!!.isChecked)
@@ -36,6 +36,8 @@ class CommunicationTokenRequest(private val fragment: MarketingPreferencesFragme
                             fragment.body!!.volunteerCommunication = "1"
                         else
                             fragment.body!!.volunteerCommunication = "2"
+                    } else {
+                        fragment.binding?.swtCommunication!!.isChecked = !fragment.binding?.swtCommunication!!.isChecked
                     }
                 }
             }

@@ -27,8 +27,8 @@ class EmailTokenRequest(private val fragment: MarketingPreferencesFragment, load
             )
             if (response.body() != null) {
                 response.body()!!.apply {
-                    // Compared ignoring case; a null body or any other value changes nothing and
-                    // opens no dialog.
+                    // Compared ignoring case; any other value opens no dialog and returns the
+                    // switch to its stored state.
                     if (success.equals("true", true)) {
                         fragment.openThankYouDialog()
                         if (fragment.binding?.swtEmail!!.isChecked) {
@@ -42,6 +42,8 @@ class EmailTokenRequest(private val fragment: MarketingPreferencesFragment, load
                             fragment.body!!.marketingEmail = "2"
                             fragment.binding?.llEmail!!.visibility = View.GONE
                         }
+                    } else {
+                        fragment.binding?.swtEmail!!.isChecked = !fragment.binding?.swtEmail!!.isChecked
                     }
                 }
             }

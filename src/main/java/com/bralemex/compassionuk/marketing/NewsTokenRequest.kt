@@ -26,8 +26,8 @@ class NewsTokenRequest(private val fragment: MarketingPreferencesFragment, loade
             )
             if (response.body() != null) {
                 response.body()!!.apply {
-                    // "true" in any case counts as saved; otherwise body keeps its old value and
-                    // no dialog opens.
+                    // "true" in any case counts as saved; otherwise body keeps its old value, no
+                    // dialog opens and the switch returns to its stored state.
                     if (success.equals("true", true)) {
                         fragment.openThankYouDialog()
                         if (fragment.binding?.swtNewsletter!!.isChecked)
@@ -35,6 +35,8 @@ class NewsTokenRequest(private val fragment: MarketingPreferencesFragment, loade
                             // reply time.
                             fragment.body!!.monthlyNewsletter = "1"
                         else fragment.body!!.monthlyNewsletter = "2"
+                    } else {
+                        fragment.binding?.swtNewsletter!!.isChecked = !fragment.binding?.swtNewsletter!!.isChecked
                     }
                 }
             }
