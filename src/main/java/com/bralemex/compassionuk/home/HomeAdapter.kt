@@ -1885,7 +1885,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     holder.binding.textUserTime.text = userTimeParts[0]
                     holder.binding.textUserPeriod.text = userTimeParts[1]
                     holder.binding.textUserDate.text = dateFormate1.format(responceMilliseconds1)
-                    holder.binding.textChildDate.text = dateFormate1.format(childTime)
+                    holder.binding.textChildDate.text = dateFormate1.format(calendar2.time)
                 }
             }
         }

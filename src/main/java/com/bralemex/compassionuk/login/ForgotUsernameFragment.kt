@@ -234,7 +234,7 @@ class ForgotUsernameFragment : Fragment(), View.OnClickListener {
                     ) {
 
                         try {
-                            onError(response.body()!!.message)
+                            onError(response.body()?.message ?: getString(R.string.went_wrong))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
