@@ -227,6 +227,10 @@ class ChildHubFragment : Fragment(), View.OnClickListener,
             // The birth date is split on the first space, then on "/": index 0 is the day and
             // index 1 the month, so "25/12/2010 00:00" gives day 25 and month 12.
             dateSplit = date.split(" ").toTypedArray()[0]
+            // A missing birth date has no month: 12 keeps the birthday card away.
+            if (dateSplit.split("/").size < 2) {
+                month = 12
+            } else {
             birthDate = dateSplit.split("/").toTypedArray()[0]
             val birth = dateSplit.split("/").toTypedArray()[1]
             currentDay = currentMonth.split("/").toTypedArray()[0]
@@ -236,6 +240,7 @@ class ChildHubFragment : Fragment(), View.OnClickListener,
             // = -9, plus 12 = 3, so it still counts as coming up.
             if (month < 0) {
                 month += 12
+            }
             }
         }
 

@@ -118,10 +118,7 @@ class WelcomeJourneyFragment : Fragment, View.OnClickListener {
                 h_pronoun
             )
             binding.textCountry.text = CommonHelper.checkString(child!!.country)
-            binding.textAge.text = resources.getString(
-                R.string.year_old_data,
-                child!!.age.toString()
-            )
+            binding.textAge.text = child!!.age?.let { resources.getString(R.string.year_old_data, it.toString()) } ?: ""
             binding.textName.text = CommonHelper.checkString(child!!.name)
             binding.textGender.text = CommonHelper
                 .checkString(child!!.gender)
