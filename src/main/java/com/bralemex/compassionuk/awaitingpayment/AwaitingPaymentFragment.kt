@@ -15,7 +15,7 @@ import com.bralemex.compassionuk.utils.ShowToastMsg
 /**
  * childId is the needId of the unpaid child to preselect when the screen opens.
  */
-class AwaitingPaymentFragment(var childId: Int) : GiveGiftFragment() {
+class AwaitingPaymentFragment(var childId: Int = 0) : GiveGiftFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

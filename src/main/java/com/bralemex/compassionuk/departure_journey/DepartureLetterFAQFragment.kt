@@ -31,7 +31,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet that lists departure-letter FAQs from arrayList. It also runs a three-dot loader
  * (view1 to view3) that cycles for as long as the view exists.
  */
-class DepartureLetterFAQFragment(var arrayList: ArrayList<MeetMeFAQModel>) : BottomSheetDialogFragment(), View.OnClickListener {
+class DepartureLetterFAQFragment(var arrayList: ArrayList<MeetMeFAQModel> = ArrayList()) : BottomSheetDialogFragment(), View.OnClickListener {
     var textCall: TextView? = null
     var imgBack: RelativeLayout? = null
     var textTitle: TextView? = null

@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
  * Shows one step of a gift's four-step tracker. position is the step index 0..3 and selects the
  * row of arrayList, the icons, the copy and the analytics screen name.
  */
-class GiftStatusFragment(var message: Message?, giftTrackerModel: ArrayList<GiftTrackerModel>?, var position: Int) : Fragment(), View.OnClickListener {
+class GiftStatusFragment(var message: Message? = null, giftTrackerModel: ArrayList<GiftTrackerModel>? = null, var position: Int = 0) : Fragment(), View.OnClickListener {
 
     var binding: GiftStatusFragmentBinding? = null
     private var isDelayed = false
@@ -79,6 +79,11 @@ class GiftStatusFragment(var message: Message?, giftTrackerModel: ArrayList<Gift
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A screen the system rebuilt has no gift or step to show, so it closes.
+        if (message == null || position !in arrayList.indices) {
+            requireActivity().supportFragmentManager.popBackStack()
+            return
+        }
 
         if(message!=null){
 

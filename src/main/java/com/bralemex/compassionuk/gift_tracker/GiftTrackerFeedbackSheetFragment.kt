@@ -22,17 +22,19 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * as dismissed. Any other value gets the letter_blue4 colour and is treated as gift feedback on
  * dismissal.
  */
-class GiftTrackerFeedbackSheetFragment(var message: Message?, var flag: Int) :
+class GiftTrackerFeedbackSheetFragment(var message: Message? = null, var flag: Int = 0) :
     BottomSheetDialogFragment() {
     var binding: GiftTrackerFeedbackBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        savedInstanceState?.let { flag = it.getInt("flag", flag) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         Log.d("Tag", "onSaveInstanceState Called")
+        outState.putInt("flag", flag)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

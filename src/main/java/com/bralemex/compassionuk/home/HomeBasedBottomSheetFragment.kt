@@ -27,7 +27,7 @@ import java.util.ArrayList
 /**
  * Bottom sheet showing a sponsorship update for a child.
  */
-class HomeBasedBottomSheetFragment(var children: Children?) :
+class HomeBasedBottomSheetFragment(var children: Children? = null) :
     BottomSheetDialogFragment() {
 
     var binding: HomeBasedPopupFragmentBinding? = null
@@ -89,6 +89,11 @@ class HomeBasedBottomSheetFragment(var children: Children?) :
         // The full view is added over content_frame and put on the back stack, so Back returns to
         // the screen underneath. The child's month is then saved locally.
         textSponsor.setOnClickListener { view ->
+            // A sheet the system rebuilt has no child to show or to save.
+            if (children == null) {
+                dismiss()
+                return@setOnClickListener
+            }
 
             requireActivity().supportFragmentManager.beginTransaction()
                 .setCustomAnimations(

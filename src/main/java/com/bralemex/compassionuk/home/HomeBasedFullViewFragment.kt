@@ -17,7 +17,7 @@ import com.bralemex.compassionuk.utils.LinearLayoutManagerWithSmoothScroller
 import com.bralemex.compassionuk.utils.RecyclerItemClickListener
 import java.util.Locale
 
-class HomeBasedFullViewFragment(var children: Children?) : Fragment() {
+class HomeBasedFullViewFragment(var children: Children? = null) : Fragment() {
     /**
      * Set in onCreateView() and read with !! everywhere else. Code in this class therefore relies
      * on running only while the view exists.

@@ -56,7 +56,7 @@ import retrofit2.Response
  * as the carousel scrolls. While flag is 1, the first tap on the hub or the account link opens
  * HelpFragment; after that tap the normal action is used.
  */
-class ThankYouFragment(message: Child?,var flag:Int) : Fragment(),View.OnClickListener {
+class ThankYouFragment(message: Child? = null,var flag:Int = 0) : Fragment(),View.OnClickListener {
 
     var drawer: DrawerLayout? = null
     var binding: ThankYouFragmentBinding? =null
@@ -171,7 +171,7 @@ class ThankYouFragment(message: Child?,var flag:Int) : Fragment(),View.OnClickLi
                             // Adapter positions keep counting past the list size, so the modulo
                             // maps a tapped position back to one of the cards. The 200 ms delay
                             // lets the smooth scroll start before the detail fragment is added.
-                            if (isAdded) openFragment(position % arrayList.size)
+                            if (isAdded && arrayList.isNotEmpty()) openFragment(position % arrayList.size)
                         }, 200)
 
                 }
