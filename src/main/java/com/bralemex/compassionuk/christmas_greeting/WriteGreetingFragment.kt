@@ -317,7 +317,7 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
                 //camera
                 requestPermission()
             }
-            R.id.imgNoti -> {
+            R.id.imgNoti -> if (children != null) {
                 (requireActivity() as AppCompatActivity).supportFragmentManager.beginTransaction().setCustomAnimations(
                     R.anim.enter_from_bottom,
                     R.anim.exit_to_top,
@@ -354,7 +354,7 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
                 }
             }
 
-            R.id.textNote ->{
+            R.id.textNote -> if (children != null) {
                 val dialog = LetterNoteBottomSheetFragment(children!!.country!!)
                 dialog.show((requireActivity() as AppCompatActivity).supportFragmentManager, "")
             }

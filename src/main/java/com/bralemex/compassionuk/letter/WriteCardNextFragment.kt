@@ -427,8 +427,8 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
                 binding?.imgCamera!!.visibility = View.VISIBLE
                 binding?.rvImage!!.visibility = View.GONE
             }
-            // The FAQ screen is added over content_frame and needs children to be set.
-            R.id.imgNoti -> {
+            // The FAQ screen is added over content_frame and only opens when children is set.
+            R.id.imgNoti -> if (children != null) {
                 (requireActivity() as AppCompatActivity)
                     .supportFragmentManager
                     .beginTransaction()
@@ -497,7 +497,7 @@ class WriteCardNextFragment() : Fragment(), View.OnClickListener {
                 }
 
             }
-            R.id.textNote -> {
+            R.id.textNote -> if (children != null) {
                 LetterNoteBottomSheetFragment(children!!.country!!).show(
                     (requireActivity() as AppCompatActivity).supportFragmentManager,
                     ""

@@ -299,13 +299,13 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
                 e.printStackTrace()
             }
 
-            R.id.textNote -> {
+            R.id.textNote -> if (children != null) {
                 val customDialog = LetterNoteBottomSheetFragment(children!!.country!!)
                 customDialog.show((requireActivity() as AppCompatActivity).supportFragmentManager, "")
 
             }
 
-            R.id.imgNoti -> (requireActivity() as AppCompatActivity).supportFragmentManager
+            R.id.imgNoti -> if (children != null) (requireActivity() as AppCompatActivity).supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(
                     R.anim.enter_from_bottom,
