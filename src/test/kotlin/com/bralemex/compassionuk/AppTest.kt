@@ -205,6 +205,8 @@ abstract class AppTest {
         Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+        // Each test has new app folders, while FileProvider keeps the folders it first read in a static.
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
     }
 
     /**

@@ -118,6 +118,22 @@ class SessionJobsTest : AppTest() {
     }
 
     @Test
+    fun `job 2 a sign-out elsewhere, seen on the hub, keeps no web account token`() {
+        signInToHub()
+        ApiServer.store.supporterByUsername(USERNAME)!!.addProperty("lastLogOffTime", "2026-12-01 08:00:00")
+        current<HomeFragment>().homeMainApi()
+        settle()
+        assertEquals("false", session.getString("isLoggedIn"))
+        assertEquals("", session.getString("webacctoken"))
+    }
+
+    @Test
+    fun `job 1 the splash goes on into the app when the server cannot be reached`() {
+        ApiServer.stop()
+        assertEquals(MainActivity::class.java.name, launch()?.component?.className)
+    }
+
+    @Test
     @Config(qualifiers = "w800dp-h1280dp-mdpi")
     fun `job 3 tablet notice`() {
         Constants.tabLetDialogDismiss = false

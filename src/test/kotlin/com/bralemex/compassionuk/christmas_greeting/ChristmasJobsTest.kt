@@ -1,5 +1,6 @@
 package com.bralemex.compassionuk.christmas_greeting
 
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.widget.EditText
 import com.bralemex.compassionuk.AppTest
@@ -64,5 +65,26 @@ class ChristmasJobsTest : AppTest() {
         val card = ApiServer.store.letters.last()
         assertEquals("card", card.get("kind").asString)
         assertTrue(card.toString(), card.toString().contains("Happy Christmas, Mateo!"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture is read from its file, as on a phone
+    fun `job 93 a greeting card's photo goes with it`() {
+        grantPhotos()
+        signInToHub()
+        open(GreetingChildFragment())
+        tapRow(current<GreetingChildFragment>().binding!!.rvChild!!, "Mateo")
+        touch(current<GreetingChildFragment>().binding!!.textChoose)
+        tapRow(current<GreetingCardFragment>().binding.rvImage, 0)
+        touch(current<GreetingCardFragment>().binding.textChoose)
+        val write = current<WriteGreetingFragment>()
+        write.binding!!.imgCamera.performClick()
+        settle()
+        takePhoto()
+        write.binding!!.edtContent.setText("Happy Christmas, Mateo!")
+        write.binding!!.textNext.performClick()
+        settle()
+        assertTrue(top() is PreviewGreetingFragment)
+        assertEquals(1, ApiServer.store.uploads.size)
     }
 }

@@ -125,6 +125,16 @@ class InfoJobsTest : AppTest() {
     }
 
     @Test
+    fun `job 22 contact us sends while the phone has no network`() {
+        signIn()
+        shadowOf(app.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        open(ContactUsFragment())
+        type(R.id.edtQuestion, "Sent with no network")
+        click(R.id.textSend)
+        assertTrue(feedback("contact").single().get("question").asString.contains("Sent with no network"))
+    }
+
+    @Test
     fun `contact us form checks a guest's fields in order`() {
         startMain()
         open(ContactUsFragment())

@@ -87,6 +87,20 @@ class LetterJobsTest : AppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture is read from its file, as on a phone
+    fun `job 30 a card's photo goes with it`() {
+        grantPhotos()
+        compose(true)
+        row(current<WriteCardFragment>().binding!!.rvImage, 0).findViewById<View>(R.id.imgCard).performClick()
+        click(R.id.textNext)
+        current<WriteCardNextFragment>().binding!!.edtContent.setText("Happy birthday, Amani!")
+        click(R.id.imgCamera)
+        takePhoto()
+        click(R.id.textNext)
+        assertEquals(1, ApiServer.store.uploads.size)
+    }
+
+    @Test
     fun `job 31 preview and send letter`() {
         val text = "Dear Amani, we went to the sea."
         writeNote(text)

@@ -47,6 +47,16 @@ class ChildrenJobsTest : AppTest() {
     }
 
     @Test
+    fun `job 59 a child page with no birth date, age or school id`() {
+        signInToHub()
+        open(SponsoringFragment(home.children!![1].apply { birthDate = ""; age = null; icpId = null }))
+        assertEquals("", current<SponsoringFragment>().binding!!.textAge.text.toString())
+        current<SponsoringFragment>().binding!!.llLocation.performClick()
+        settle()
+        assertTrue(top() is com.bralemex.compassionuk.mycommunity.MyCommunityFragment)
+    }
+
+    @Test
     fun `job 60 child photos`() {
         signInToHub()
         open(MyPhotoFragment(501))

@@ -1,5 +1,6 @@
 package com.bralemex.compassionuk.sponsoring
 
+import org.robolectric.annotation.GraphicsMode
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -96,6 +97,22 @@ class WelcomeJobsTest : AppTest() {
         tap(R.id.textNext)
         tap(R.id.textSend)
         assertTrue(ApiServer.store.letters.any { it.s("direction") == "out" && it.i("needId") == 502 && it.s("text").contains("Hello Mateo") })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // a picture is read from its file, as on a phone
+    fun `job 72 a first letter's photo goes with it`() {
+        grantPhotos()
+        open(SendFirstLetterFragment(tile().child))
+        row(top()!!.requireView().findViewById(R.id.rvChild), 0).findViewById<View>(R.id.edtContent).performClick()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtAnswer).setText("Hello Mateo, this is our cat.")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.textSave).performClick()
+        tap(R.id.imgCamera)
+        takePhoto()
+        tap(R.id.textNext)
+        tap(R.id.textSend)
+        settle(quiet = 2500)
+        assertEquals(1, ApiServer.store.letterImages(ApiServer.store.letters.last { it.s("direction") == "out" }).size)
     }
 
     @Test
