@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,32 @@ class DownloadFile {
     private fun baseName(name: String): String {
         val base = File(name).name
         return if (base == "." || base == "..") "" else base
+    }
+
+    /**
+     * Copies [inputStream] into [file] and forces the bytes to disk, before the file is scanned or
+     * read back. The stream and the connection are closed whether or not the copy succeeds.
+     */
+    private suspend fun saveStream(inputStream: InputStream, httpConn: HttpURLConnection, file: File) {
+        withContext(Dispatchers.IO) {
+            try {
+                FileOutputStream(file).use { outputStream ->
+                    val buffer = ByteArray(4096)
+                    var bytesRead = inputStream.read(buffer)
+                    // read returns -1 only at end of stream. Each write copies just bytesRead
+                    // bytes, because the last chunk is usually shorter than the buffer.
+                    while (bytesRead != -1) {
+                        outputStream.write(buffer, 0, bytesRead)
+                        bytesRead = inputStream.read(buffer)
+                    }
+                    outputStream.flush()
+                    outputStream.fd.sync()
+                }
+            } finally {
+                inputStream.close()
+                httpConn.disconnect()
+            }
+        }
     }
 
     /**
@@ -98,31 +125,8 @@ class DownloadFile {
                     direct.mkdir()
                 }
 
-                val bufferSize = 4096
                 if(!saveFilePath.parentFile!!.exists()) return@async "failed"
-                val buffer = ByteArray(bufferSize)
-
-                withContext(Dispatchers.IO) {
-                    try {
-                        // opens an output stream to save into file
-                        FileOutputStream(saveFilePath).use { outputStream ->
-                            var bytesRead = inputStream.read(buffer)
-                            // read returns -1 only at end of stream. Each write copies just bytesRead
-                            // bytes, because the last chunk is usually shorter than the buffer.
-                            while (bytesRead != -1) {
-                                outputStream.write(buffer, 0, bytesRead)
-                                bytesRead = inputStream.read(buffer)
-                            }
-                            outputStream.flush()
-                            // Forces the bytes to disk before the media scan and before the path is handed
-                            // back.
-                            outputStream.fd.sync()
-                        }
-                    } finally {
-                        inputStream.close()
-                        httpConn.disconnect()
-                    }
-                }
+                saveStream(inputStream, httpConn, saveFilePath)
 
                 try {
                     // A context that is not an AppCompatActivity makes this cast throw. The catch
@@ -191,25 +195,7 @@ class DownloadFile {
                 // public Pictures folder.
                 val imagePath = "${context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}" + File.separator + baseName(fileName)
 
-                val bufferSize = 4096
-                val buffer = ByteArray(bufferSize)
-                withContext(Dispatchers.IO) {
-                    try {
-                        // opens an output stream to save into file
-                        FileOutputStream(imagePath).use { outputStream ->
-                            var bytesRead = inputStream.read(buffer)
-                            while (bytesRead != -1) {
-                                outputStream.write(buffer, 0, bytesRead)
-                                bytesRead = inputStream.read(buffer)
-                            }
-                            outputStream.flush()
-                            outputStream.fd.sync()
-                        }
-                    } finally {
-                        inputStream.close()
-                        httpConn.disconnect()
-                    }
-                }
+                saveStream(inputStream, httpConn, File(imagePath))
                 val newFile = File(imagePath)
                 Log.d("TAG", "getBitmapFromFileUrl file done: ${newFile.absolutePath} ")
                  // decodeFile yields null for data that is not a decodable image. That null is
