@@ -938,14 +938,9 @@ class HomeResponse {
 
                         val month_diff = arrCurrentDate[0].toInt() - arrDate[1].toInt()
                         val year_diff = arrCurrentDate[1].toInt() - arrDate[2].toInt()
-                        var diff = month_diff + year_diff * 12
-
-                        if (diff < 0) diff = 0;
-                        if (year_diff > 1) {
-                            return true;
-                        } else {
-                            return diff > 3
-                        }
+                        // Months since the letter; one dated after the current month counts as none.
+                        val diff = month_diff + year_diff * 12
+                        return diff > 3
                     }
                 }
             }
