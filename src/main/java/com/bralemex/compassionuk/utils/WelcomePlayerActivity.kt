@@ -123,10 +123,13 @@ class WelcomePlayerActivity: AppCompatActivity() , Player.Listener {
                     ContextCompat.getDrawable(
                         this, R.drawable.ic_fullscreen_enter_white_24dp))
                 if (Build.VERSION.SDK_INT >= 30){
-                    WindowCompat.setDecorFitsSystemWindows(window, false)
+                    WindowCompat.setDecorFitsSystemWindows(window, true)
+                    WindowInsetsControllerCompat(window, window.decorView)
+                        .show(WindowInsetsCompat.Type.systemBars())
                 }else{
-                    // Before API 30, clearing every flag brings the status and navigation bars
-                    // back.
+                    // Before API 30, clearing the window fullscreen flag and every UI visibility
+                    // flag brings the status and navigation bars back.
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     window.decorView.systemUiVisibility = 0
                 }
                 supportActionBar?.show()
@@ -188,12 +191,12 @@ class WelcomePlayerActivity: AppCompatActivity() , Player.Listener {
             }
             else -> {}
         }
-        binding!!.playerMedia.keepScreenOn =(playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED)
+        binding!!.playerMedia.keepScreenOn = !(playbackState == Player.STATE_IDLE || playbackState == Player.STATE_ENDED)
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
         super.onPlayWhenReadyChanged(playWhenReady, reason)
-        binding!!.playerMedia.keepScreenOn = !playWhenReady
+        binding!!.playerMedia.keepScreenOn = playWhenReady
     }
 
 
