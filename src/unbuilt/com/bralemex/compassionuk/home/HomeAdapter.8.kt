@@ -69,7 +69,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun getItemViewType(position: Int): Int {
         val tileType = HomeUtils.getHomeTileList()!![position].templateType
-        if ("CHT1" == tileType) return 3
+        if ("CHT1" == tileType || "CHT3" == tileType) return 3
         if ("CHT2" == tileType) return 2
         if ("CH2" == tileType) return 4
         if ("CH3" == tileType) return 6
