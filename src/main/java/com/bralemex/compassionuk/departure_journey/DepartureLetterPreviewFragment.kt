@@ -318,7 +318,7 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                         try {
 
                             // Only the first dbId is used. A null body or an empty dbId throws
-                            // here, the catch stops the loader and shows an error, and submitApi
+                            // here, the catch answers as to an unsuccessful reply, and submitApi
                             // is not called.
                             jsonObject.addProperty("DbId", response.body()!!.dbId!![0])
                             jsonObject.addProperty("source", "android")
@@ -326,12 +326,7 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            loader?.stop()
-                            try {
-                                ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
-                            } catch (e1: Exception) {
-                                e1.printStackTrace()
-                            }
+                            onUnsuccessfulRequest(call, response)
                         }
                     }
 

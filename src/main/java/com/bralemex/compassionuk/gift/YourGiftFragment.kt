@@ -617,8 +617,7 @@ class YourGiftFragment constructor(
 
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            loader!!.stop()
-                            if (isAdded) ShowToastMsg.showSnackBar(requireActivity(), getString(R.string.went_wrong))
+                            onUnsuccessfulRequest(call, response)
                         }
                     }
 

@@ -49,17 +49,11 @@ class WriteCardNextPreviewRequest(private val fragment: WriteCardNextFragment, l
                 )
                 .addToBackStack("").commit()
         } catch (e: Exception) {
-            // Any error here, such as a null binding or a detached fragment, is printed, a generic
-            // snackbar is shown when the fragment is still attached, and no preview opens.
+            // Any error here, such as a null binding or a detached fragment, is printed, the
+            // unsuccessful reply's snackbar shows while the fragment is attached, and no preview
+            // opens.
             e.printStackTrace()
-            try {
-                ShowToastMsg.showSnackBar(
-                    fragment.requireActivity(),
-                    fragment.getString(R.string.went_wrong),
-                )
-            } catch (e1: Exception) {
-                e1.printStackTrace()
-            }
+            onUnsuccessfulRequest(call, response)
         }
     }
 

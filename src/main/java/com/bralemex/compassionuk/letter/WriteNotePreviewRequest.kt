@@ -50,17 +50,11 @@ class WriteNotePreviewRequest(private val fragment: WriteNoteFragment, loader: L
                 )
                 .addToBackStack("").commit()
         } catch (e: Exception) {
-            // Any error, such as a null binding or a detached fragment, is printed, a generic
-            // snackbar is shown when the fragment is still attached, and no preview opens.
+            // Any error, such as a null binding or a detached fragment, is printed, the
+            // unsuccessful reply's snackbar shows while the fragment is attached, and no preview
+            // opens.
             e.printStackTrace()
-            try {
-                ShowToastMsg.showSnackBar(
-                    fragment.requireActivity(),
-                    fragment.getString(R.string.went_wrong),
-                )
-            } catch (e1: Exception) {
-                e1.printStackTrace()
-            }
+            onUnsuccessfulRequest(call, response)
         }
     }
 

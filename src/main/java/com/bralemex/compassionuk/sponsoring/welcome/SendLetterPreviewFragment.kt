@@ -299,14 +299,11 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
                             )
                             // The first element of dbId is copied into the preview body built in
                             // onViewCreated, and only then is it submitted. A null body or an
-                            // empty list stops the loader, shows a message, and submitApi is
+                            // empty list is answered as an unsuccessful reply, and submitApi is
                             // not reached.
                             val dbId = response.body()?.dbId?.firstOrNull()
                             if (dbId == null) {
-                                loader!!.stop()
-                                ShowToastMsg.showSnackBar(
-                                    requireActivity(), getString(R.string.went_wrong)
-                                )
+                                onUnsuccessfulRequest(call, response)
                                 return
                             }
                             jsonObject.addProperty("DbId", dbId)
