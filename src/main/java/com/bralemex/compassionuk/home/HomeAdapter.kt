@@ -2471,72 +2471,72 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // steps.
                         addTransactionForFragment(WelcomeVideoPlayerFragment(
                             message, 1,
-                            HomeAdapterWelcomeCallback9(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                     } else if (message.welcomeJourneyTracker?.prayerDate.isNullOrEmpty()) {
                         addTransactionForFragment(MeetFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback3(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                     } else if (message.welcomeJourneyTracker?.sayHelloDate.isNullOrEmpty()) {
                         addTransactionForFragment(MeetFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback3(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback4(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                     } else if (message.welcomeJourneyTracker?.whereILiveDate.isNullOrEmpty()) {
                         addTransactionForFragment(MeetFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback3(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback4(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(LetterFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback5(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                     } else if (message.welcomeJourneyTracker?.connectDeeperDate.isNullOrEmpty()) {
                         addTransactionForFragment(MeetFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback3(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback4(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(LetterFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback5(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(CommunityFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback6(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                     } else if (message.welcomeJourneyTracker?.thankYouDate.isNullOrEmpty()) {
                         addTransactionForFragment(MeetFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback3(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback4(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(LetterFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback5(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(CommunityFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback6(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                         addTransactionForFragment(ConnectFragment(
                             message.child, 1,
-                            HomeAdapterWelcomeCallback7(message)
+                            WelcomeJourneyDateUpdater(message)
                         ))
                     } else {
                         // When every journey date is present, only the thank-you page is shown,
@@ -2725,8 +2725,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * The position is captured when the row binds and is passed unchanged to the first three
-     * update invokers.
+     * The position is captured when the row binds and is passed unchanged to the
+     * ChildCh03DateUpdater of the first three branches.
      */
     private fun setChildCh03(holder: RecyclerView.ViewHolder?, message: Message?, position: Int) {
         if (holder is ChildCH03) {
@@ -2751,7 +2751,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         addTransactionForFragment(
                             DepartureJourneyFragment(
                                 message,
-                                ChildCh03DateUpdater1(
+                                ChildCh03DateUpdater(
                                     message = message,
                                     adapter = this,
                                     position = position
@@ -2760,12 +2760,11 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             )
                         )
                     } else if (tracker.departureReasonDate.isNullOrEmpty()) {
-                        // This adds the same single screen as the previous branch. Only the
-                        // invoker differs.
+                        // This adds the same single screen as the previous branch.
                         addTransactionForFragment(
                             DepartureJourneyFragment(
                                 message,
-                                ChildCh03DateUpdater2(
+                                ChildCh03DateUpdater(
                                     message = message,
                                     adapter = this,
                                     position = position,
@@ -2774,12 +2773,10 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             )
                         )
                     } else if (tracker.yourImpactDate.isNullOrEmpty()) {
-                        // Each screen in each branch has its own numbered invoker. Reordering
-                        // screens or branches must keep each number with its screen.
                         addTransactionForFragment(
                             DepartureJourneyFragment(
                                 message,
-                                ChildCh03DateUpdater3(
+                                ChildCh03DateUpdater(
                                     message = message,
                                     adapter = this,
                                     position = position,
@@ -2793,7 +2790,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         addTransactionForFragment(
                             DepartureUnderstandingFragment(
                                 message,
-                                ChildCh03DateUpdater4(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
@@ -2801,21 +2798,21 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         addTransactionForFragment(
                             DepartureJourneyFragment(
                                 message,
-                                ChildCh03DateUpdater5(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureUnderstandingFragment(
                                 message,
-                                DepartureDateUpdater6(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureYourImpactFragment(
                                 message,
-                                DepartureDateUpdater7(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
@@ -2823,28 +2820,28 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         addTransactionForFragment(
                             DepartureJourneyFragment(
                                 message,
-                                DepartureDateUpdater8(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureUnderstandingFragment(
                                 message,
-                                DepartureDateUpdater9(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureYourImpactFragment(
                                 message,
-                                ChildCh03DateUpdater10(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DeparturePhotosFragment(
                                 message,
-                                ChildCh03DateUpdater11(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
@@ -2852,35 +2849,35 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         addTransactionForFragment(
                             DepartureJourneyFragment(
                                 message,
-                                ChildCh03DateUpdater12(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureUnderstandingFragment(
                                 message,
-                                ChildCh03DateUpdater13(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureYourImpactFragment(
                                 message,
-                                ChildCh03DateUpdater14(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DeparturePhotosFragment(
                                 message,
-                                ChildCh03DateUpdater15(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureLetterFragment(
                                 message,
-                                ChildCh03DateUpdater16(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
@@ -2888,42 +2885,42 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         addTransactionForFragment(
                             DepartureJourneyFragment(
                                 message,
-                                ChildCh03DateUpdater17(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureUnderstandingFragment(
                                 message,
-                                ChildCh03DateUpdater18(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureYourImpactFragment(
                                 message,
-                                ChildCh03DateUpdater19(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DeparturePhotosFragment(
                                 message,
-                                ChildCh03DateUpdater20(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureLetterFragment(
                                 message,
-                                ChildCh03DateUpdater21(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
                         addTransactionForFragment(
                             DepartureGiftFragment(
                                 message,
-                                ChildCh03DateUpdater22(message),
+                                DepartureDateUpdater(message),
                                 1
                             )
                         )
@@ -2933,7 +2930,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         addTransactionForFragment(
                             DepartureThankYouFragment(
                                 message,
-                                ChildCh03DateUpdater23(message),
+                                DepartureDateUpdater(message),
                                 0
                             )
                         )
@@ -2989,35 +2986,35 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     // before it. With connect deeper done but thank you missing,
                                     // five fragments are stacked and ThankYouFragment is not among
                                     // them.
-                                    addTransactionForFragment(MeetFragment(message.child, 1, HomeAdapterWelcomeCallback3(message)))
-                                    addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(message.child, 1, HomeAdapterWelcomeCallback4(message)))
-                                    addTransactionForFragment(LetterFragment(message.child, 1, HomeAdapterWelcomeCallback5(message)))
-                                    addTransactionForFragment(CommunityFragment(message.child, 1, HomeAdapterWelcomeCallback6(message)))
-                                    addTransactionForFragment(ConnectFragment(message.child, 1, HomeAdapterWelcomeCallback7(message)))
+                                    addTransactionForFragment(MeetFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                                    addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                                    addTransactionForFragment(LetterFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                                    addTransactionForFragment(CommunityFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                                    addTransactionForFragment(ConnectFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
                                 }
 
                             } else {
-                                addTransactionForFragment(MeetFragment(message.child, 1, HomeAdapterWelcomeCallback3(message)))
-                                addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(message.child, 1, HomeAdapterWelcomeCallback4(message)))
-                                addTransactionForFragment(LetterFragment(message.child, 1, HomeAdapterWelcomeCallback5(message)))
-                                addTransactionForFragment(CommunityFragment(message.child, 1, HomeAdapterWelcomeCallback6(message)))
+                                addTransactionForFragment(MeetFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                                addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                                addTransactionForFragment(LetterFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                                addTransactionForFragment(CommunityFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
                             }
                         } else {
-                            addTransactionForFragment(MeetFragment(message.child, 1, HomeAdapterWelcomeCallback3(message)))
-                            addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(message.child, 1, HomeAdapterWelcomeCallback4(message)))
-                            addTransactionForFragment(LetterFragment(message.child, 1, HomeAdapterWelcomeCallback5(message)))
+                            addTransactionForFragment(MeetFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                            addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                            addTransactionForFragment(LetterFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
                         }
                     } else {
-                        addTransactionForFragment(MeetFragment(message.child, 1, HomeAdapterWelcomeCallback3(message)))
-                        addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(message.child, 1, HomeAdapterWelcomeCallback4(message)))
+                        addTransactionForFragment(MeetFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
+                        addTransactionForFragment(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
                     }
                 } else {
-                    addTransactionForFragment(MeetFragment(message.child, 1, HomeAdapterWelcomeCallback3(message)))
+                    addTransactionForFragment(MeetFragment(message.child, 1, WelcomeJourneyDateUpdater(message)))
                 }
             } else {
                 // When the first step has no date, the video fragment is shown alone. Its callback
                 // fills meetMeDate, which moves later clicks into the branches above.
-                addTransactionForFragment(WelcomeVideoPlayerFragment(message, 1, HomeAdapterWelcomeCallback8(message)))
+                addTransactionForFragment(WelcomeVideoPlayerFragment(message, 1, WelcomeJourneyDateUpdater(message)))
             }
         } else {
             // Without a tracker, the row position travels as the "position" extra. The intent is

@@ -32,7 +32,6 @@ import com.bralemex.compassionuk.departure_journey.DepartureThankYouFragment
 import com.bralemex.compassionuk.departure_journey.DepartureUnderstandingFragment
 import com.bralemex.compassionuk.departure_journey.DepartureYourImpactFragment
 import com.bralemex.compassionuk.departure_journey.GiftBottomSheetFragment
-import com.bralemex.compassionuk.departure_journey.UpdateDepartureDate
 import com.bralemex.compassionuk.gift.GiveGiftFragment
 import com.bralemex.compassionuk.gift_tracker.GiftTrackerFragment
 import com.bralemex.compassionuk.home.adapter.BlogsAdapter
@@ -473,21 +472,21 @@ class HomeFragment : Fragment, View.OnClickListener {
             tracker == null || tracker.meetMeDate.isNullOrEmpty() ->
                 add(WelcomeVideoPlayerFragment(message, 1, WelcomeDateUpdater(this)))
             tracker.prayerDate.isNullOrEmpty() ->
-                add(MeetFragment(child, 1, OpenPageDateUpdater1(message)))
+                add(MeetFragment(child, 1, WelcomeJourneyDateUpdater(message)))
             tracker.sayHelloDate.isNullOrEmpty() -> {
-                add(MeetFragment(child, 1, OpenPageDateUpdater2(message)))
-                add(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(child, 1, OpenPageDateUpdater3(message)))
+                add(MeetFragment(child, 1, WelcomeJourneyDateUpdater(message)))
+                add(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(child, 1, WelcomeJourneyDateUpdater(message)))
             }
             tracker.whereILiveDate.isNullOrEmpty() -> {
-                add(MeetFragment(child, 1, OpenPageDateUpdater4(message)))
-                add(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(child, 1, OpenPageDateUpdater5(message)))
-                add(LetterFragment(child, 1, OpenPageDateUpdater6(message)))
+                add(MeetFragment(child, 1, WelcomeJourneyDateUpdater(message)))
+                add(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(child, 1, WelcomeJourneyDateUpdater(message)))
+                add(LetterFragment(child, 1, WelcomeJourneyDateUpdater(message)))
             }
             tracker.connectDeeperDate.isNullOrEmpty() -> {
-                add(MeetFragment(child, 1, OpenPageDateUpdater7(message)))
-                add(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(child, 1, OpenPageDateUpdater8(message)))
-                add(LetterFragment(child, 1, OpenPageDateUpdater9(message)))
-                add(CommunityFragment(child, 1, OpenPageDateUpdater10(message)))
+                add(MeetFragment(child, 1, WelcomeJourneyDateUpdater(message)))
+                add(com.bralemex.compassionuk.sponsoring.welcome.PrayerFragment(child, 1, WelcomeJourneyDateUpdater(message)))
+                add(LetterFragment(child, 1, WelcomeJourneyDateUpdater(message)))
+                add(CommunityFragment(child, 1, WelcomeJourneyDateUpdater(message)))
             }
             else -> add(ThankYouFragment(child, 0))
         }
@@ -495,27 +494,27 @@ class HomeFragment : Fragment, View.OnClickListener {
 
     /**
      * The departure journey of the child, stacked up to its first step without a date, as the
-     * CH0_3 tile does; updaters 1..23 number the screens in the order they are stacked.
+     * CH0_3 tile does.
      */
     private fun openDepartureJourney(response: HomeResponse, key: String?) {
         val message = response.getMessageDeparture(key) ?: return
         val tracker = message.departureJourneyTracker ?: return
         val steps = when {
-            tracker.landingPageDate.isNullOrEmpty() -> 1 to 1
-            tracker.departureReasonDate.isNullOrEmpty() -> 2 to 1
-            tracker.yourImpactDate.isNullOrEmpty() -> 3 to 2
-            tracker.yourPhotosDate.isNullOrEmpty() -> 5 to 3
-            tracker.yourLettersDate.isNullOrEmpty() -> 8 to 4
-            tracker.yourGiftsDate.isNullOrEmpty() -> 12 to 5
-            tracker.thankYouDate.isNullOrEmpty() -> 17 to 6
-            else -> 23 to 0
+            tracker.landingPageDate.isNullOrEmpty() -> 1
+            tracker.departureReasonDate.isNullOrEmpty() -> 1
+            tracker.yourImpactDate.isNullOrEmpty() -> 2
+            tracker.yourPhotosDate.isNullOrEmpty() -> 3
+            tracker.yourLettersDate.isNullOrEmpty() -> 4
+            tracker.yourGiftsDate.isNullOrEmpty() -> 5
+            tracker.thankYouDate.isNullOrEmpty() -> 6
+            else -> 0
         }
-        if (steps.second == 0) {
-            add(DepartureThankYouFragment(message, departureUpdater(23, message), 1))
+        if (steps == 0) {
+            add(DepartureThankYouFragment(message, DepartureDateUpdater(message), 1))
             return
         }
-        for (i in 0 until steps.second) {
-            val updater = departureUpdater(steps.first + i, message)
+        for (i in 0 until steps) {
+            val updater = DepartureDateUpdater(message)
             add(
                 when (i) {
                     0 -> DepartureJourneyFragment(message, updater, 1)
@@ -527,32 +526,6 @@ class HomeFragment : Fragment, View.OnClickListener {
                 }
             )
         }
-    }
-
-    private fun departureUpdater(n: Int, m: Message): UpdateDepartureDate = when (n) {
-        1 -> OpenPageDepartureDateUpdater1(m)
-        2 -> DepartureDateUpdater2(m)
-        3 -> DepartureDateUpdater3(m)
-        4 -> DepartureDateUpdater4(m)
-        5 -> DepartureDateUpdater5(m)
-        6 -> DepartureDateUpdater6(m)
-        7 -> DepartureDateUpdater7(m)
-        8 -> DepartureDateUpdater8(m)
-        9 -> DepartureDateUpdater9(m)
-        10 -> OpenPageDepartureDateUpdater10(m)
-        11 -> OpenPageDepartureDateUpdater11(m)
-        12 -> OpenPageDepartureDateUpdater12(m)
-        13 -> OpenPageDepartureDateUpdater13(m)
-        14 -> OpenPageDepartureDateUpdater14(m)
-        15 -> OpenPageDepartureDateUpdater15(m)
-        16 -> OpenPageDepartureDateUpdater16(m)
-        17 -> OpenPageDepartureDateUpdater17(m)
-        18 -> DepartureDateUpdater18(m)
-        19 -> DepartureDateUpdater19(m)
-        20 -> DepartureDateUpdater20(m)
-        21 -> DepartureDateUpdater21(m)
-        22 -> DepartureDateUpdater22(m)
-        else -> DepartureDateUpdater23(m)
     }
 
     private fun open(fragment: Fragment) {

@@ -4,12 +4,16 @@ import com.bralemex.compassionuk.home.model.hometilemodel.Message
 import com.bralemex.compassionuk.home.model.hometilemodel.WelcomeJourneyTracker
 import com.bralemex.compassionuk.sponsoring.welcome.UpdateDateInteface
 
-class OpenPageDateUpdater6(val message: Message) : UpdateDateInteface {
+/**
+ * Stores an updated welcome journey tracker on the message.
+ */
+class WelcomeJourneyDateUpdater(private val message: Message) : UpdateDateInteface {
 
-    /**
-     * Stores the tracker the journey step hands back.
+    /*
+    Once date update then ==>
      */
     override fun updateDate(date: WelcomeJourneyTracker) {
         message.welcomeJourneyTracker = date
+
     }
 }

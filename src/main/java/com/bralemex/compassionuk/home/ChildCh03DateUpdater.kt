@@ -4,11 +4,21 @@ import com.bralemex.compassionuk.departure_journey.UpdateDepartureDate
 import com.bralemex.compassionuk.home.model.hometilemodel.DepartureJourneyTracker
 import com.bralemex.compassionuk.home.model.hometilemodel.Message
 
-class DepartureDateUpdater20(
-    private val message: Message
+class ChildCh03DateUpdater(
+    private val message: Message,
+    private val adapter: HomeAdapter,
+    private val position: Int
 ) : UpdateDepartureDate {
     override fun updateDate(date: DepartureJourneyTracker?) {
-        // Writes into the held Message in place; a null date clears its tracker.
         message.departureJourneyTracker = date
+
+        // When flag is 1 the tile is removed. Position must still be valid, or removeAt throws.
+        if (adapter.flag == 1) {
+
+            adapter.messagesList!!.removeAt(position)
+
+            adapter.notifyDataSetChanged()
+        }
     }
+
 }
