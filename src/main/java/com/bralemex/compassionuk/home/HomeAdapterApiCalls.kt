@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.view.View
 import androidx.core.widget.NestedScrollView
 
-object HomeAdapterApiModelOutline0 {
+object HomeAdapterApiCalls {
   inline fun setScrollChangeListener(
     nestedScrollView: NestedScrollView,
     onScrollChangeListener: View.OnScrollChangeListener) {
