@@ -69,8 +69,8 @@ class SplashActivity : AppCompatActivity() {
     /**
      * imgSrc1 starts on index 0 and imgSrc2 on index 1.
      */
-    var a1 = 0
-    var b1 = 1
+    var img1Index = 0
+    var img2Index = 1
     var binding: ActivitySplashBinding? = null
     var imageArray = ArrayList<String>()
     /**
@@ -823,72 +823,72 @@ class SplashActivity : AppCompatActivity() {
         // activity is destroyed.
         binding!!.imgSrc1.startAnimation(fadeOut)
         binding!!.imgSrc2.startAnimation(fadeIn)
-        load(imageArray[a1], binding!!.imgSrc1)
-        load(imageArray[b1], binding!!.imgSrc2)
+        load(imageArray[img1Index], binding!!.imgSrc1)
+        load(imageArray[img2Index], binding!!.imgSrc2)
         fadeIn.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(arg0: Animation) {}
-            override fun onAnimationEnd(arg0: Animation) {
+            override fun onAnimationRepeat(animation: Animation) {}
+            override fun onAnimationEnd(animation: Animation) {
                 // imgSrc2 fades out after it has fully appeared, and swaps its image when that
                 // ends.
                 binding!!.imgSrc2.startAnimation(fadeOut2)
             }
 
-            override fun onAnimationStart(arg0: Animation) {
+            override fun onAnimationStart(animation: Animation) {
 
             }
         })
         fadeOut.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(arg0: Animation) {
+            override fun onAnimationRepeat(animation: Animation) {
             }
 
-            override fun onAnimationEnd(arg0: Animation) {
+            override fun onAnimationEnd(animation: Animation) {
                 // imgSrc1 steps through even indices and wraps when it passes the end. With the
-                // five regular images, a1 goes 0, 2, 4, then 6 wraps to 2, giving 2, 4, 2, 4. With
+                // five regular images, img1Index goes 0, 2, 4, then 6 wraps to 2, giving 2, 4, 2, 4. With
                 // an even-sized list it wraps to 1 instead.
-                a1 += 2
-                if (a1 > imageArray.size - 1) {
-                    a1 = if (imageArray.size % 2 == 0) {
+                img1Index += 2
+                if (img1Index > imageArray.size - 1) {
+                    img1Index = if (imageArray.size % 2 == 0) {
                         1
                     } else {
-                        if (a1 % 2 != 0) {
+                        if (img1Index % 2 != 0) {
                             1
                         } else
                             2
                     }
                 }
                 // imgSrc1 gets its next image while it is fully faded out, then fades back in.
-                load(imageArray[a1], binding!!.imgSrc1)
+                load(imageArray[img1Index], binding!!.imgSrc1)
                 binding!!.imgSrc1.startAnimation(
                     fadeIn2
                 )
             }
 
-            override fun onAnimationStart(arg0: Animation) {
+            override fun onAnimationStart(animation: Animation) {
                 binding!!.imgSrc1.visibility = View.VISIBLE
             }
         })
         fadeIn2.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(arg0: Animation) {}
-            override fun onAnimationEnd(arg0: Animation) {
+            override fun onAnimationRepeat(animation: Animation) {}
+            override fun onAnimationEnd(animation: Animation) {
                 binding!!.imgSrc1.startAnimation(fadeOut)
             }
 
-            override fun onAnimationStart(arg0: Animation) {
+            override fun onAnimationStart(animation: Animation) {
 
             }
         })
         fadeOut2.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationRepeat(arg0: Animation) {
+            override fun onAnimationRepeat(animation: Animation) {
             }
 
-            override fun onAnimationEnd(arg0: Animation) {
-                // imgSrc2 steps through odd indices. With five images, b1 goes 1, 3, then 5 is odd
+            override fun onAnimationEnd(animation: Animation) {
+                // imgSrc2 steps through odd indices. With five images, img2Index goes 1, 3, then 5 is odd
                 // and wraps to 1. With an even-sized list it wraps to 2, so the two views swap
                 // index parity.
-                b1 += 2
-                if (b1 > imageArray.size - 1) {
-                    b1 = if (imageArray.size % 2 != 0) {
-                        if (b1 % 2 != 0) {
+                img2Index += 2
+                if (img2Index > imageArray.size - 1) {
+                    img2Index = if (imageArray.size % 2 != 0) {
+                        if (img2Index % 2 != 0) {
                             1
                         } else
                             2
@@ -896,13 +896,13 @@ class SplashActivity : AppCompatActivity() {
                         2
                     }
                 }
-                load(imageArray[b1], binding!!.imgSrc2)
+                load(imageArray[img2Index], binding!!.imgSrc2)
                 binding!!.imgSrc2.startAnimation(
                     fadeIn
                 )
             }
 
-            override fun onAnimationStart(arg0: Animation) {
+            override fun onAnimationStart(animation: Animation) {
 
             }
         })

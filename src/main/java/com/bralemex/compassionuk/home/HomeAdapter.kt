@@ -1763,7 +1763,7 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Runs for one day and ticks every 10 seconds, refreshing with the holder and
                 // position captured when this row was bound.
                 countDownTimer = object : CountDownTimer(startTime, 10000L) {
-                    override fun onTick(p0: Long) {
+                    override fun onTick(millisUntilFinished: Long) {
                         if (!holder.itemView.isAttachedToWindow) {
                             cancel()
                             return

@@ -37,8 +37,8 @@ class PreLoader(var context: Context) {
     private val currentDate = Calendar.getInstance().time
     private var dfDate: SimpleDateFormat =
         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-    var a1 = 0
-    var b1 = 1
+    var img1Index = 0
+    var img2Index = 1
 
     init {
         // Back press and outside taps cannot dismiss the loader, so only stop() closes it.
@@ -104,26 +104,25 @@ class PreLoader(var context: Context) {
      * initialize animation
      */
     private fun initialization() {
-        // Each fade lasts 1500 ms after a 1500 ms delay, so one phase takes 3000 ms. hideImg2 and
-        // hideImg1 are mislabeled: the first fades out (1 to 0) and the second fades in.
+        // Each fade lasts 1500 ms after a 1500 ms delay, so one phase takes 3000 ms.
         val durationInMs: Long = 1500
         var startOffsetInMs: Long = 1500
-        val showImg1 = AlphaAnimation(0f, 1f)
-        showImg1.duration = durationInMs
-        showImg1.fillAfter = true
-        showImg1.startOffset = startOffsetInMs
-        val hideImg2 = AlphaAnimation(1f, 0f)
-        hideImg2.duration = durationInMs
-        hideImg2.fillAfter = true
-        hideImg2.startOffset = startOffsetInMs
-        val hideImg1 = AlphaAnimation(0f, 1f)
-        hideImg1.duration = durationInMs
-        hideImg1.fillAfter = true
-        hideImg1.startOffset = startOffsetInMs
-        val showImg2 = AlphaAnimation(1f, 0f)
-        showImg2.duration = durationInMs
-        showImg2.fillAfter = true
-        showImg2.startOffset = startOffsetInMs
+        val img2FadeIn = AlphaAnimation(0f, 1f)
+        img2FadeIn.duration = durationInMs
+        img2FadeIn.fillAfter = true
+        img2FadeIn.startOffset = startOffsetInMs
+        val img1FadeOut = AlphaAnimation(1f, 0f)
+        img1FadeOut.duration = durationInMs
+        img1FadeOut.fillAfter = true
+        img1FadeOut.startOffset = startOffsetInMs
+        val img1FadeIn = AlphaAnimation(0f, 1f)
+        img1FadeIn.duration = durationInMs
+        img1FadeIn.fillAfter = true
+        img1FadeIn.startOffset = startOffsetInMs
+        val img2FadeOut = AlphaAnimation(1f, 0f)
+        img2FadeOut.duration = durationInMs
+        img2FadeOut.fillAfter = true
+        img2FadeOut.startOffset = startOffsetInMs
         imageArray.clear()
         val currentDateString = dfDate.format(currentDate)
         // When the current date is on or after the given date, the four plain images are used.
@@ -146,20 +145,20 @@ class PreLoader(var context: Context) {
 
         // The two views run opposite fades at the same time, so one fades out while the other
         // fades in, giving a cross-fade.
-        imgSrc1!!.startAnimation(hideImg2)
-        imgSrc2!!.startAnimation(showImg1)
+        imgSrc1!!.startAnimation(img1FadeOut)
+        imgSrc2!!.startAnimation(img2FadeIn)
 
         // imgSrc1 starts at index 0 and imgSrc2 at index 1. Each then steps by 2.
-        load(imageArray[a1], imgSrc1!!)
-        load(imageArray[b1], imgSrc2!!)
+        load(imageArray[img1Index], imgSrc1!!)
+        load(imageArray[img2Index], imgSrc2!!)
 
-        showImg1.setAnimationListener(object : Animation.AnimationListener {
+        img2FadeIn.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 imgSrc2!!.visibility = View.VISIBLE
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                imgSrc2!!.startAnimation(showImg2)
+                imgSrc2!!.startAnimation(img2FadeOut)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
@@ -167,7 +166,7 @@ class PreLoader(var context: Context) {
 
         })
 
-        hideImg2.setAnimationListener(object : Animation.AnimationListener {
+        img1FadeOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 imgSrc1!!.visibility = View.VISIBLE
             }
@@ -175,54 +174,54 @@ class PreLoader(var context: Context) {
             override fun onAnimationEnd(animation: Animation) {
                 // With an odd size, wrapping flips the parity, so this view shows every image over
                 // time. For size 3: 0 → 2 → (4) 1 → (3) 0. With an even size it restarts at 0.
-                a1 += 2
-                if (a1 > imageArray.size - 1) {
+                img1Index += 2
+                if (img1Index > imageArray.size - 1) {
                     if (imageArray.size % 2 != 0)
-                        a1 = if (a1 % 2 != 0) 0 else 1
+                        img1Index = if (img1Index % 2 != 0) 0 else 1
                     else
-                        a1 = 0
+                        img1Index = 0
                 }
 
                 // Logged at error level on every cycle.
-                Log.e("image1 index", "" + a1)
+                Log.e("image1 index", "" + img1Index)
 
-                load(imageArray[a1], imgSrc1!!)
-                imgSrc1!!.startAnimation(hideImg1)
+                load(imageArray[img1Index], imgSrc1!!)
+                imgSrc1!!.startAnimation(img1FadeIn)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
             }
         })
 
-        hideImg1.setAnimationListener(object : Animation.AnimationListener {
+        img1FadeIn.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                imgSrc1!!.startAnimation(hideImg2)
+                imgSrc1!!.startAnimation(img1FadeOut)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
             }
         })
 
-        showImg2.setAnimationListener(object : Animation.AnimationListener {
+        img2FadeOut.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
             }
 
             override fun onAnimationEnd(animation: Animation) {
-                // Same wrap rule as a1. With an even size it restarts at 1, keeping imgSrc2 on odd
+                // Same wrap rule as img1Index. With an even size it restarts at 1, keeping imgSrc2 on odd
                 // indices.
-                b1 += 2
-                if (b1 > imageArray.size - 1) {
-                    b1 = if (imageArray.size % 2 != 0)
-                        if (b1 % 2 != 0) 0 else 1
+                img2Index += 2
+                if (img2Index > imageArray.size - 1) {
+                    img2Index = if (imageArray.size % 2 != 0)
+                        if (img2Index % 2 != 0) 0 else 1
                     else 1
 
                 }
-                Log.e("image2 index", "" + b1)
-                load(imageArray[b1], imgSrc2!!)
-                imgSrc2!!.startAnimation(showImg1)
+                Log.e("image2 index", "" + img2Index)
+                load(imageArray[img2Index], imgSrc2!!)
+                imgSrc2!!.startAnimation(img2FadeIn)
             }
 
             override fun onAnimationRepeat(animation: Animation) {
