@@ -157,8 +157,8 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
 
                 // MyHub and the sponsorship and departure destinations replace the content without
                 // adding to the back stack, so Back does not return to the notification list.
-                val ero = data.gethERO()
-                val HomeFragment = HomeFragment(ero, false)
+                val heroId = data.gethERO()
+                val HomeFragment = HomeFragment(heroId, false)
                 ft.replace(R.id.content_frame, HomeFragment).commit()
             } else if (back.equals("New sponsorship", ignoreCase = true)) {
                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
@@ -325,9 +325,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
 
                                 // The back stack has already been popped, so when no video matches
                                 // the hero id, nothing new is shown.
-                                val myPost_TITLE = response.body()?.getVideoFromId(notificationList!![position].gethERO())
-
-                                myPost_TITLE?.let { video ->
+                                response.body()?.getVideoFromId(notificationList!![position].gethERO())?.let { video ->
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                         R.anim.enter_from_right,
                                         R.anim.exit_to_left,
@@ -340,9 +338,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
                             } else if (notificationList!![position].getdESTINATION().equals("Podcast", ignoreCase = true)) {
                                 (context as AppCompatActivity).getSupportFragmentManager().popBackStack()
 
-                                val myPost_TITLE = response.body()?.getPodcastFromId(notificationList!![position].gethERO())
-
-                                myPost_TITLE?.let { podCast ->
+                                response.body()?.getPodcastFromId(notificationList!![position].gethERO())?.let { podCast ->
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                         R.anim.enter_from_right,
                                         R.anim.exit_to_left,
@@ -357,9 +353,7 @@ class NotificationAdapter(var context: Context, var notificationList: List<Notif
 
                                 // A null result skips navigation after the pop, the same as the
                                 // video and podcast branches.
-                                val myPost_TITLE = response.body()?.getGiftTrackerData(notificationList!![position].dATA)
-
-                                myPost_TITLE?.let { message ->
+                                response.body()?.getGiftTrackerData(notificationList!![position].dATA)?.let { message ->
                                     (context as AppCompatActivity).getSupportFragmentManager().beginTransaction().setCustomAnimations(
                                         R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right
                                     ).replace(R.id.content_frame, GiftTrackerFragment(message)).addToBackStack("").commit()
