@@ -271,9 +271,8 @@ class ChangePhoneFragment : Fragment(), View.OnClickListener {
                     requireActivity().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                 val vibrator = vibratorManager.defaultVibrator
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // -1 is VibrationEffect.DEFAULT_AMPLITUDE, giving a 500 ms pulse at the
-                    // device's default strength.
-                    vibrator!!.vibrate(VibrationEffect.createOneShot(500, -1))
+                    // A 500 ms pulse at the device's default strength.
+                    vibrator!!.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     //deprecated in API 26
                     vibrator!!.vibrate(500)
@@ -283,7 +282,7 @@ class ChangePhoneFragment : Fragment(), View.OnClickListener {
                 // VibratorManager.
                 val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    vibrator.vibrate(VibrationEffect.createOneShot(500, -1))
+                    vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else {
                     //deprecated in API 26
                     vibrator.vibrate(500)

@@ -1060,9 +1060,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 binding?.drawerLayout!!.closeDrawer(GravityCompat.START)
             } else {
                 if (f is ThankYouGreetingFragment) {
-                    // 1 is FragmentManager.POP_BACK_STACK_INCLUSIVE, so with a null name every
-                    // back stack entry is popped.
-                    supportFragmentManager.popBackStack(null, 1)
+                    // With a null name, every back stack entry is popped.
+                    supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 } else if (f is WriteNoteFragment) {
                     f.onBackPress(2)
                 } else if (f is ThankYouFragment) {
@@ -1199,7 +1198,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                     AddDataModel.clearGiftmodel()
                     // The pop is asynchronous, and LoginFragment replaces whatever the pop leaves
                     // as the root with no back stack entry.
-                    supportFragmentManager.popBackStack(null, 1)
+                    supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.content_frame, LoginFragment()).commit()
                     binding?.bottomNavigation!!.visibility = View.GONE
@@ -1212,7 +1211,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                             .replace(R.id.content_frame, WelcomeTourFragment()).addToBackStack("")
                             .commit()
                     } else {
-                        supportFragmentManager.popBackStack(null, 1)
+                        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         supportFragmentManager.beginTransaction()
                             .replace(R.id.content_frame, LoginFragment()).commit()
                         binding?.bottomNavigation!!.visibility = View.GONE
@@ -1450,7 +1449,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
                 BottomNavigationHelper.showBadge(this, binding?.bottomNavigation!!, R.id.navi_hub)
                 // Only the hub tab clears the back stack. The other tabs replace the current
                 // fragment and keep any existing entries.
-                supportFragmentManager.popBackStack(null, 1)
+                supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 supportFragmentManager.beginTransaction().replace(
                     R.id.content_frame,
                     HomeFragment()
