@@ -543,7 +543,7 @@ class AccountDetailFragment : Fragment(), View.OnClickListener {
 
     fun requestPermission() {
         Dexter.withContext(requireActivity()).withPermissions(
-            if (Build.VERSION.SDK_INT >= 33) mutableListOf(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) mutableListOf(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES
             ) else mutableListOf(

@@ -637,9 +637,8 @@ class AddressFormFragment : Fragment(), View.OnClickListener, AdapterView.OnItem
 
 
 
-            if (Build.VERSION.SDK_INT >= 26) {
-                // 500 ms at amplitude -1, which is VibrationEffect.DEFAULT_AMPLITUDE.
-                v.vibrate(VibrationEffect.createOneShot(500, -1))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 @Suppress("DEPRECATION")
                 v.vibrate(500)

@@ -344,7 +344,7 @@ class ChangeEmailFragment() : Fragment(), View.OnClickListener {
             val v: Vibrator
             // VibratorManager exists from API 31. Older releases get the Vibrator straight from
             // VIBRATOR_SERVICE.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val vibratorManager =
                     requireActivity()
                         .getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager

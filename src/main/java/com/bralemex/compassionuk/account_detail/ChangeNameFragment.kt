@@ -601,7 +601,7 @@ class ChangeNameFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
         try {
             // VibratorManager exists from API 31. Older versions get the Vibrator service
             // directly.
-            val vibrator = if (Build.VERSION.SDK_INT >= 31) {
+            val vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val vibratorManager =
                     requireActivity().getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                 vibratorManager.defaultVibrator
@@ -610,7 +610,7 @@ class ChangeNameFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
                 requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             }
             // VibrationEffect exists from API 26. Both branches vibrate for 500 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 @Suppress("DEPRECATION")

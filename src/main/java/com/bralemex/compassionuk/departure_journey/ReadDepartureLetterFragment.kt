@@ -172,7 +172,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
         }
         start()
         pdfUrlApi()
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Because the PDF view is as tall as all its pages, it does not scroll itself, so each
             // scroll of the outer view asks it to render the pages now in view.
             // View.setOnScrollChangeListener needs API 23, hence the version check.
@@ -712,7 +712,7 @@ class ReadDepartureLetterFragment() : BottomSheetDialogFragment(),
       */
      private suspend fun downloadFile(url : String ,folderPath: File):String? {
          val deferred = CoroutineScope(Dispatchers.IO).async {
-             if (Build.VERSION.SDK_INT >=29){
+             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                  val fileName = "${System.currentTimeMillis()/1000}.${url.substring(url.lastIndexOf(".")+1)}"
                  val oStream = File(folderPath, fileName)
 

@@ -370,7 +370,7 @@ class GiftLetterFeedbackFragment() : Fragment(), View.OnClickListener {
             val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             var status = 0
             // Below API 23 the status is always reported as not connected.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val network = connMgr.activeNetwork
                 // No active network yields no capabilities
                 val capabilities = connMgr.getNetworkCapabilities(network)

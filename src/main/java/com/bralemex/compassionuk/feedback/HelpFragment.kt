@@ -415,7 +415,7 @@ class HelpFragment() : Fragment(), View.OnClickListener {
          */
         private fun isNetworkAvailable(context: Context): Int {
             val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            return if (Build.VERSION.SDK_INT >= 23) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val network = cm.activeNetwork
                 val capabilities = cm.getNetworkCapabilities(network)
                 // No active network means there are no capabilities to inspect

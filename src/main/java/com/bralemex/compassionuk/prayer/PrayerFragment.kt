@@ -69,7 +69,7 @@ class PrayerFragment() : Fragment(), View.OnClickListener {
                 // title and description unset.
                 binding?.textPrayerTitle!!.setText(CommonHelper.checkString(message!!.prayerPoint!!.title))
                 binding?.textDesc!!.setText(
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Html.fromHtml(
                             CommonHelper.checkString(message!!.prayerPoint!!.body),
                             Html.FROM_HTML_MODE_COMPACT

@@ -59,7 +59,7 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
         setContentView(binding!!.root)
         // The status bar is hidden with the insets controller from API 30 and with FLAG_FULLSCREEN
         // below it.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.hide(WindowInsets.Type.statusBars())
         } else {
             window.setFlags(
@@ -199,7 +199,7 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
             if (fullScreen) {
                 fullscreenButton!!.setImageResource(R.drawable.ic_fullscreen_enter_white_24dp)
 
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowCompat.setDecorFitsSystemWindows(this.window, true)
                     WindowInsetsControllerCompat(this.window, this.window.decorView).show(WindowInsetsCompat.Type.systemBars())
                 } else {
@@ -223,7 +223,7 @@ class LandscapeVideoPlayerActivity : AppCompatActivity(), Player.Listener {
             } else {
                 fullscreenButton!!.setImageResource(R.drawable.ic_fullscreen_exit_white_24dp)
 
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowCompat.setDecorFitsSystemWindows(this.window, false)
                     val windowInsetsController =
                         WindowInsetsControllerCompat(this.window, this.window.decorView)

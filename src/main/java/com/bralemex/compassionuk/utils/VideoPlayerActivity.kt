@@ -57,7 +57,7 @@ class VideoPlayerActivity : AppCompatActivity(), Player.Listener {
         super.onCreate(savedInstanceState)
         binding = ActivityViemeoApiPlayerDemoBinding.inflate(layoutInflater)
         setContentView(binding?.root)
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.hide(WindowInsets.Type.statusBars())
         } else {
             window.setFlags(
@@ -174,7 +174,7 @@ class VideoPlayerActivity : AppCompatActivity(), Player.Listener {
             // landscape. The player view stays MATCH_PARENT either way.
             if (fullscreen) {
                 fullscreenButton!!.setImageResource(R.drawable.ic_fullscreen_enter_white_24dp)
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowCompat.setDecorFitsSystemWindows(window, true)
                     WindowInsetsControllerCompat(window, window.decorView).show(WindowInsetsCompat.Type.systemBars())
                 } else {
@@ -193,7 +193,7 @@ class VideoPlayerActivity : AppCompatActivity(), Player.Listener {
             } else {
                 fullscreenButton!!.setImageResource(R.drawable.ic_fullscreen_exit_white_24dp)
                 // Hide the system bars.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowCompat.setDecorFitsSystemWindows(window, false)
                     val controller = WindowInsetsControllerCompat(window, window.decorView)
                     controller.apply {

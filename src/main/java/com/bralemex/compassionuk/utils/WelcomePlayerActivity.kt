@@ -47,7 +47,7 @@ class WelcomePlayerActivity: AppCompatActivity() , Player.Listener {
         setContentView(binding!!.root)
         // insetsController exists only from API 30; older versions fall back to the window
         // fullscreen flag.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.insetsController?.hide(WindowInsets.Type.statusBars())
         } else {
             window.setFlags(
@@ -122,7 +122,7 @@ class WelcomePlayerActivity: AppCompatActivity() , Player.Listener {
                 fullscreenButton!!.setImageDrawable(
                     ContextCompat.getDrawable(
                         this, R.drawable.ic_fullscreen_enter_white_24dp))
-                if (Build.VERSION.SDK_INT >= 30){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     WindowCompat.setDecorFitsSystemWindows(window, true)
                     WindowInsetsControllerCompat(window, window.decorView)
                         .show(WindowInsetsCompat.Type.systemBars())
@@ -143,7 +143,7 @@ class WelcomePlayerActivity: AppCompatActivity() , Player.Listener {
                 fullscreenButton!!.setImageDrawable(
                     ContextCompat.getDrawable(
                         this, R.drawable.ic_fullscreen_exit_white_24dp))
-                if (Build.VERSION.SDK_INT >= 30){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
                     WindowCompat.setDecorFitsSystemWindows(window, false)
                     WindowInsetsControllerCompat(window, window.decorView).let { controller ->
                         controller.hide(WindowInsetsCompat.Type.systemBars())

@@ -287,13 +287,13 @@ class ConnectFragment : Fragment, View.OnClickListener {
     private fun dimBehind(popupWindow: PopupWindow) {
         val container: View
         if (popupWindow.background == null) {
-            container = if (Build.VERSION.SDK_INT >= 23) {
+            container = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 popupWindow.contentView.parent as View
             } else {
                 popupWindow.contentView
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 container = popupWindow.contentView.parent.parent as View
             } else {
                 container = popupWindow.contentView.parent as View

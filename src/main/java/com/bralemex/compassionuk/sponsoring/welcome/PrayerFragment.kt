@@ -209,7 +209,7 @@ class PrayerFragment() : Fragment(),View.OnClickListener {
     private fun requestPermission() {
         Dexter.withContext(requireActivity())
             .withPermissions(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     mutableListOf(
                         Manifest.permission.POST_NOTIFICATIONS,
                         Manifest.permission.READ_MEDIA_IMAGES

@@ -400,7 +400,7 @@ class ReadFirstLetterFragment(
                         requireActivity().resources,
                         R.drawable.appicon
                     )
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // The channel is created only once. Android keeps a channel's settings
                         // after creation, so changing importance, sound or vibration here has no
                         // effect on devices that already have this channel id.
