@@ -258,24 +258,24 @@ class ChangeNameFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
 
         /***Set Mandatory Fields**/
 
-        val ss1 = SpannableString(resources.getString(R.string.title) as CharSequence?)
+        val ss1 = SpannableString(resources.getString(R.string.title))
         val redSpannable = ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.marron_1))
         // Only the last character is coloured, so each label string is expected to end with its
         // mandatory marker. An empty string would give a start of -1 and setSpan would throw.
         ss1.setSpan(redSpannable, resources.getString(R.string.title).length - 1, resources.getString(R.string.title).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding!!.lblTitle.setText(ss1)
 
-        val ss2 = SpannableString(resources.getString(R.string.first_name_mandate) as CharSequence?)
+        val ss2 = SpannableString(resources.getString(R.string.first_name_mandate))
         val redSpannable1 = ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.marron_1))
         ss2.setSpan(redSpannable1, resources.getString(R.string.first_name_mandate).length - 1, resources.getString(R.string.first_name_mandate).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding!!.lblFirstname.setText(ss2)
 
-        val ss3 = SpannableString(resources.getString(R.string.last_name_mand) as CharSequence?)
+        val ss3 = SpannableString(resources.getString(R.string.last_name_mand))
         val redSpannable3 = ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.marron_1))
         ss3.setSpan(redSpannable3, resources.getString(R.string.last_name_mand).length - 1, resources.getString(R.string.last_name_mand).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding!!.lblLastname.setText(ss3)
 
-        val ss4 = SpannableString(resources.getString(R.string.please_tell_us_why_you_re_making_this_change) as CharSequence?)
+        val ss4 = SpannableString(resources.getString(R.string.please_tell_us_why_you_re_making_this_change))
         val redSpannable4 = ForegroundColorSpan(ContextCompat.getColor(requireActivity(), R.color.marron_1))
         ss4.setSpan(redSpannable4, resources.getString(R.string.please_tell_us_why_you_re_making_this_change).length - 1, resources.getString(R.string.please_tell_us_why_you_re_making_this_change).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding!!.lblReason.setText(ss4)

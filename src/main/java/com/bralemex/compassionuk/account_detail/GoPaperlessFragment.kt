@@ -57,8 +57,8 @@ class GoPaperlessFragment : Fragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sessionManager = SessionManager(requireActivity() as Context)
-        loader = Loader(requireActivity() as Context)
+        sessionManager = SessionManager(requireActivity())
+        loader = Loader(requireActivity())
     }
 
     override fun onCreateView(

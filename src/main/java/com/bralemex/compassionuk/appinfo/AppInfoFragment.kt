@@ -13,7 +13,6 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.viewpager.widget.PagerAdapter
 
 import com.bralemex.compassionuk.R
 import com.bralemex.compassionuk.account_detail.getPackageInfoCompat
@@ -96,13 +95,13 @@ class AppInfoFragment : Fragment(), View.OnClickListener {
                 try {
                     // Only the first entry of the list is used. A null body or empty list leaves
                     // every view unchanged.
-                    if (response.body() != null && (response.body()!! as List<AppInfoResponse>).isNotEmpty()) {
+                    if (response.body() != null && response.body()!!.isNotEmpty()) {
                         binding!!.textPlaystoreVersion.text = "App Playstore Version "+
-                                CommonHelper.checkString((response.body()!! as List<AppInfoResponse>)[0].version)
+                                CommonHelper.checkString(response.body()!![0].version)
                         // Only an exact, case-insensitive string match counts as up to date. For
                         // example, "2.1" against "2.1.0" differs, so the update prompt shows. An
                         // empty version also never matches a non-empty store version.
-                        if (version.equals((response.body()!! as List<AppInfoResponse>)[0].version,
+                        if (version.equals(response.body()!![0].version,
                                         ignoreCase = true
                                 )) {
                             binding!!.textUpdatenow.visibility=View.GONE
@@ -117,7 +116,7 @@ class AppInfoFragment : Fragment(), View.OnClickListener {
                         }
                         // The adapter is set before the indicator is attached, because the
                         // indicator takes its page count from the pager's adapter.
-                        binding!!.vpSlider.adapter = AppInfoAdapter(requireContext(), (response.body()!! as List<AppInfoResponse>)[0].appFeatures as ArrayList<AppFeature>) as PagerAdapter
+                        binding!!.vpSlider.adapter = AppInfoAdapter(requireContext(), response.body()!![0].appFeatures as ArrayList<AppFeature>)
                         binding!!.ciIndicator.setViewPager(binding!!.vpSlider)
                     }
                 } catch (e: Exception) {

@@ -90,7 +90,7 @@ class FaqFragment : Fragment(), View.OnClickListener {
                     }
                     // The second argument is an item count, not an end index, so five items give
                     // (0, 4). A null body makes the !! throw, which the catch below handles.
-                    faqAdapter?.notifyItemRangeChanged(0, (response.body() as List<*>?)?.size!! - 1)
+                    faqAdapter?.notifyItemRangeChanged(0, response.body()?.size!! - 1)
 
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -112,9 +112,9 @@ class PrivacyPolicyFragment : Fragment(), View.OnClickListener {
                     )
                     // Only the first list item is shown. A null body or an empty list throws here,
                     // the catch below swallows it, and the WebView stays blank.
-                    val res = response.body() as List<PrivacyResponse?>?
+                    val res = response.body()
                     val privacyDetails =
-                        getString(R.string.blog1) + res!![0]!!.dESCRIPTION + getString(R.string.blog2)
+                        getString(R.string.blog1) + res!![0].dESCRIPTION + getString(R.string.blog2)
                     // With an empty base URL, relative links in the description have nothing to
                     // resolve against.
                     wvPrivacy!!.loadDataWithBaseURL(
