@@ -97,8 +97,7 @@ class ChangeNameFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
             try {
                 val startDate = simpleDateFormat.parse(nameChange)
                 val endDate = simpleDateFormat.parse(currentTimeStamp)
-                var timeStamp = "$startDate  $endDate"
-                println(timeStamp)
+                println("$startDate  $endDate")
                 // If the stored value does not parse, the exception is caught below and the form
                 // stays editable.
                 var difference = startDate?.let { endDate?.let { it1 ->
@@ -505,8 +504,7 @@ class ChangeNameFragment : Fragment(), View.OnClickListener, AdapterView.OnItemS
                                         try {
                                             val startDate = simpleDateFormat.parse(nameChange)
                                             val endDate = simpleDateFormat.parse(currentTimeStamp)
-                                            var timeStamp = "$startDate  $endDate"
-                                            println(timeStamp)
+                                            println("$startDate  $endDate")
                                             var difference = startDate?.let { endDate?.let { it1 ->
                                                 CommonHelper.printDifference(it,
                                                     it1

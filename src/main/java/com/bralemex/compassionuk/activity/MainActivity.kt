@@ -192,7 +192,6 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
         // Logged in, the notification payload decides the first screen. Logged out, a missing
         // loginPref shows the welcome tour and otherwise Home.
         if (sessionManager!!.isUserLoggedIn()) {
-            val intent = intent
             parseNotificationIntent(intent)
         } else {
             if (sessionManager!!.getString("loginPref").isNullOrEmpty()) {

@@ -128,8 +128,7 @@ object CommonHelper {
         val sdf =
             SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()) // Set your date format
         val date = try {
-            val currentTime = sdf.parse(a!!) // Get time from string
-            currentTime
+            sdf.parse(a!!) // Get time from string
         } catch (e: ParseException) {
 
             e.printStackTrace()
@@ -146,8 +145,7 @@ object CommonHelper {
             Locale.getDefault()
         ) // Set your date format
         val date = try {
-            val currentTime = sdf.parse(a!!) // Get time from string
-            currentTime
+            sdf.parse(a!!) // Get time from string
         } catch (e: ParseException) {
 
             e.printStackTrace()
@@ -165,8 +163,7 @@ object CommonHelper {
             Locale.getDefault()
         )
         val date = try {
-            val currentTime = sdf.parse(a!!)
-            currentTime
+            sdf.parse(a!!)
         } catch (e: ParseException) {
 
             e.printStackTrace()
@@ -234,8 +231,7 @@ object CommonHelper {
 
 
     private fun saveUserToSharedPrefs(context: Context?, users: List<Message>) {
-        val array  = users
-        val jsonString: String = Gson().toJson(array)
+        val jsonString: String = Gson().toJson(users)
         // Overwrites the whole "story_prayerdata" value with the filtered list.
         SessionManager(context!!).setKey("story_prayerdata", jsonString)
     }

@@ -91,13 +91,12 @@ class SessionManager(var context: Context) {
     fun getCookies(baseUrl: String?): List<Cookie> {
         val gson = Gson()
         val get = sharedPreferences.getString(baseUrl, null)
-        val listdata: List<Cookie> = if (get != null) {
+        return if (get != null) {
             val cookies = gson.fromJson(get, Array<Cookie>::class.java)
             listOf(*cookies).filter { gson.toJsonTree(it).asJsonObject.get("expiresAt").asLong > System.currentTimeMillis() }
         } else {
             arrayListOf()
         }
-        return listdata
     }
 
     private fun cookieId(gson: Gson, cookie: Cookie): List<String?> {
