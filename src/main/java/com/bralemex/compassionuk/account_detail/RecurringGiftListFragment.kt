@@ -44,7 +44,7 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
     var tempArraylist = ArrayList<String>()
 
     // Sorts by recurring gift amount, highest first; the "Christmas Appeal" entry is pushed back
-    var stringDescComparator =
+    var amountDescComparator =
         Comparator<Children> { s1, s2 ->
             val a1 = s1.preferredName.equals("Christmas Appeal", true)
             val a2 = s2.preferredName.equals("Christmas Appeal", true)
@@ -115,7 +115,7 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
         }
         // This sort runs before the "Christmas Appeal" entry is appended, so on first display that
         // entry is always last.
-        Collections.sort(arrayList, stringDescComparator)
+        Collections.sort(arrayList, amountDescComparator)
         // This entry has only a name at first; its amount and next instalment date come from a
         // "christmas" gift in the API response.
         val d = Children()
@@ -256,7 +256,7 @@ class RecurringGiftListFragment : Fragment(), View.OnClickListener {
                                     }
                                 }
                                 // Sorted again because the amounts have just changed.
-                                Collections.sort(arrayList, stringDescComparator)
+                                Collections.sort(arrayList, amountDescComparator)
                                 if (binding!!.rvChild.adapter != null) {
                                     binding!!.rvChild.adapter!!.notifyDataSetChanged()
                                 }

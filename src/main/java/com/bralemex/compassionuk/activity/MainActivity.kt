@@ -1317,15 +1317,15 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
             val list = Gson().fromJson(getUserDetails, Array<Message>::class.java)
             val userList = ArrayList(listOf(*list))
             // Removals go to a copy so the loop over userList is not modified while iterating.
-            val allUserToDeleteList = ArrayList<Message>()
-            allUserToDeleteList.addAll(userList)
+            val keptMessages = ArrayList<Message>()
+            keptMessages.addAll(userList)
             for (user in userList) {
                 // Matching is case-insensitive, so "pr1" is dropped too.
                 if (user.subType.equals("PR1", ignoreCase = true)) {
-                    allUserToDeleteList.remove(user)
+                    keptMessages.remove(user)
                 }
             }
-            saveUserToSharedPrefs(allUserToDeleteList)
+            saveUserToSharedPrefs(keptMessages)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -193,11 +193,11 @@ class SplashActivity : AppCompatActivity() {
                         val nowDate: String =
                             dateFormat1.format(Calendar.getInstance().time) //Now Date
                         try {
-                            val dateString1: Date =
+                            val refreshDate: Date =
                                 dateFormat1.parse(SessionManager(this).getString("refreshtime"))!!
-                            val dateString2: Date = dateFormat1.parse(nowDate)!!
-                            println("$dateString1  $dateString2")
-                            val diff = CommonHelper.printDifference(dateString1, dateString2)
+                            val now: Date = dateFormat1.parse(nowDate)!!
+                            println("$refreshDate  $now")
+                            val diff = CommonHelper.printDifference(refreshDate, now)
                             // A refresh is forced once CommonHelper.printDifference reports 24 or
                             // more between the stored refresh time and now.
                             if (diff >= 24) {
@@ -225,10 +225,10 @@ class SplashActivity : AppCompatActivity() {
 
     private fun dateValidation(startDate: String, endDate: String): Boolean {
         return try {
-            val dateString1: Date = dfDate.parse(startDate)!!
-            val dateString2: Date = dfDate.parse(endDate)!!
+            val start: Date = dfDate.parse(startDate)!!
+            val end: Date = dfDate.parse(endDate)!!
             // Equal dates count as true, so the start day itself selects the regular set.
-            if (dateString1.before(dateString2) || dfDate.parse(startDate) == dfDate.parse(endDate)) {
+            if (start.before(end) || dfDate.parse(startDate) == dfDate.parse(endDate)) {
                 true
             } else
                 false

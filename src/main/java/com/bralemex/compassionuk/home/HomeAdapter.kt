@@ -1237,12 +1237,12 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ignoreCase = true
                     )
                 ) {
-                    ShowToastMsg.sendEvent1(
+                    ShowToastMsg.sendEventWithFilename(
                         Constants.country_update,
                         messagesList!![position].letter!!.newFileName
                     )
                 } else {
-                    ShowToastMsg.sendEvent1(
+                    ShowToastMsg.sendEventWithFilename(
                         Constants.project_update,
                         messagesList!![position].letter!!.newFileName
                     )
@@ -1643,8 +1643,8 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val locationA = android.location.Location("locationA")
                     val gpsTracker = GPSTracker(context)
                     gpsTracker.stopUsingGPS()
-                    locationA.latitude = gpsTracker.latitude1
-                    locationA.longitude = gpsTracker.longitude1
+                    locationA.latitude = gpsTracker.latitude
+                    locationA.longitude = gpsTracker.longitude
                     // A fix of exactly 0.0, 0.0 counts as no location, and the text set above
                     // without a distance stays.
                     if (locationA.latitude != 0.0 || locationA.longitude != 0.0) {

@@ -10,12 +10,12 @@ import android.os.Looper
 
 /**
  * Reads the device position when created: the best last known fix of the GPS and network
- * providers, while listening for updates until stopUsingGPS(). latitude1/longitude1 stay 0.0
+ * providers, while listening for updates until stopUsingGPS(). latitude/longitude stay 0.0
  * when there is no fix or no location permission.
  */
 class GPSTracker(private val context: Context) : LocationListener {
-    var latitude1: Double = 0.0
-    var longitude1: Double = 0.0
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
     private var location: Location? = null
     private var locationManager: LocationManager? = null
 
@@ -39,8 +39,8 @@ class GPSTracker(private val context: Context) : LocationListener {
                 }
             }
             location?.let {
-                latitude1 = it.latitude
-                longitude1 = it.longitude
+                latitude = it.latitude
+                longitude = it.longitude
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -61,8 +61,8 @@ class GPSTracker(private val context: Context) : LocationListener {
 
     override fun onLocationChanged(location: Location) {
         this.location = location
-        latitude1 = location.latitude
-        longitude1 = location.longitude
+        latitude = location.latitude
+        longitude = location.longitude
     }
 
     override fun onProviderEnabled(provider: String) {}

@@ -136,9 +136,9 @@ class SessionManager(var context: Context) {
         }
     }
 
-    fun setChildren(cookies: ArrayList<String>) {
+    fun setChildren(childKeys: ArrayList<String>) {
         val gson = Gson()
-        val json = gson.toJson(cookies)
+        val json = gson.toJson(childKeys)
 
         sharedPreferences.edit().putString(key.recurringChild.name, json).apply()
     }
@@ -158,9 +158,9 @@ class SessionManager(var context: Context) {
         }
     }
 
-    fun setHomeBasedChildren(cookies: ArrayList<Children>?) {
+    fun setHomeBasedChildren(children: ArrayList<Children>?) {
         val gson = Gson()
-        val json = gson.toJson(cookies)
+        val json = gson.toJson(children)
         sharedPreferences.edit().putString(key.homeBased.name, json).apply()
     }
 }

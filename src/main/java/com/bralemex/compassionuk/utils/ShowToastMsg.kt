@@ -187,7 +187,7 @@ object ShowToastMsg {
 
     }
 
-    fun sendEvent1(eventName: String?, classname: String?) {
+    fun sendEventWithFilename(eventName: String?, classname: String?) {
         val bundle = Bundle()
         // The class name is sent under a "filename" parameter rather than SCREEN_CLASS.
         bundle.putString("filename", classname)
