@@ -241,14 +241,14 @@ class DepartureGiftFragment() : Fragment(), View.OnClickListener {
                             // by the catch below, leaving the cache unchanged.
                             val homeResponse = gson!!.fromJson(sessionManager!!.getString("homedata"),
                                     HomeResponse::class.java);
-                            (homeResponse.getDepartureTile(message!!.child!!.id!!)[0] as Message).departureJourneyTracker!!.yourGiftsDate =
+                            homeResponse.getDepartureTile(message!!.child!!.id!!)[0].departureJourneyTracker!!.yourGiftsDate =
                                 simpleDateFormat.format(Calendar.getInstance().time);
 
                             sessionManager!!.setKey("homedata", Gson().toJson(homeResponse));
                             if (updateDateInterface != null) {
-                                updateDateInterface!!.updateDate(((homeResponse.getDepartureTile(
+                                updateDateInterface!!.updateDate((homeResponse.getDepartureTile(
                                         message!!.child!!.id!!
-                                )[0] as Message).departureJourneyTracker))
+                                )[0].departureJourneyTracker))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -341,8 +341,8 @@ class DepartureGiftFragment() : Fragment(), View.OnClickListener {
                                     sessionManager!!.getString("homedata"),
                                     HomeResponse::class.java
                                 );
-                                (homeResponse.getDepartureTile(message!!.child!!.id!!)[0] as Message).departureInfo!!.finalGift="False"
-                                (homeResponse.getDepartureTile(message!!.child!!.id!!)[0] as Message).departureInfo!!.finalGiftDate =
+                                homeResponse.getDepartureTile(message!!.child!!.id!!)[0].departureInfo!!.finalGift="False"
+                                homeResponse.getDepartureTile(message!!.child!!.id!!)[0].departureInfo!!.finalGiftDate =
                                     simpleDateFormat.format(date);
 
 

@@ -544,7 +544,7 @@ class DepartureGraduateFragment() : BottomSheetDialogFragment(), View.OnClickLis
     private fun initialize() {
         // Also called from onViewCreated, so the drawer is found before the drawer lock further
         // down uses it.
-        drawer = requireActivity().findViewById<DrawerLayout>(R.id.drawer_layout) as DrawerLayout?
+        drawer = requireActivity().findViewById<DrawerLayout>(R.id.drawer_layout)
         binding!!.textContactUs.setOnClickListener(this)
         binding!!.imgBack.setOnClickListener(this)
 

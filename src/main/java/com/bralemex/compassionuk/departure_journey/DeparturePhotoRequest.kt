@@ -2,7 +2,6 @@ package com.bralemex.compassionuk.departure_journey
 
 import com.bralemex.compassionuk.account_detail.model.UploadPhotoModel
 import com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse
-import com.bralemex.compassionuk.home.model.hometilemodel.Message
 import com.bralemex.compassionuk.utils.InternetRequest
 import com.google.gson.Gson
 import retrofit2.Call
@@ -33,12 +32,12 @@ class DeparturePhotoRequest(private val fragment: DeparturePhotosFragment) :
             // on the latest saved copy. Only the first departure tile entry for the child is
             // updated.
             var homeResponse = fragment.gson!!.fromJson(fragment.sessionManager!!.getString("homedata"), HomeResponse::class.java)
-            (homeResponse.getDepartureTile(fragment.message!!.child!!.id!!)[0] as Message).departureJourneyTracker!!.yourPhotosDate = df.format(Calendar.getInstance().time)
+            homeResponse.getDepartureTile(fragment.message!!.child!!.id!!)[0].departureJourneyTracker!!.yourPhotosDate = df.format(Calendar.getInstance().time)
 
             // Saved back under the same key that the fragment reads when its view is created.
             fragment.sessionManager!!.setKey("homedata", Gson().toJson(homeResponse))
             if (fragment.updateDateInterface != null){
-                fragment.updateDateInterface!!.updateDate((homeResponse.getDepartureTile(fragment.message!!.child!!.id!!)[0] as Message).departureJourneyTracker)
+                fragment.updateDateInterface!!.updateDate(homeResponse.getDepartureTile(fragment.message!!.child!!.id!!)[0].departureJourneyTracker)
             }
         } catch (e: Exception) {
             // A missing child, tile or tracker ends up here, and the date is then neither saved

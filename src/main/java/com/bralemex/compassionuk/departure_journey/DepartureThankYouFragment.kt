@@ -507,13 +507,13 @@ class DepartureThankYouFragment(
                                 HomeResponse::class.java
                             )
 
-                            (data!!.getDepartureTile(message!!.child!!.id!!)[0] as Message).departureJourneyTracker!!.thankYouDate =
+                            data!!.getDepartureTile(message!!.child!!.id!!)[0].departureJourneyTracker!!.thankYouDate =
                                 df.format(today)
                             sessionManager.setKey("homedata", Gson().toJson(data))
                             if (updateDateInterface != null) {
                                 // The stamped tracker is passed to the caller, which keeps its own
                                 // copy of the tracker in step with the cache.
-                                updateDateInterface!!.updateDate((data!!.getDepartureTile(message!!.child!!.id!!)[0] as Message).departureJourneyTracker)
+                                updateDateInterface!!.updateDate(data!!.getDepartureTile(message!!.child!!.id!!)[0].departureJourneyTracker)
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()

@@ -218,7 +218,7 @@ class DepartureUnderstandingFragment(var message: Message? = null, var updateDat
                             // The tracker is read back from the updated cache object, not from
                             // message.
                             if (updateDateInterface != null) {
-                                updateDateInterface!!.updateDate((value.getDepartureTile(message!!.child!!.id!!)[0] as Message).departureJourneyTracker)
+                                updateDateInterface!!.updateDate(value.getDepartureTile(message!!.child!!.id!!)[0].departureJourneyTracker)
                             }
 
                         } catch (e: Exception) {

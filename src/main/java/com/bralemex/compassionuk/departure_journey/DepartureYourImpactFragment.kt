@@ -282,16 +282,16 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
                                 sessionManager!!.getString("homedata"),
                                 HomeResponse::class.java
                             )
-                            (res.getDepartureTile(message!!.child!!.id!!)
-                                .get(0) as Message).departureJourneyTracker!!.yourImpactDate =
+                            res.getDepartureTile(message!!.child!!.id!!)
+                                .get(0).departureJourneyTracker!!.yourImpactDate =
                                 formattedDate
                             sessionManager!!.setKey("homedata", Gson().toJson(res))
                             // Passes the updated tracker to the screen that opened this one, so it
                             // can refresh without reloading.
                             if (updateDateInterface != null)
                                 updateDateInterface!!.updateDate(
-                                    (res.getDepartureTile(message!!.child!!.id!!)
-                                        .get(0) as Message).departureJourneyTracker
+                                    res.getDepartureTile(message!!.child!!.id!!)
+                                        .get(0).departureJourneyTracker
                                 )
                         } catch (e: Exception) {
                             e.printStackTrace()

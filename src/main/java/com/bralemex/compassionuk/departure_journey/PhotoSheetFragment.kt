@@ -217,7 +217,7 @@ class PhotoSheetFragment : BottomSheetDialogFragment {
                 return@async saveMediaToStorage(download.getBitmapFromFileUrl(requireActivity(), imageUrl!!)!!)
             } else {
                 val download = DownloadFile()
-                return@async download.downloadFileFromUrl(requireActivity(), imageUrl!!) as String
+                return@async download.downloadFileFromUrl(requireActivity(), imageUrl!!)
             }
         }.await()
     }

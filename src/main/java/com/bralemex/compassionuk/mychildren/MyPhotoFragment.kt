@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralemex.compassionuk.R
 import com.bralemex.compassionuk.databinding.MyphotoFragmentBinding
 import com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse
-import com.bralemex.compassionuk.home.model.hometilemodel.Image
 import com.bralemex.compassionuk.mychildren.adapter.MyPhotoAdapter
 import com.bralemex.compassionuk.utils.Constants
 import com.bralemex.compassionuk.utils.LinearLayoutManagerWithSmoothScroller
@@ -74,9 +73,9 @@ class MyPhotoFragment() : Fragment(), View.OnClickListener {
         // still added.
         if (homeResponse.getchildImages(needId).isNotEmpty()) {
 
-            // The images are looked up again and cast to a mutable list for the adapter.
+            // The images are looked up again for the adapter.
             myPhotoAdapter =
-                MyPhotoAdapter(requireActivity(), homeResponse.getchildImages(needId) as MutableList<Image>)
+                MyPhotoAdapter(requireActivity(), homeResponse.getchildImages(needId))
             rvPhoto!!.layoutManager = LinearLayoutManagerWithSmoothScroller(context)
             rvPhoto!!.adapter = myPhotoAdapter
             myPhotoAdapter?.notifyDataSetChanged()

@@ -17,7 +17,6 @@ import com.bralemex.compassionuk.activity.MainActivity
 import com.bralemex.compassionuk.databinding.PrayerPointFragmentBinding
 import com.bralemex.compassionuk.home.HomeAdapter
 import com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse
-import com.bralemex.compassionuk.home.model.hometilemodel.Message
 import com.bralemex.compassionuk.utils.BottomNavigationHelper
 import com.bralemex.compassionuk.utils.Constants
 import com.bralemex.compassionuk.utils.SessionManager
@@ -73,7 +72,7 @@ class MyPrayerPointsFragment(var needId: Int = 0) : Fragment(), View.OnClickList
 
         // All prayer points when no child is selected, otherwise only that child's list
         homeAdapter=if (needId==0){
-            HomeAdapter(requireActivity(), homeResponse.prayerPoint as List<Message>, homeResponse.children)
+            HomeAdapter(requireActivity(), homeResponse.prayerPoint, homeResponse.children)
         }else{
             HomeAdapter(requireActivity(), homeResponse.getChildPrayerList(needId), homeResponse.children)
         }

@@ -1,6 +1,5 @@
 package com.bralemex.compassionuk.mylife
 
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -105,7 +104,7 @@ class LearningFragment : Fragment {
                             )
                             // Only the first entry is used; an empty or null list throws here, is
                             // caught below, and leaves the views unchanged.
-                            val learningResponse = response.body() as List<LearningResponse>?
+                            val learningResponse = response.body()
                             // Fill in the child's preferred name placeholder
                             val summary =
                                 learningResponse!![0].sUMMARY!!
@@ -118,7 +117,7 @@ class LearningFragment : Fragment {
                                 .into(binding?.imgLearning!!)
                             binding?.textLearning!!.setText(summary)
                             learningAdapter = LearningAdapter(
-                                requireActivity() as Context,
+                                requireActivity(),
                                 learningResponse[0].sCHEDULE
                             )
                             binding?.rvLearning!!

@@ -241,13 +241,13 @@ class WelcomeJourneyFragment : Fragment, View.OnClickListener {
                     val homeResponse: HomeResponse = Gson().fromJson(
                         sessionManager!!.getString("homedata"), HomeResponse::class.java
                     )
-                    (homeResponse.getWelcomeTile(child?.id!!)[0] as Message).welcomeJourneyTracker.landingPageDate =
+                    homeResponse.getWelcomeTile(child?.id!!)[0].welcomeJourneyTracker.landingPageDate =
                         formatter.format(currentDate)
                     sessionManager!!.setKey("homedata", Gson().toJson(homeResponse))
                     if (updateDateInterface != null) {
                         // This re-reads the tile that was just stamped, so the listener receives
                         // the tracker with the new landing page date.
-                        updateDateInterface!!.updateDate((homeResponse.getWelcomeTile(child?.id!!)[0] as Message).welcomeJourneyTracker)
+                        updateDateInterface!!.updateDate(homeResponse.getWelcomeTile(child?.id!!)[0].welcomeJourneyTracker)
                     }
 
                 } catch (e: Exception) {

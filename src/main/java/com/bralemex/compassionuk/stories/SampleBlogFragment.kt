@@ -184,12 +184,12 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
 
                 loader!!.stop()
                 if (response.body() != null) {
-                    if ((response.body()!! as List<*>).isNotEmpty()) {
+                    if (response.body()!!.isNotEmpty()) {
 
                         Log.e("SampleBlogFragment", Gson().toJson(response.body())
                         )
                         // Only the first blog in the list is displayed and parsed.
-                        val blogModels = response.body() as List<BlogDataModel?>?
+                        val blogModels = response.body()
 
                         if (blogModels?.get(0) != null) {
                             ShowToastMsg.sendScreenView(

@@ -245,22 +245,22 @@ class StoryFragment() : Fragment(), View.OnClickListener {
                 loader!!.stop()
                 // The body is read as a list whose first element is a BlogDataModel. Only that
                 // element fills the card and the reading time.
-                if (response.body() != null && (response.body() as List<*>?)!!.isNotEmpty()) {
+                if (response.body() != null && response.body()!!.isNotEmpty()) {
                     Log.e(TAG, Gson().toJson(response.body()))
-                    if ((response.body() as List<*>?)!![0] as BlogDataModel? != null) {
+                    if (response.body()!![0] != null) {
                         Glide.with(requireActivity())
-                            .load(((response.body()!! as List<*>)[0] as BlogDataModel).blogImage)
+                            .load(response.body()!![0].blogImage)
                             .error(R.drawable.placeholder).into(binding!!.imgStory)
 
-                        binding!!.textStoryTitle.text = ((response.body()!! as List<*>)[0] as BlogDataModel).blogTitle
+                        binding!!.textStoryTitle.text = response.body()!![0].blogTitle
 
-                        binding!!.textPostedBy.text = ((response.body()!! as List<*>)[0] as BlogDataModel).blogDate
+                        binding!!.textPostedBy.text = response.body()!![0].blogDate
                     }
 
 
                     // Estimate the reading time from the word count of the text paragraphs
                     var duration = 0.0
-                    val arrContent = ((response.body()!! as List<*>)[0] as BlogDataModel).data!!
+                    val arrContent = response.body()!![0].data!!
                         .split("</p>").toTypedArray()
                     arrContent.forEachIndexed { index, s ->
                         run {
@@ -626,8 +626,8 @@ class StoryFragment() : Fragment(), View.OnClickListener {
             R.string.lovedFilter -> {
                 val gson = Gson()
                 val json = SessionManager(requireActivity()).getString("story_prayerdata")
-                val OBJECT1 = gson.fromJson(json, Array<Message>::class.java)
-                if (OBJECT1 != null) tempList.addAll(OBJECT1)
+                val lovedStories = gson.fromJson(json, Array<Message>::class.java)
+                if (lovedStories != null) tempList.addAll(lovedStories)
             }
             R.string.prayerFilter -> {
                 val filter = resources.getStringArray(R.array.prayerFilterArray)

@@ -501,7 +501,7 @@ class CommunityFragment : Fragment, View.OnClickListener {
                     val setDate = Calendar.getInstance().time
                     val sdf =
                         SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
-                    (responseMessages.getWelcomeTile(child!!.id!!)[0] as Message).welcomeJourneyTracker.whereILiveDate=sdf.format(setDate)
+                    responseMessages.getWelcomeTile(child!!.id!!)[0].welcomeJourneyTracker.whereILiveDate=sdf.format(setDate)
                     sessionManager!!.setKey("homedata", Gson().toJson(responseMessages))
 
                     // The parent is notified only after the new date has been saved to the

@@ -397,7 +397,7 @@ class ConnectFragment : Fragment, View.OnClickListener {
                     val calendar = Calendar.getInstance().time
                     val formatterPoint = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
                     val mRequestDate = formatterPoint.format(calendar).toString()
-                    (dataResponse.getWelcomeTile(child!!.id!!)[0] as Message).welcomeJourneyTracker.connectDeeperDate =
+                    dataResponse.getWelcomeTile(child!!.id!!)[0].welcomeJourneyTracker.connectDeeperDate =
                         mRequestDate
                     // The cached "homedata" JSON is rewritten with only the first welcome tile's
                     // connectDeeperDate changed.
@@ -408,7 +408,7 @@ class ConnectFragment : Fragment, View.OnClickListener {
 
                     // The listener is told only after the cache write, and it gets the same
                     // tracker object that was saved.
-                    updateDateInterface?.updateDate((dataResponse.getWelcomeTile(child!!.id!!)[0] as Message).welcomeJourneyTracker)
+                    updateDateInterface?.updateDate(dataResponse.getWelcomeTile(child!!.id!!)[0].welcomeJourneyTracker)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -563,12 +563,12 @@ class LetterFragment : Fragment, View.OnClickListener, LetterAdapter.OnClickData
                     val c = Calendar.getInstance()
                     val df = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
                     val formattedDate = df.format(c.time)
-                    (homeResponse.getWelcomeTile(child!!.id!!)[0] as Message).welcomeJourneyTracker
+                    homeResponse.getWelcomeTile(child!!.id!!)[0].welcomeJourneyTracker
                         .sayHelloDate = formattedDate
                     sessionManager!!.setKey("homedata", Gson().toJson(homeResponse))
                     if (updateDateInterface != null) {
                         updateDateInterface!!.updateDate(
-                            (homeResponse.getWelcomeTile(child!!.id!!)[0] as Message).welcomeJourneyTracker)
+                            homeResponse.getWelcomeTile(child!!.id!!)[0].welcomeJourneyTracker)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

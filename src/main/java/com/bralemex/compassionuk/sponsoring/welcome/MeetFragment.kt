@@ -29,7 +29,6 @@ import com.bralemex.compassionuk.databinding.MeetFragmentBinding
 import com.bralemex.compassionuk.databinding.PopupMeetBinding
 import com.bralemex.compassionuk.home.model.hometilemodel.Child
 import com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse
-import com.bralemex.compassionuk.home.model.hometilemodel.Message
 import com.bralemex.compassionuk.home.model.hometilemodel.WelcomeJourneyTracker
 import com.bralemex.compassionuk.sponsoring.welcome.adapter.MeetAdapter
 import com.bralemex.compassionuk.sponsoring.welcome.model.MeetMeModel
@@ -374,10 +373,10 @@ class MeetFragment(var child: Child? = null, var flag: Int = 0, var updateDateIn
                     // this child, and writes the whole object back. The listener then receives
                     // that same updated tracker.
                     val homeResponse = gson!!.fromJson(sessionManager!!.getString("homedata"), HomeResponse::class.java)
-                    (homeResponse.getWelcomeTile(child!!.id!!)[0] as Message).welcomeJourneyTracker.meetMeDate = outputFormat.format(currentTime)
+                    homeResponse.getWelcomeTile(child!!.id!!)[0].welcomeJourneyTracker.meetMeDate = outputFormat.format(currentTime)
                     sessionManager!!.setKey("homedata", Gson().toJson(homeResponse))
                     updateDateInterface?.let {
-                        it.updateDate((homeResponse.getWelcomeTile(child!!.id!!)[0] as Message).welcomeJourneyTracker)
+                        it.updateDate(homeResponse.getWelcomeTile(child!!.id!!)[0].welcomeJourneyTracker)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

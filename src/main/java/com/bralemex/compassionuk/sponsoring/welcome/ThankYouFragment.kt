@@ -222,7 +222,7 @@ class ThankYouFragment(message: Child? = null,var flag:Int = 0) : Fragment(),Vie
                     // tile entry being a Message with a non-null tracker.
                     val homeResponse =
                         gson!!.fromJson(sessionManager!!.getString("homedata"), HomeResponse::class.java)
-                    ((homeResponse.getWelcomeTile(child!!.id!!)[0] as Message).welcomeJourneyTracker)!!.thankYouDate=sdf.format(currentDate)
+                    (homeResponse.getWelcomeTile(child!!.id!!)[0].welcomeJourneyTracker)!!.thankYouDate=sdf.format(currentDate)
                     sessionManager!!.setKey("homedata", Gson().toJson(homeResponse))
 
                 }
