@@ -505,8 +505,7 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
                         response.body?.close()
                         val jsonArray = JSONArray(data)
                         for (i in 0 until jsonArray.length()) {
-                            val jsonObject = jsonArray.getString(i)
-                            imgArr.add(jsonObject)
+                            imgArr.add(jsonArray.getString(i))
                         }
                         // This is called from the IO coroutine. previewApi's network callbacks
                         // arrive through Retrofit's enqueue.

@@ -12,7 +12,6 @@ import com.bralemex.compassionuk.R
 import com.bralemex.compassionuk.databinding.PopupDepartureThankYouBinding
 import com.bralemex.compassionuk.home.model.hometilemodel.Message
 import com.bralemex.compassionuk.utils.CommonHelper
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
@@ -35,8 +34,7 @@ class DepartureThankYouSheetFragment() : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        return dialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(

@@ -83,9 +83,7 @@ class MyChildFragment : Fragment(), View.OnClickListener {
 
         return CoroutineScope(Dispatchers.IO).async {
 
-            var values = res.getMyChildrenData()
-
-            values
+            res.getMyChildrenData()
         }.await()
 
     }

@@ -319,13 +319,12 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
 
                     for (ne in elements) {
                         val input = ne.html()
-                        val m1 = input.replace("&nbsp;", " ")
+                        var result = input.replace("&nbsp;", " ")
                             .replace("\n".toRegex(), "")
                             .replace("\\n".toRegex(), "")
                             .replace("\\\n".toRegex(), "")
 
                         // remove anchor opening tags
-                        var result = m1
                         // Strips only the opening <a ...href...> tags, leaving the link text and
                         // the closing </a>. Each match is removed by plain string replace, so
                         // every copy of that exact tag goes.
@@ -369,13 +368,12 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
                             "bullet"
                         }
                         count++
-                        val m1 = input.replace("&nbsp;", " ")
+                        var result = input.replace("&nbsp;", " ")
                             .replace("\n".toRegex(), "")
                             .replace("\\n".toRegex(), "")
                             .replace("\\\n".toRegex(), "")
 
                         // remove anchor opening tags
-                        var result = m1
                         val pattern = Pattern.compile("(?i)<a[^>]+?href\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>")
                         val matcher = pattern.matcher(result)
                         while (matcher.find()) {
