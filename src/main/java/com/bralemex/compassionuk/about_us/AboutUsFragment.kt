@@ -321,14 +321,14 @@ class AboutUsFragment : Fragment(), View.OnClickListener {
 
     private fun openInstagram() {
         val uri = Uri.parse("http://instagram.com/_u/" + resources.getString(R.string.facebook_url))
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
+        val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
 
         // Pinning the package makes startActivity throw ActivityNotFoundException when that app is
         // missing. The fallback below drops the package so any browser can handle the link.
-        likeIng.setPackage("com.instagram.android")
+        instagramIntent.setPackage("com.instagram.android")
 
         try {
-            startActivity(likeIng)
+            startActivity(instagramIntent)
         } catch (e: java.lang.Exception) {
             startActivity(
                 Intent(

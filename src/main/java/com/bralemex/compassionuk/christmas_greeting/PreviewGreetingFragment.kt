@@ -203,12 +203,12 @@ class PreviewGreetingFragment : Fragment, View.OnClickListener  {
     private suspend fun retrievePdfStream(): InputStream? {
         return CoroutineScope(Dispatchers.IO).async {
             try {
-                val encodedwhitespace = url?.replace('"', ' ')?.trim()
-                Log.d(TAG, "retrievePdfStream: $encodedwhitespace")
-                url = encodedwhitespace
-                val urlr = URL(CommonHelper.checkString(url))
+                val unquotedUrl = url?.replace('"', ' ')?.trim()
+                Log.d(TAG, "retrievePdfStream: $unquotedUrl")
+                url = unquotedUrl
+                val pdfUrl = URL(CommonHelper.checkString(url))
                 val connection = withContext(Dispatchers.IO) {
-                    urlr.openConnection()
+                    pdfUrl.openConnection()
                 } as HttpURLConnection
                 // Only HTTP 200 yields a stream. Any other code, or any exception, returns null.
                 if (connection.responseCode == 200) {

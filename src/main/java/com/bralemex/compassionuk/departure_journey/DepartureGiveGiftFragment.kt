@@ -110,25 +110,25 @@ class DepartureGiveGiftFragment : Fragment, View.OnClickListener {
         )
         if (message != null && message!!.child != null) {
             needKey = CommonHelper.checkString(message!!.child!!.needKey)
-            val sign: String
-            val sign1: String
+            val objectPronoun: String
+            val possessivePronoun: String
             // A null gender gives empty pronouns, "Female" in any case gives "her"/"her", and any
             // other value gives "him"/"his".
             if (message!!.child!!.gender == null) {
-                sign = ""
-                sign1 = sign
+                objectPronoun = ""
+                possessivePronoun = objectPronoun
             } else {
                 if (message!!.child!!.gender.equals("Female", ignoreCase = true)) {
-                    sign = "Her"
-                    sign1 = sign
+                    objectPronoun = "Her"
+                    possessivePronoun = objectPronoun
                 } else {
-                    sign = "Him"
-                    sign1 = "His"
+                    objectPronoun = "Him"
+                    possessivePronoun = "His"
                 }
             }
             binding?.textLabel!!.text = resources.getString(
                 R.string.give_gift_lbl, CommonHelper.checkString(message!!.child!!.name),
-                sign.lowercase(Locale.ROOT), sign1.lowercase(Locale.ROOT)
+                objectPronoun.lowercase(Locale.ROOT), possessivePronoun.lowercase(Locale.ROOT)
             )
         }
         // This also sets minValue to 7 and maxValue to 1500. It must run before the listener and
@@ -412,7 +412,7 @@ class DepartureGiveGiftFragment : Fragment, View.OnClickListener {
                             // 10:30:00" becomes "22/03/2024 10:30:00", in the device locale's
                             // digits.
                             cal.add(Calendar.DATE, 7)
-                            val message2 = dateFormat.format(cal.time)
+                            val reminderDate = dateFormat.format(cal.time)
 
                             // The cache is read again here, so the write back starts from whatever
                             // is stored at this moment.
@@ -426,7 +426,7 @@ class DepartureGiveGiftFragment : Fragment, View.OnClickListener {
                             // exception is caught below and the snackbar and screen close are
                             // skipped.
                             home.getDepartureTile(message!!.child!!.id!!)[0]!!.departureJourneyTracker!!
-                                .sendFarewellGiftReminderDate = message2
+                                .sendFarewellGiftReminderDate = reminderDate
                             sessionManager!!.setKey(
                                 "homedata",
                                 Gson().toJson(home)
@@ -434,7 +434,7 @@ class DepartureGiveGiftFragment : Fragment, View.OnClickListener {
                             // The in-memory message gets the same date as the cache, so both stay
                             // in step.
                             message!!.departureJourneyTracker!!.sendFarewellGiftReminderDate =
-                                message2
+                                reminderDate
                             ShowToastMsg.showPositiveSnackBar(
                                 requireActivity(),
                                 resources.getString(R.string.farewell_gift_reminder_set)
@@ -598,9 +598,9 @@ class DepartureGiveGiftFragment : Fragment, View.OnClickListener {
         llHub.setOnClickListener {
             // This timestamp uses the same "dd/MM/yyyy HH:mm:ss" format as the reminder date.
             val now: Date = Calendar.getInstance().time
-            val dateFormatForMonth: SimpleDateFormat =
+            val dateTimeFormat: SimpleDateFormat =
                 SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
-            val nowStr: String = dateFormatForMonth.format(now)
+            val nowStr: String = dateTimeFormat.format(now)
 
             val home = gson!!.fromJson(
                 sessionManager!!.getString(

@@ -424,13 +424,13 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                     refreshLetterInterface!!.onRefresh(true)
                     // Pops two back-stack entries, or three when a ReadFirstLetterFragment is
                     // among the current fragments.
-                    var in1 = 2
+                    var popFragmentCount = 2
                     (requireActivity() as AppCompatActivity).supportFragmentManager.fragments.forEach {
                         if(it is ReadFirstLetterFragment){
-                            in1 = 3
+                            popFragmentCount = 3
                         }
                     }
-                    for(i in 0 until in1){
+                    for(i in 0 until popFragmentCount){
                         (requireActivity() as AppCompatActivity).supportFragmentManager.popBackStack()
                     }
                     dialog= Dialog(requireContext())

@@ -240,7 +240,7 @@ class MapWeatherFragment : Fragment, OnMapReadyCallback {
             // whole seconds, the same precision as refreshtime.
             val currentTime = simpleDateFormat.format(Calendar.getInstance().time)
             val currentDate = simpleDateFormat.parse(currentTime)
-            val date2 =
+            val refreshTime =
                     simpleDateFormat.parse(SessionManager(requireActivity()).getString("refreshtime"))
             var childTime: Date? = null
             var userTime: Date? = null
@@ -262,32 +262,30 @@ class MapWeatherFragment : Fragment, OnMapReadyCallback {
             }
             // A null refreshtime or an empty timeList makes the !! throw here, and the catch below
             // skips this tick.
-            val millse = currentDate!!.time - date2!!.time
+            val millse = currentDate!!.time - refreshTime!!.time
             val childMilis = childTime!!.time
             val userMills = userTime!!.time
             val calendarChild = Calendar.getInstance()
             calendarChild.timeInMillis = childMilis + millse // returnd child time with current date add in millis
             val calendarUser = Calendar.getInstance()
             calendarUser.timeInMillis = userMills
-            val childCalendar = calendarChild
-            val userCalendar = calendarUser
             val formatter = SimpleDateFormat("hh:mm a", Locale.getDefault())
-            val formatterForHour = SimpleDateFormat("EEEE, dd MMMM", Locale.getDefault())
-            Log.e("date", "" + formatterForHour.format(childCalendar.time))
-            Log.e("date", "" + formatterForHour.format(userCalendar.time))
-            val childTime12Hours = formatter.format(childCalendar.time)
+            val dayDateFormatter = SimpleDateFormat("EEEE, dd MMMM", Locale.getDefault())
+            Log.e("date", "" + dayDateFormatter.format(calendarChild.time))
+            Log.e("date", "" + dayDateFormatter.format(calendarUser.time))
+            val childTime12Hours = formatter.format(calendarChild.time)
             // "hh:mm a" yields e.g. "03:07 PM", which splits into "03:07" and "PM". A locale with
             // no separate marker throws at index 1 and is caught.
             val childTimeArr = childTime12Hours.split(" ").toTypedArray()
-            val userTime12Hours = formatter.format(userCalendar.time)
+            val userTime12Hours = formatter.format(calendarUser.time)
             val userTimeArr = userTime12Hours.split(" ").toTypedArray()
 
             binding!!.textChildTime.text = childTimeArr[0]
             binding!!.textChildPeriod.text = childTimeArr[1]
             binding!!.textUserTime.text = userTimeArr[0]
             binding!!.textUserPeriod.text = userTimeArr[1]
-            binding!!.textUserDate.text = formatterForHour.format(userTime)
-            binding!!.textChildDate.text = formatterForHour.format(childCalendar.time)
+            binding!!.textUserDate.text = dayDateFormatter.format(userTime)
+            binding!!.textChildDate.text = dayDateFormatter.format(calendarChild.time)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -168,15 +168,15 @@ class LetterFragment : Fragment, View.OnClickListener, LetterAdapter.OnClickData
                 .getInsetsIgnoringVisibility(
                     WindowInsets.Type.systemBars()
                 )
-            val insetsWidth: Int = insets.top + insets.bottom
+            val insetsHeight: Int = insets.top + insets.bottom
             val bounds: Rect = windowMetrics.bounds
-            bounds.height() - insetsWidth
+            bounds.height() - insetsHeight
         } else {
-            val geckoSession = DisplayMetrics()
+            val displayMetrics = DisplayMetrics()
             (requireActivity() as AppCompatActivity).windowManager
                 .defaultDisplay
-                .getMetrics(geckoSession)
-            geckoSession.heightPixels
+                .getMetrics(displayMetrics)
+            displayMetrics.heightPixels
         }
         if (child != null) {
             needKey = CommonHelper.checkString(child!!.needKey)
