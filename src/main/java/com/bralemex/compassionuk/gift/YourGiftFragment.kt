@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bralemex.compassionuk.R
 import com.bralemex.compassionuk.databinding.YourGiftFragmentBinding
 import com.bralemex.compassionuk.gift.model.AddDataModel
-import com.bralemex.compassionuk.gift.model.AddGiftModel
 import com.bralemex.compassionuk.gift.model.GiftModel
 import com.bralemex.compassionuk.gift.model.SendGiftResponse
 import com.bralemex.compassionuk.home.HomeFragment
@@ -182,14 +181,14 @@ class YourGiftFragment constructor(
         qtySum = 0
         qtyRecurringSum = 0
         for (i in AddDataModel.giftarray.indices) {
-            if (!(AddDataModel.giftarray[i]!! as AddGiftModel).isRecurring) {
+            if (!AddDataModel.giftarray[i].isRecurring) {
                 // The amount is the second space-separated token of giftAmt, so a value like "GBP
                 // 25" adds 25. A value with no space throws IndexOutOfBoundsException, and a token
                 // that is not a whole number throws NumberFormatException.
-                qtyNum = Integer.valueOf((AddDataModel.giftarray[i]!! as AddGiftModel).giftAmt.split(" ")[1])
+                qtyNum = Integer.valueOf(AddDataModel.giftarray[i].giftAmt.split(" ")[1])
                 qtySum += qtyNum
             } else {
-                qtyRecurringNum = Integer.valueOf((AddDataModel.giftarray[i]!! as AddGiftModel).giftAmt.split(" ")[1])
+                qtyRecurringNum = Integer.valueOf(AddDataModel.giftarray[i].giftAmt.split(" ")[1])
                 qtyRecurringSum += qtyRecurringNum
             }
         }
@@ -223,23 +222,23 @@ class YourGiftFragment constructor(
         binding!!.textCredit!!.visibility = View.VISIBLE
         for (i in AddDataModel.giftarray.indices) {
             // Any recurring entry hides the credit button; it is shown again once none remain.
-            if ((AddDataModel.giftarray[i]!! as AddGiftModel).isRecurring) {
+            if (AddDataModel.giftarray[i].isRecurring) {
                 binding!!.textCredit!!.visibility = View.GONE
 
             }
 
             // Entries flagged isRecurringPresent drive the "already have an annual gift" notice.
             // Their names are added once each, compared case-insensitively.
-            if ((AddDataModel.giftarray[i]!! as AddGiftModel).isRecurringPresent) {
+            if (AddDataModel.giftarray[i].isRecurringPresent) {
                 var alreadyName = false
                 for (j in childNameList.indices) {
-                    if (childNameList[j].equals((AddDataModel.giftarray[i]!! as AddGiftModel).childname, ignoreCase = true)) {
+                    if (childNameList[j].equals(AddDataModel.giftarray[i].childname, ignoreCase = true)) {
                         alreadyName = true
                     }
                 }
                 if (!alreadyName) {
                     val name: String?
-                    if ((AddDataModel.giftarray[i]!! as AddGiftModel).childname.equals("Donation", ignoreCase = true)) {
+                    if (AddDataModel.giftarray[i].childname.equals("Donation", ignoreCase = true)) {
                         name = "Christmas"
                         isDonation = true
                     } else {
@@ -391,7 +390,7 @@ class YourGiftFragment constructor(
         childKey = JsonArray()
 
         for (i in AddDataModel.giftarray.indices) {
-            val gift = AddDataModel.giftarray[i]!! as AddGiftModel
+            val gift = AddDataModel.giftarray[i]
 
             // Unlike sendGift, this loop does not filter out recurring entries. Every entry
             // becomes either an appeal or a child gift.
@@ -489,7 +488,7 @@ class YourGiftFragment constructor(
         childKey = JsonArray()
 
         for (i in AddDataModel.giftarray.indices) {
-            val gift = AddDataModel.giftarray[i]!! as AddGiftModel
+            val gift = AddDataModel.giftarray[i]
             // Only one-off entries fill the gift and appeal arrays. Recurring entries go into the
             // Amount, Needkey, Designation and boosterFlag arrays built further down.
             if (!gift.isRecurring) {
@@ -551,7 +550,7 @@ class YourGiftFragment constructor(
         val recurringBoosterFlag = JsonArray()
 
         for (i in AddDataModel.giftarray.indices) {
-            val gift = AddDataModel.giftarray[i]!! as AddGiftModel
+            val gift = AddDataModel.giftarray[i]
             if (gift.isRecurring) {
                 recurringAmtArray.add(gift.giftAmt.split(" ")[1])
                 // The recurring Needkey array holds the child key, not the need key.
@@ -700,7 +699,7 @@ class YourGiftFragment constructor(
         val recurringBoosterFlag = JsonArray()
 
         for (i in AddDataModel.giftarray.indices) {
-            val gift = AddDataModel.giftarray[i]!! as AddGiftModel
+            val gift = AddDataModel.giftarray[i]
             if (gift.isRecurring) {
                 recurringAmtArray.add(gift.giftAmt.split(" ")[1])
                 recurringNeedArray.add(gift.childkey)
@@ -813,9 +812,9 @@ class YourGiftFragment constructor(
         // entry is a donation. Its gift type id then picks the thank-you image.
         if (AddDataModel.normalGiftArray != null && AddDataModel.normalGiftArray.isNotEmpty()) {
             if (AddDataModel.normalGiftArray.size == 1) {
-                if ((AddDataModel.normalGiftArray[0]!! as AddGiftModel).childname.equals(getString(R.string.donation), ignoreCase = true)) {
+                if (AddDataModel.normalGiftArray[0].childname.equals(getString(R.string.donation), ignoreCase = true)) {
                     isSpecialGift = true
-                    giftType = (AddDataModel.normalGiftArray[0]!! as AddGiftModel).giftTypeId
+                    giftType = AddDataModel.normalGiftArray[0].giftTypeId
                 }
             }
         }
@@ -969,11 +968,11 @@ class YourGiftFragment constructor(
             qtyRecurringSum = 0
             qtyRecurringNum = 0
             for (i in AddDataModel.giftarray.indices) {
-                if (!(AddDataModel.giftarray[i]!!as AddGiftModel).isRecurring) {
-                    qtyNum = Integer.valueOf((AddDataModel.giftarray[i]!! as AddGiftModel).giftAmt.split(" ")[1])
+                if (!AddDataModel.giftarray[i].isRecurring) {
+                    qtyNum = Integer.valueOf(AddDataModel.giftarray[i].giftAmt.split(" ")[1])
                     qtySum += qtyNum
                 } else {
-                    qtyRecurringNum = Integer.valueOf((AddDataModel.giftarray[i]!! as AddGiftModel).giftAmt.split(" ")[1])
+                    qtyRecurringNum = Integer.valueOf(AddDataModel.giftarray[i].giftAmt.split(" ")[1])
                     qtyRecurringSum += qtyRecurringNum
                 }
             }

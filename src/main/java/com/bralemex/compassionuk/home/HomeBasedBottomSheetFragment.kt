@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
@@ -18,7 +17,6 @@ import com.bralemex.compassionuk.home.model.hometilemodel.Children
 import com.bralemex.compassionuk.home.model.hometilemodel.HomeResponse
 import com.bralemex.compassionuk.utils.CommonHelper
 import com.bralemex.compassionuk.utils.SessionManager
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 
@@ -44,8 +42,7 @@ class HomeBasedBottomSheetFragment(var children: Children? = null) :
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog: Dialog = super.onCreateDialog(savedInstanceState)
-        return dialog as BottomSheetDialog
+        return super.onCreateDialog(savedInstanceState)
     }
 
     override fun onCreateView(
@@ -81,7 +78,7 @@ class HomeBasedBottomSheetFragment(var children: Children? = null) :
 
             // If the image fails to load, Glide shows the placeholder instead.
             Glide.with(requireActivity()).load(CommonHelper.checkString(children!!.imageURL))
-                .error(R.drawable.placeholder).into(binding?.cvImage!! as ImageView)
+                .error(R.drawable.placeholder).into(binding!!.cvImage)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -7,7 +7,6 @@ import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import com.bralemex.compassionuk.R
@@ -206,7 +205,7 @@ class HomeMainApiNewTokenRequest(private val homeFragment: HomeFragment) :
                                 FragmentManager.POP_BACK_STACK_INCLUSIVE
                             )
                             (homeFragment.requireActivity() as AppCompatActivity).supportFragmentManager.beginTransaction()
-                                .replace(R.id.content_frame, LoginFragment() as Fragment)
+                                .replace(R.id.content_frame, LoginFragment())
                                 .addToBackStack("").commit()
                         }
                     }
