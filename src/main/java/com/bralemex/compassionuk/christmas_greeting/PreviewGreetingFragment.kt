@@ -211,7 +211,7 @@ class PreviewGreetingFragment : Fragment, View.OnClickListener  {
                     pdfUrl.openConnection()
                 } as HttpURLConnection
                 // Only HTTP 200 yields a stream. Any other code, or any exception, returns null.
-                if (connection.responseCode == 200) {
+                if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                     BufferedInputStream(connection.inputStream)
                 } else
                     null

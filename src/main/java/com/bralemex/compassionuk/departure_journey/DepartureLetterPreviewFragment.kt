@@ -211,7 +211,7 @@ class DepartureLetterPreviewFragment : Fragment, View.OnClickListener {
                 } as HttpURLConnection
                 // Only 200 yields a stream. Redirects and other 2xx codes give null.
                 try {
-                    if (httpURLConnection.responseCode == 200) {
+                    if (httpURLConnection.responseCode == HttpURLConnection.HTTP_OK) {
                          inputStream = BufferedInputStream(httpURLConnection.inputStream).use {
                              ByteArrayInputStream(it.readBytes())
                          }

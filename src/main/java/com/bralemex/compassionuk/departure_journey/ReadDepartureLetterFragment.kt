@@ -768,7 +768,7 @@ suspend fun retrievePdfStream(): InputStream? {
              connection = urlConnection
              // A stream is handed back only for HTTP 200; any other status or any exception leaves
              // the result null.
-             if (urlConnection.responseCode==200) {
+             if (urlConnection.responseCode == HttpURLConnection.HTTP_OK) {
                  inputStream = BufferedInputStream(urlConnection.inputStream)
              } else {
                  urlConnection.disconnect()

@@ -68,7 +68,7 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
                     j++
                 }
             }
-            if (giftFragment.needId == 1) {
+            if (giftFragment.needId == GiveGiftFragment.COMPASSION_DONATION_ID) {
                 giftFragment.setGiftTypeAdapter(giftFragment.giftTypeResponseList)
                 for (i in 0 until giftFragment.giftTypeResponseList.size) {
                     val response = giftFragment.giftTypeResponseList[i]

@@ -71,7 +71,7 @@ class LetterFullViewActivity : AppCompatActivity() {
                     withContext(Dispatchers.IO) { url.openConnection() } as HttpURLConnection
                 // Only a 200 response yields a stream. Every other status leaves it null.
                 try {
-                    if (connection.responseCode == 200){
+                    if (connection.responseCode == HttpURLConnection.HTTP_OK){
                         inputStream = BufferedInputStream(connection.inputStream).use { ByteArrayInputStream(it.readBytes()) }
                     } else {
                         connection.errorStream?.use { it.readBytes() }
