@@ -175,10 +175,10 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
                 if (homeResponse!!.getNonDepartedChild() != null) {
                     childrenArrayList?.addAll(homeResponse!!.getNonDepartedChild())
                 }
-                // No non-departed children: needId 1 equals COMPASSION_DONATION_ID, which selects
-                // the Compassion entry and loads the Compassion gift types below.
+                // No non-departed children: COMPASSION_DONATION_ID selects the Compassion entry and
+                // loads the Compassion gift types below.
                 if (childrenArrayList?.size == 0) {
-                    needId = 1
+                    needId = COMPASSION_DONATION_ID
                 }
             }
             // The general Compassion fund is always offered as the last entry
@@ -749,7 +749,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
                                 // match is updated, not just the first.
                                 for (j in AddDataModel.giftarray.indices) {
                                     val model = AddDataModel.giftarray
-                                        .get(j) as AddGiftModel
+                                        .get(j)
                                     if (model.giftTypeId == id && model.needKey
                                             .equals(giftId, ignoreCase = true) && !model.isRecurring
                                     ) {
@@ -787,7 +787,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
                                 // case.
                                 for (i2 in AddDataModel.giftarray.indices) {
                                     val model =
-                                        AddDataModel.giftarray.get(i2) as AddGiftModel
+                                        AddDataModel.giftarray.get(i2)
                                     if (model.isRecurring && model.needKey.equals(giftId, true)) isGiftAdded =
                                         true
                                 }
@@ -875,7 +875,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
                                 // is added only when none matches.
                                 for (j in AddDataModel.giftarray.indices) {
                                     val model = AddDataModel.giftarray
-                                        .get(j) as AddGiftModel
+                                        .get(j)
                                     if (model.giftTypeId == id && model.needKey
                                             .equals(giftId, ignoreCase = true) && !model.isRecurring
                                     ) {
