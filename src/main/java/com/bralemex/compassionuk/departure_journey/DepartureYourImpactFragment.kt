@@ -106,20 +106,19 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
                 needKey = CommonHelper.checkString(child!!.needKey)
                 // If gender is null, all three pronouns stay empty. Any value other than "Female"
                 // (case-insensitive) gets the male forms.
-                var her = ""
+                var possessivePronoun = ""
                 var she = ""
-                var Her = ""
+                var objectPronoun = ""
                 if (child!!.gender != null) {
                     if (child!!.gender!!.equals("Female", true)) {
-                        her = "Her"
+                        possessivePronoun = "Her"
                         she = "she"
-                        // The variable Her holds the object pronoun ("Her"/"Him"), which is passed
-                        // to your_impact3.
-                        Her = "Her"
+                        // The object pronoun ("Her"/"Him") is passed to your_impact3.
+                        objectPronoun = "Her"
                     } else {
-                        her = "His"
+                        possessivePronoun = "His"
                         she = "he"
-                        Her = "Him"
+                        objectPronoun = "Him"
                     }
                 }
                 // arrayList is a field and outlives the view. Clearing it stops the cards from
@@ -131,7 +130,7 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
                         resources.getString(
                             R.string.your_impact1,
                             child!!.name,
-                            her.lowercase()
+                            possessivePronoun.lowercase()
                         ),
                         "1"
                     )
@@ -152,7 +151,7 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
                         resources.getString(
                             R.string.your_impact3,
                             CommonHelper.checkString(child!!.name),
-                            Her.lowercase(),
+                            objectPronoun.lowercase(),
                             she.lowercase(),
                             she.lowercase()
                         ),
@@ -163,7 +162,7 @@ class DepartureYourImpactFragment : Fragment, View.OnClickListener {
                     resources.getString(
                         R.string.even_though_you_re_no_longer_able_nto_sponsor_yath_please_be_encouraged_that_nyou_ve_made_a_lasting_difference_in_her_life,
                         CommonHelper.checkString(child!!.name),
-                        her.lowercase()
+                        possessivePronoun.lowercase()
                     )
                 )
             }

@@ -30,7 +30,7 @@ class NewDepartureFragment() : Fragment(), View.OnClickListener {
     var children: Children? = null
     var needKey: String = ""
     var homeResponse: HomeResponse? = null
-    private var gender2 = ""
+    private var possessivePronoun = ""
     var message: Message? = null
     var sessionManager: SessionManager? = null
 
@@ -94,13 +94,13 @@ class NewDepartureFragment() : Fragment(), View.OnClickListener {
                         "Female",
                         true
                     )
-                ) gender2 = "Her" else gender2 = "His"
+                ) possessivePronoun = "Her" else possessivePronoun = "His"
             }
             binding!!.textDesc.text = getString(
                 R.string.new_departure_copy,
                 CommonHelper.checkString(children!!.preferredName),
                 CommonHelper.checkString(children!!.preferredName),
-                gender2.lowercase()
+                possessivePronoun.lowercase()
             )
             binding!!.textCountry.text = CommonHelper.checkString(children!!.country)
             binding!!.textName.text = CommonHelper.checkString(children!!.preferredName)

@@ -1,6 +1,5 @@
 package com.bralemex.compassionuk.gift
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,14 +35,14 @@ class RecurringGiftConfirmationFragment : Fragment(),
     var arrayList: ArrayList<String> = ArrayList()
     var supporterId = 0
 
-    var gender = ""
-    var gender1 = ""
-    private var gender2 = ""
+    var subjectPronoun = ""
+    var objectPronoun = ""
+    private var possessivePronoun = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sessionManager = SessionManager(requireActivity() as Context)
-        loader = Loader(requireActivity() as Context)
+        sessionManager = SessionManager(requireActivity())
+        loader = Loader(requireActivity())
     }
 
     override fun onCreateView(
@@ -73,13 +72,13 @@ class RecurringGiftConfirmationFragment : Fragment(),
             if (AddDataModel.giftarray[AddDataModel.giftarray.size - 1].gender
                     .equals("Female", ignoreCase = true)
             ) {
-                gender2 = "Her"
-                gender = "She"
-                gender1 = "Her"
+                possessivePronoun = "Her"
+                subjectPronoun = "She"
+                objectPronoun = "Her"
             } else {
-                gender2 = "His"
-                gender = "He"
-                gender1 = "Him"
+                possessivePronoun = "His"
+                subjectPronoun = "He"
+                objectPronoun = "Him"
             }
         }
         // arrayList is a field and outlives the view. Returning here from the back stack runs
@@ -93,7 +92,7 @@ class RecurringGiftConfirmationFragment : Fragment(),
                 getString(
                     R.string.confirmation1,
                     AddDataModel.giftarray[AddDataModel.giftarray.size - 1].childname,
-                    gender2.lowercase(Locale.ROOT)
+                    possessivePronoun.lowercase(Locale.ROOT)
                 )
             )
             arrayList.add(

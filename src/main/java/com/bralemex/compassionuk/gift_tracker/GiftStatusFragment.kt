@@ -37,8 +37,8 @@ class GiftStatusFragment(var message: Message? = null, giftTrackerModel: ArrayLi
     var childName = ""
     private var designation = ""
     private var country_name = ""
-    var gender = ""
-    var gender1 = ""
+    var possessivePronoun = ""
+    var subjectPronoun = ""
     var amount: String? = ""
     /**
      * Both icon arrays are indexed by position, so their order must match the step order of
@@ -93,11 +93,11 @@ class GiftStatusFragment(var message: Message? = null, giftTrackerModel: ArrayLi
                 // Any gender value other than "male" (ignoring case), including an empty one, gets
                 // the "Her"/"She" wording.
                 if(CommonHelper.checkString(message?.child?.gender).equals("male",true)){
-                    gender = "His"
-                    gender1 = "He"
+                    possessivePronoun = "His"
+                    subjectPronoun = "He"
                 }else{
-                    gender = "Her"
-                    gender1 = "She"
+                    possessivePronoun = "Her"
+                    subjectPronoun = "She"
                 }
 
             }
@@ -217,7 +217,7 @@ class GiftStatusFragment(var message: Message? = null, giftTrackerModel: ArrayLi
                 }else{
                     val s1 = "$childName.\u202fThe staff at "
                     val s2 = "$childName’s Compassion project\u00a0have received your gift and\u00a0will now arrange to meet "
-                    val s3 = childName+" to\u202fdiscuss what\u202f"+gender.lowercase()+" and\u202fthe\u202ffamily\u202fneeds are. They will then help to purchase those gifts."
+                    val s3 = childName+" to\u202fdiscuss what\u202f"+possessivePronoun.lowercase()+" and\u202fthe\u202ffamily\u202fneeds are. They will then help to purchase those gifts."
                     //Spannable string with all the parts
                     val ss = SpannableString("Thank you again for your generous gift to\u202f$s1$s2$s3")
                     // Here s1 opens with the bare name followed by ".", so the first span covers
@@ -244,8 +244,8 @@ class GiftStatusFragment(var message: Message? = null, giftTrackerModel: ArrayLi
 
                     // The text starts with the bare name, so the first span is
                     // 0..childName.length. The second span covers "Name’s" at the start of s31.
-                    val s3 = " and "+gender.lowercase()+" family have received the wonderful news they have a gift from you. The staff at "
-                    val s31 = childName+"’s Compassion project will now\u202fhelp purchase "+gender.lowercase()+" chosen items.\u202f\u202fYou should receive a thank you letter, please note this can take up to 6 months to arrive."
+                    val s3 = " and "+possessivePronoun.lowercase()+" family have received the wonderful news they have a gift from you. The staff at "
+                    val s31 = childName+"’s Compassion project will now\u202fhelp purchase "+possessivePronoun.lowercase()+" chosen items.\u202f\u202fYou should receive a thank you letter, please note this can take up to 6 months to arrive."
                     //Spannable string with all the parts
                     val ss = SpannableString(childName+s3+s31)
 
@@ -283,8 +283,8 @@ class GiftStatusFragment(var message: Message? = null, giftTrackerModel: ArrayLi
                     binding?.textDesc2?.text = childName+s3+s31
 
                 }else{
-                    val s3 = "\u00a0has\u00a0received the wonderful news "+gender1.lowercase()+" has a gift from you. The staff at\u00a0"
-                    val s31 = childName+"’s Compassion project will\u00a0now\u202fhelp purchase\u00a0"+gender.lowercase()+" chosen\u00a0items.\u202f\u202fYou should receive a thank you letter, please\u00a0note\u00a0this can take up to\u00a06 months to arrive."
+                    val s3 = "\u00a0has\u00a0received the wonderful news "+subjectPronoun.lowercase()+" has a gift from you. The staff at\u00a0"
+                    val s31 = childName+"’s Compassion project will\u00a0now\u202fhelp purchase\u00a0"+possessivePronoun.lowercase()+" chosen\u00a0items.\u202f\u202fYou should receive a thank you letter, please\u00a0note\u00a0this can take up to\u00a06 months to arrive."
                     //Spannable string with all the parts
                     val ss = SpannableString(childName+s3+s31)
 

@@ -98,17 +98,17 @@ class HomeBasedFullViewFragment(var children: Children? = null) : Fragment() {
                 .into(binding!!.imgBottomBg)
             // If gender is null, both pronouns stay empty. The sentences then read, for example,
             // "Ana and  caregiver", with the pronoun missing and a double space.
-            var upperHis: String = ""
-            var lowerHis: String = ""
+            var possessivePronoun: String = ""
+            var subjectPronoun: String = ""
             if (children!!.gender != null) {
                 // Only "Female", in any case, gives her/she. Every other non-null value, including
                 // an empty string, gives his/he.
                 if (children!!.gender!!.equals("Female", ignoreCase = true)) {
-                    upperHis = "Her"
-                    lowerHis = "she"
+                    possessivePronoun = "Her"
+                    subjectPronoun = "she"
                 } else {
-                    upperHis = "His"
-                    lowerHis = "he"
+                    possessivePronoun = "His"
+                    subjectPronoun = "he"
                 }
             }
             if (children!!.month.equals("3", ignoreCase = true)) {
@@ -119,25 +119,25 @@ class HomeBasedFullViewFragment(var children: Children? = null) : Fragment() {
                 arrayList.add(
                         MeetMeModel(
                                 "3 Support group sessions",
-                                "Meetings with other mums and their babies, a bit like a toddler group where " + children!!.preferredName + " and " + upperHis.lowercase(Locale.ROOT) + " caregiver can build friendships and learn parenting skills."
+                                "Meetings with other mums and their babies, a bit like a toddler group where " + children!!.preferredName + " and " + possessivePronoun.lowercase(Locale.ROOT) + " caregiver can build friendships and learn parenting skills."
                         )
                 )
                 arrayList.add(
                         MeetMeModel(
                                 "3 Home visits",
-                                "Your sponsored child and " + upperHis.lowercase(Locale.ROOT) + " family have benefited from regular one-to-one home visits from trained specialists."
+                                "Your sponsored child and " + possessivePronoun.lowercase(Locale.ROOT) + " family have benefited from regular one-to-one home visits from trained specialists."
                         )
                 )
                 arrayList.add(
                         MeetMeModel(
                                 "3 Check-ups",
-                                "Where " + children!!.preferredName + "'s weight and length were measured to ensure " + lowerHis.lowercase(Locale.ROOT) + "’s developing well and enabling additional support if needed."
+                                "Where " + children!!.preferredName + "'s weight and length were measured to ensure " + subjectPronoun.lowercase(Locale.ROOT) + "’s developing well and enabling additional support if needed."
                         )
                 )
                 // This is needed because the list was mutated in place after the adapter was
                 // created.
                 adapter!!.notifyDataSetChanged()
-                binding!!.textDesc.text = ("Over the last 100 days, your support has enabled " + children!!.preferredName + " and " + upperHis.lowercase(Locale.ROOT) + " primary care giver to receive critical care from loving, trained specialists and their local church.")
+                binding!!.textDesc.text = ("Over the last 100 days, your support has enabled " + children!!.preferredName + " and " + possessivePronoun.lowercase(Locale.ROOT) + " primary care giver to receive critical care from loving, trained specialists and their local church.")
                 binding!!.textTitle.text = "Esi's Story"
                 binding!!.textStory1.text = "I really thank God for this Child Survival intervention that saves us from a lot of pain and suffering."
                 binding!!.textStory2.text = "Esi lives in extreme poverty in Kpeme, a tiny village in Togo. Her husband struggled with addiction and abandoned her whilst she was pregnant and looking after their two other children.\n\nTo support her children, Esi washes clothes for people to make a living. Although, despite this, her children have to miss meals due to a lack of food in the house. During the pregnancy, Esi couldn’t afford a single prenatal check-up.\n\nEsi says; “I didn't have the means to go to the hospital, so I preferred to deliver at home and there was no one to help me, I was sitting in a pool of my own blood when a lady came to my house and helped me carry the twins to the hospital.”\n\nThe lady who helped Esi was coming to claim her rent. She reported the situation to pastor Kofi who supports pregnant women and babies in Kpeme.\n\n"
@@ -166,19 +166,19 @@ class HomeBasedFullViewFragment(var children: Children? = null) : Fragment() {
                     arrayList.add(
                             MeetMeModel(
                                     "6 Support group sessions",
-                                    "Meetings with other mums and their babies, a bit like a toddler group where " + children!!.preferredName + " and " + upperHis.lowercase(Locale.ROOT) + " caregiver can build friendships and learn parenting skills."
+                                    "Meetings with other mums and their babies, a bit like a toddler group where " + children!!.preferredName + " and " + possessivePronoun.lowercase(Locale.ROOT) + " caregiver can build friendships and learn parenting skills."
                             )
                     )
                     arrayList.add(
                             MeetMeModel(
                                     "6 Home visits",
-                                    "Your sponsored child and " + upperHis.lowercase(Locale.ROOT) + " family have benefited from regular one-to-one home visits from trained specialists."
+                                    "Your sponsored child and " + possessivePronoun.lowercase(Locale.ROOT) + " family have benefited from regular one-to-one home visits from trained specialists."
                             )
                     )
                     arrayList.add(
                             MeetMeModel(
                                     "6 Check-ups",
-                                    "Where " + children!!.preferredName + "'s weight and length were measured to ensure " + lowerHis.lowercase(Locale.ROOT) + "’s developing well and enabling additional support if needed."
+                                    "Where " + children!!.preferredName + "'s weight and length were measured to ensure " + subjectPronoun.lowercase(Locale.ROOT) + "’s developing well and enabling additional support if needed."
                             )
                     )
                     adapter!!.notifyDataSetChanged()
@@ -213,24 +213,24 @@ class HomeBasedFullViewFragment(var children: Children? = null) : Fragment() {
                         arrayList.add(
                                 MeetMeModel(
                                         "12 Support group sessions",
-                                        "Meetings with other mums and their babies, a bit like a toddler group where " + children!!.preferredName + " and " + upperHis.lowercase(Locale.ROOT) + " caregiver can build friendships and learn parenting skills."
+                                        "Meetings with other mums and their babies, a bit like a toddler group where " + children!!.preferredName + " and " + possessivePronoun.lowercase(Locale.ROOT) + " caregiver can build friendships and learn parenting skills."
                                 )
                         )
                         arrayList.add(
                                 MeetMeModel(
                                         "12 Home visits",
-                                        "Your sponsored child and " + upperHis.lowercase(Locale.ROOT) + " family have benefited from regular one-to-one home visits from trained specialists."
+                                        "Your sponsored child and " + possessivePronoun.lowercase(Locale.ROOT) + " family have benefited from regular one-to-one home visits from trained specialists."
                                 )
                         )
                         arrayList.add(
                                 MeetMeModel(
                                         "12 Check-ups",
-                                        "Where " + children!!.preferredName + "'s weight and length were measured to ensure " + lowerHis.lowercase(Locale.ROOT) + "’s developing well and enabling additional support if needed."
+                                        "Where " + children!!.preferredName + "'s weight and length were measured to ensure " + subjectPronoun.lowercase(Locale.ROOT) + "’s developing well and enabling additional support if needed."
                                 )
                         )
                         adapter!!.notifyDataSetChanged()
                         // Uses the lowercased pronoun, so "Her" becomes "her" mid-sentence.
-                        binding!!.textDesc.text = ("It’s been an amazing first year of support for " + children!!.preferredName + " and we want to celebrate with you! Your ongoing commitment has meant that " + children!!.preferredName + " and " + upperHis.lowercase(
+                        binding!!.textDesc.text = ("It’s been an amazing first year of support for " + children!!.preferredName + " and we want to celebrate with you! Your ongoing commitment has meant that " + children!!.preferredName + " and " + possessivePronoun.lowercase(
                                 Locale.ROOT
                         ) + " primary caregiver have received critical care from loving, trained specialists and their local church.")
                         binding!!.textTitle.text = "Daudi's Story"

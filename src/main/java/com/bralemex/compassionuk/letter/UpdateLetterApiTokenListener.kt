@@ -25,8 +25,7 @@ class UpdateLetterApiTokenListener(
         val key = fragment.getString(R.string.x_api_key)
         // The message is trimmed the same way the response handler later copies it into model.
         val message = fragment.binding!!.edtContent.text.toString().trim()
-        val needNo = fragment.children!!.needId.toString()
-        val needId: String = CommonHelper.checkString(needNo)
+        val needId: String = CommonHelper.checkString(fragment.children!!.needId.toString())
 
         val supporterGroupId: String =
             CommonHelper.checkString(fragment.children!!.supporterGroupId.toString())
@@ -40,10 +39,10 @@ class UpdateLetterApiTokenListener(
                 "16"
             }
         }
-        // Fixed language id and action name are sent with every upsert.
-        val languageId: String = "2"
+        // A fixed SBC status and action name are sent with every upsert.
+        val sbcStatus: String = "2"
         val action: String = "UpsertS2BCommDraft"
-        val testKey = fragment.getString(R.string.api_key)
+        val apiKey = fragment.getString(R.string.api_key)
 
 
         val uploadAPIs = apiService.upsertMessage(
@@ -54,9 +53,9 @@ class UpdateLetterApiTokenListener(
             supporterGroupId,
             contactId,
             templateId,
-            languageId,
+            sbcStatus,
             action,
-            testKey
+            apiKey
         )
 
         // The step is passed on so the response handler knows whether to reload the home hub.

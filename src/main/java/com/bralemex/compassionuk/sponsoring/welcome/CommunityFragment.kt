@@ -164,19 +164,19 @@ class CommunityFragment : Fragment, View.OnClickListener {
 
             needKey = checkString(child!!.needKey)
 
-            var gender = ""
-            var gender2 = ""
+            var possessivePronoun = ""
+            var subjectPronoun = ""
 
             if (child!!.gender != null){
                 // Any non-null gender other than "Female" (ignoring case) gets "his"/"he". A null
                 // gender leaves both pronouns empty in the label.
-                gender = if (child!!.gender.equals("Female", ignoreCase = true)){
+                possessivePronoun = if (child!!.gender.equals("Female", ignoreCase = true)){
                     "her"
                 } else {
                     "his"
                 }
 
-                gender2 = if (child!!.gender.equals("Female", ignoreCase = true)){
+                subjectPronoun = if (child!!.gender.equals("Female", ignoreCase = true)){
                     "she"
                 } else {
                     "he"
@@ -188,8 +188,8 @@ class CommunityFragment : Fragment, View.OnClickListener {
                 checkString(
                     child!!.name
                 ),
-                gender,
-                gender2,
+                possessivePronoun,
+                subjectPronoun,
             )
             val city: String = checkString(child!!.city)
             binding?.textCity!!.text =

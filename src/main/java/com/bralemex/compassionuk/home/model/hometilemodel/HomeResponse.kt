@@ -178,17 +178,17 @@ class HomeResponse {
     fun getLetterCount(needId: Int, data: Int): String {
         val receivedLetter = arrayOf("LE_T1")
         val sentLetter = arrayOf("LE_T2")
-        var i1 = 0
+        var count = 0
         for (i in messages!!) {
             if (i.type.equals("Letter", true)) {
                 if (listOf<String>(*(if (data == 1) receivedLetter else sentLetter)).contains(i.subType)) {
                     if (i.child!!.id != null && i.child!!.id == needId) {
-                        i1 += 1
+                        count += 1
                     }
                 }
             }
         }
-        return i1.toString()
+        return count.toString()
     }
 
     /**
@@ -845,25 +845,25 @@ class HomeResponse {
                     childStartDate = time.getMonthCount(children!![i].startDate)
                 }
 
-                var gdo1: Int = 0
-                var gdo2: Int = 0
+                var months: Int = 0
+                var days: Int = 0
                 if (childStartDate != null && childStartDate.isNotEmpty()) {
                     // The month count must hold at least two integers separated by '-'. For
-                    // example, "6-10" gives gdo1 6 and gdo2 10 and qualifies, while "6-15" does
+                    // example, "6-10" gives months 6 and days 10 and qualifies, while "6-15" does
                     // not. A blank or missing startDate leaves both at 0, which never qualifies.
-                    var day = childStartDate.split("-").toTypedArray()
-                    gdo1 = day[0].toInt()
-                    gdo2 = day[1].toInt()
+                    var monthAndDays = childStartDate.split("-").toTypedArray()
+                    months = monthAndDays[0].toInt()
+                    days = monthAndDays[1].toInt()
                 }
                 var gHomeBaseFlag = false
                 if (children?.get(i)?.programDeliveryType != null && children!![i].programDeliveryType.equals("Home Based", true)) {
                     for (j in homebasedMonth.indices) {
-                        // A session entry with the same need key and a month equal to gdo1
+                        // A session entry with the same need key and a month equal to the month count
                         // suppresses this child for that month.
                         if (children!![i].childNeedKey.equals(homebasedMonth[j].childNeedKey, true)) {
                             if (homebasedMonth[j].month != null && homebasedMonth[j].month!!.isNotEmpty()){
                                 if (homebasedMonth[j].month.equals(
-                                        gdo1.toString(),
+                                        months.toString(),
                                         true
                                     )
                                 ) gHomeBaseFlag = true
@@ -872,15 +872,15 @@ class HomeResponse {
                     }
 
                     if (!gHomeBaseFlag) {
-                        if (gdo1 == 3 && gdo2 <= 14) {
+                        if (months == 3 && days <= 14) {
                             // month is written onto the child held in children, so later reads of
                             // this response see it.
                             children!![i].month = "3"
                             return children!![i]
-                        } else if (gdo1 == 6 && gdo2 <= 14) {
+                        } else if (months == 6 && days <= 14) {
                             children!![i].month = "6"
                             return children!![i]
-                        } else if (gdo1 == 12 && gdo2 <= 14) {
+                        } else if (months == 12 && days <= 14) {
                             children!![i].month = "12"
                             return children!![i]
                         }
