@@ -109,12 +109,12 @@ class AwaitingPaymentFragment(var childId: Int = 0) : GiveGiftFragment() {
                 if (homeResponse != null) {
                     for (i in homeResponse!!.unpaidChildren!!.indices) {
 
-                        val dummy = homeResponse!!.unpaidChildren!![i]
-                        if (dummy.selected()) {
-                            childName = dummy.preferredName!!
-                            childId = dummy.needId.toString()
-                            needKey = dummy.childNeedKey
-                            gender = dummy.gender.toString()
+                        val child = homeResponse!!.unpaidChildren!![i]
+                        if (child.selected()) {
+                            childName = child.preferredName!!
+                            childId = child.needId.toString()
+                            needKey = child.childNeedKey
+                            gender = child.gender.toString()
                             giftId = requireActivity().resources.getInteger(R.integer.sponsorship_gift_id)
                             giftName = getString(R.string.sponsorship)
                             isChild = "0"

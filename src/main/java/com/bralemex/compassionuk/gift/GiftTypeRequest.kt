@@ -28,8 +28,8 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
             // (case-insensitive). Otherwise the items keep whatever images they already had.
             if (!image_type.equals("iconics", ignoreCase = true)) {
                 var j = 0
-                val qs1 = giftFragment.giftTypeResponseList.size
-                while (j < qs1) {
+                val typeCount = giftFragment.giftTypeResponseList.size
+                while (j < typeCount) {
                     val res = giftFragment.giftTypeResponseList[j]
                     // The first matching substring wins, and the match is case-sensitive. "Food
                     // Crisis Appeal" must be tested before the plain "Appeal" or it would get the
@@ -86,8 +86,8 @@ internal class GiftTypeRequest(val giftFragment: GiveGiftFragment) :
                     // index below.
                     var gift_pos = 0
                     if (giftFragment.giftTypeAdapter != null && giftFragment.giftTypeAdapter!!.dataList != null) {
-                        val qrs = giftFragment.giftTypeAdapter!!.dataList!!
-                        for (s in qrs.indices) {
+                        val giftTypes = giftFragment.giftTypeAdapter!!.dataList!!
+                        for (s in giftTypes.indices) {
                             if (giftFragment.giftTypeAdapter!!.dataList!![s]!!.selected()) {
                                 gift_pos = s
                                 break

@@ -71,8 +71,8 @@ class RecurringGiftAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
-        val inflater: View = LayoutInflater.from(context!!).inflate(R.layout.row_recurring_your_gift, parent, false)
-        return MyViewHolder(inflater)
+        val itemView: View = LayoutInflater.from(context!!).inflate(R.layout.row_recurring_your_gift, parent, false)
+        return MyViewHolder(itemView)
     }
 
     fun openDialog(){

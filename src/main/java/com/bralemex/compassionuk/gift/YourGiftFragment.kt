@@ -104,7 +104,7 @@ class YourGiftFragment constructor(
     var childNameList = ArrayList<String?>()
     var tempArraylist = ArrayList<String>()
     private var callMyHub: Call<HomeResponse>? = null
-    var context1: Context? = null
+    var hostActivity: Context? = null
     var binding: YourGiftFragmentBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class YourGiftFragment constructor(
         supporterGroupId = savedInstanceState?.getInt("supporterGroupId", supporterGroupId) ?: supporterGroupId
         // Keeps the activity from onCreate so later network callbacks can still reach its fragment
         // manager without calling requireActivity().
-        context1 = requireActivity()
+        hostActivity = requireActivity()
         gson = gsonBuilder.create()
         loader = Loader(requireActivity())
         try {
@@ -919,7 +919,7 @@ class YourGiftFragment constructor(
                             val currentTime = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault()).format(Calendar.getInstance().time)
                             sessionManager!!.setKey("refreshtime", currentTime)
 
-                            (context1 as AppCompatActivity)
+                            (hostActivity as AppCompatActivity)
                                 .supportFragmentManager!!
                                 .beginTransaction()
                                 .replace(R.id.content_frame, HomeFragment())

@@ -1841,51 +1841,51 @@ class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (mTime != null && child != null) {
                     holder.binding.textChildCity.text = child.country
                     holder.binding.textUserCity.text = SessionManager(context).getString("town")
-                    val sdfTime12 = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
-                    val now1 = Calendar.getInstance().time
+                    val storedTimeFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
+                    val now = Calendar.getInstance().time
                     val dateformates2: DateFormat =
                         SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
                     // Formatting now and parsing it back drops the milliseconds, so now is
                     // compared at the same whole-second precision as the stored "refreshtime"
                     // string.
-                    val now2: Date? = sdfTime12.parse(dateformates2.format(now1))
+                    val nowWholeSeconds: Date? = storedTimeFormat.parse(dateformates2.format(now))
                     val date =
-                        sdfTime12.parse(SessionManager(context).getString("refreshtime").toString())
+                        storedTimeFormat.parse(SessionManager(context).getString("refreshtime").toString())
                     // The calendar's zone does not change its time value; userCurrentTime is the
                     // current instant.
-                    val mCalendar1 =
+                    val userZoneCalendar =
                         Calendar.getInstance(TimeZone.getTimeZone(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) context.resources.configuration.locales[0].country else context.resources.configuration.locale.country))
-                    val responceMilliseconds1 = mCalendar1.time
-                    val childTime = sdfTime12.parse(mTime.childTime!!)
-                    val time4 = now2!!.time.toString().toLong()
-                    val time5 = date!!.time.toString().toLong()
-                    val time6 = childTime!!.time.toString().toLong()
-                    val time7 = responceMilliseconds1.time.toString().toLong()
+                    val userNow = userZoneCalendar.time
+                    val childTime = storedTimeFormat.parse(mTime.childTime!!)
+                    val nowMillis = nowWholeSeconds!!.time
+                    val refreshMillis = date!!.time
+                    val childMillis = childTime!!.time
+                    val userMillis = userNow.time
 
                     // child time advanced by the time elapsed since the last refresh
-                    val childCurrentTime = (time6 + (time4 - time5).toDouble())
-                    val userCurrentTime = time7
+                    val childCurrentTime = (childMillis + (nowMillis - refreshMillis).toDouble())
+                    val userCurrentTime = userMillis
 
-                    val calendar2 = Calendar.getInstance()
-                    calendar2.timeInMillis = childCurrentTime.toLong()
+                    val childCalendar = Calendar.getInstance()
+                    childCalendar.timeInMillis = childCurrentTime.toLong()
 
-                    val calendar1 = Calendar.getInstance()
-                    calendar1.timeInMillis = userCurrentTime
+                    val userCalendar = Calendar.getInstance()
+                    userCalendar.timeInMillis = userCurrentTime
 
-                    val timeFormat1 = SimpleDateFormat("hh:mm a", Locale.getDefault())
-                    val dateFormate1 = SimpleDateFormat("EEEE, dd MMMM", Locale.getDefault())
-                    val childTime1 = timeFormat1.format(calendar2.time)
+                    val timeFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
+                    val dayDateFormat = SimpleDateFormat("EEEE, dd MMMM", Locale.getDefault())
+                    val childTimeText = timeFormat.format(childCalendar.time)
                     // "hh:mm a" gives text like "03:07 PM", which is split on the space into the
                     // time "03:07" and the marker "PM".
-                    val timeParts = childTime1.split(" ".toRegex()).toTypedArray()
-                    val userTime1 = timeFormat1.format(calendar1.time)
-                    val userTimeParts = userTime1.split(" ".toRegex()).toTypedArray()
+                    val timeParts = childTimeText.split(" ".toRegex()).toTypedArray()
+                    val userTimeText = timeFormat.format(userCalendar.time)
+                    val userTimeParts = userTimeText.split(" ".toRegex()).toTypedArray()
                     holder.binding.textChildTime.text = timeParts[0]
                     holder.binding.textChildPeriod.text = timeParts[1]
                     holder.binding.textUserTime.text = userTimeParts[0]
                     holder.binding.textUserPeriod.text = userTimeParts[1]
-                    holder.binding.textUserDate.text = dateFormate1.format(responceMilliseconds1)
-                    holder.binding.textChildDate.text = dateFormate1.format(calendar2.time)
+                    holder.binding.textUserDate.text = dayDateFormat.format(userNow)
+                    holder.binding.textChildDate.text = dayDateFormat.format(childCalendar.time)
                 }
             }
         }

@@ -31,7 +31,7 @@ class HomeMainRequest(private val fragment: PreviewFragment, loader: Loader?) :
                 "dd/MM/yyyy HH:mm:ss", Locale.getDefault()
             ).format(Calendar.getInstance().time)
             fragment.sessionManager!!.setKey("refreshtime", dateTime)
-            (fragment.context1 as AppCompatActivity).supportFragmentManager.beginTransaction()
+            (fragment.hostActivity as AppCompatActivity).supportFragmentManager.beginTransaction()
                 .replace(R.id.content_frame, HomeFragment()).commitAllowingStateLoss()
             // dialog is always set before this runs, because only the hub button inside that
             // dialog starts this request.

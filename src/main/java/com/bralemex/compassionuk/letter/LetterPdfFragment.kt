@@ -465,7 +465,7 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
 
 
                                 // intent that opens the downloaded pdf from the notification
-                                val aviePdf = File(download)
+                                val pdfFile = File(download)
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     // From M up, the PDF is shared through a content URI with a
                                     // read grant. The authority string must match the provider
@@ -474,7 +474,7 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
                                     val pdfFileUri = FileProvider.getUriForFile(
                                         requireActivity(),
                                         "com.bralemex.compassionuk.provider",
-                                        aviePdf
+                                        pdfFile
                                     )
                                     val intentUrl = Intent(Intent.ACTION_VIEW)
                                     intentUrl.data = pdfFileUri
@@ -503,7 +503,7 @@ class LetterPdfFragment(var message: Message? = null) : Fragment(), View.OnClick
                                 } else {
                                     // Below M, a plain file URI is handed to the viewer instead of
                                     // a FileProvider URI.
-                                    val pdfFileUri = Uri.fromFile(aviePdf)
+                                    val pdfFileUri = Uri.fromFile(pdfFile)
                                     val intentUrl = Intent(Intent.ACTION_VIEW)
                                     intentUrl.setDataAndType(pdfFileUri, "application/pdf")
                                     intentUrl.flags = Intent.FLAG_ACTIVITY_NEW_TASK

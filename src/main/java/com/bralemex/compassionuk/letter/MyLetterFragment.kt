@@ -329,16 +329,16 @@ class MyLetterFragment : Fragment, View.OnClickListener {
                 if (homeResponse != null && homeResponse!!.children != null && homeResponse!!.children != null && homeResponse!!.children!!
                         .size > 0
                 ) {
-                    var isSelected1 = false
+                    var hasSelectedChild = false
                     var pos = 0
                     for (i in homeResponse!!.children!!.indices) {
                         if (homeResponse!!.children!![i].selected()) {
-                            isSelected1 = true
+                            hasSelectedChild = true
                             pos = i
                             break
                         }
                     }
-                    if (isSelected1) {
+                    if (hasSelectedChild) {
                         if (isCard) {
                             requireActivity().supportFragmentManager.beginTransaction().setCustomAnimations(
                                 R.anim.enter_from_right, R.anim.exit_to_left,
@@ -526,16 +526,16 @@ class MyLetterFragment : Fragment, View.OnClickListener {
     private fun openComposeLetter() {
         if (homeResponse != null) {
             if (homeResponse != null && homeResponse!!.children != null && (if (homeResponse != null) homeResponse!!.children?.size else 0)!! > 0) {
-                var isSelected1 = false
+                var hasSelectedChild = false
                 var pos = 0
                 for (i in homeResponse!!.children!!.indices) {
                     if (homeResponse!!.children!![i].selected()) {
-                        isSelected1 = true
+                        hasSelectedChild = true
                         pos = i
                         break
                     }
                 }
-                if (isSelected1) {
+                if (hasSelectedChild) {
                     // An existing draft must be replaced or kept before composing, so the user is
                     // asked first instead of being sent to the editor.
                     if (model != null) {

@@ -78,7 +78,7 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
     var loader: Loader? = null
     var imageCapture = 0
     var authentication = Authentication()
-    var context1: Context? = null
+    var hostActivity: Context? = null
     var binding: PreviewFragmentBinding? = null
     private var compressJob: Job? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -113,9 +113,9 @@ class PreviewFragment() : Fragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // context1 keeps the activity so HomeMainRequest can still replace fragments after this
+        // hostActivity keeps the activity so HomeMainRequest can still replace fragments after this
         // fragment has left the back stack.
-        context1 = requireActivity()
+        hostActivity = requireActivity()
         loader = Loader(requireActivity())
     }
 

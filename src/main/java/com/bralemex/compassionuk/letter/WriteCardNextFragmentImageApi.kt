@@ -29,9 +29,7 @@ suspend fun WriteCardNextFragment.handleImageApiToken(token: String?) {
 
             for (i in 0 until size) {
 
-                val stuff = jsonArray.getString(i)
-
-                array.add(stuff)
+                array.add(jsonArray.getString(i))
 
             }
             previewApi(array)

@@ -371,21 +371,21 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
                 val apiInterface: ApiInterface = ApiClient.get()!!.client3!!.create(
                     ApiInterface::class.java
                 )
-                val ndocument: MediaType? = "text/plain".toMediaTypeOrNull()
-                val needKey = CommonHelper.checkString(children!!.childNeedKey).toRequestBody(ndocument)
+                val textPlain: MediaType? = "text/plain".toMediaTypeOrNull()
+                val needKey = CommonHelper.checkString(children!!.childNeedKey).toRequestBody(textPlain)
                 val supportgroupid =
-                    CommonHelper.checkString(children!!.supporterGroupId.toString()).toRequestBody(ndocument)
+                    CommonHelper.checkString(children!!.supporterGroupId.toString()).toRequestBody(textPlain)
                 // tempId is sent as the note form and the constructor's imgUrl as session_id.
-                val NoteForm = tempId.toRequestBody(ndocument)
+                val NoteForm = tempId.toRequestBody(textPlain)
                 val letter_content =
-                    binding!!.edtContent.text.toString().toRequestBody(ndocument)
-                val session_id = imgUrl.toRequestBody(ndocument)
-                val User_name = sessionManager!!.getString("firstname").toRequestBody(ndocument)
-                val childName = CommonHelper.checkString(children!!.firstName).toRequestBody(ndocument)
+                    binding!!.edtContent.text.toString().toRequestBody(textPlain)
+                val session_id = imgUrl.toRequestBody(textPlain)
+                val User_name = sessionManager!!.getString("firstname").toRequestBody(textPlain)
+                val childName = CommonHelper.checkString(children!!.firstName).toRequestBody(textPlain)
                 // extension comes from the last image added, for example ".jpg". It is empty when
                 // no image has been picked or the last one was deleted.
-                val suffix = extension.toRequestBody(ndocument)
-                val Contactid = sessionManager!!.getString("contactid").toRequestBody(ndocument)
+                val suffix = extension.toRequestBody(textPlain)
+                val Contactid = sessionManager!!.getString("contactid").toRequestBody(textPlain)
 
                 var parts = ArrayList<MultipartBody.Part>()
                 if (uploadImageList.isNotEmpty()) {

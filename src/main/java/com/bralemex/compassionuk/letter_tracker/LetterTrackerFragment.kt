@@ -139,10 +139,10 @@ class LetterTrackerFragment() : Fragment(), View.OnClickListener {
                             dateFormat.parse(message?.letter?.connectPrintedAndSentToICP!!)
 
                         val currentDate = Date()
-                        val currentDateMillis =
+                        val elapsedMillis =
                             currentDate.time - connect_PrintedAndSentToICP?.time!!
                         // Treated as delivered 30 days after printing
-                        if (TimeUnit.MILLISECONDS.toDays(currentDateMillis) >= 30) {
+                        if (TimeUnit.MILLISECONDS.toDays(elapsedMillis) >= 30) {
                             arrayList[4].setStatus("completed")
                             val sdf =
                                 SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
@@ -158,12 +158,12 @@ class LetterTrackerFragment() : Fragment(), View.OnClickListener {
                             // The delivery date shown is the print date plus 30 days, formatted as
                             // "dd MMM yyyy", not a recorded delivery time.
                             cal.add(Calendar.DAY_OF_MONTH, 30)
-                            val dateFormat =
+                            val deliveredDate =
                                 SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(
                                     cal.time
 
                                 )
-                            arrayList[4].setDate(dateFormat)
+                            arrayList[4].setDate(deliveredDate)
                         }
 
                     } catch (e: ParseException) {
@@ -186,14 +186,14 @@ class LetterTrackerFragment() : Fragment(), View.OnClickListener {
                 val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
 
                 try {
-                    val connect_PrintedAndSentToICP = dateFormat.parse(arrayList[0].getaDate())
+                    val letterReceivedDate = dateFormat.parse(arrayList[0].getaDate())
                     val currentDate = Date()
-                    val currentDateMillis = currentDate.time - connect_PrintedAndSentToICP?.time!!
+                    val elapsedMillis = currentDate.time - letterReceivedDate?.time!!
 
                     // The letter counts as delayed once it is at least 60 days old and has no
                     // print date. For example, 61 days old and still unprinted is delayed; 61 days
                     // old but printed is not.
-                    if (TimeUnit.MILLISECONDS.toDays(currentDateMillis) >= 60) {
+                    if (TimeUnit.MILLISECONDS.toDays(elapsedMillis) >= 60) {
                         when {
                             it.letter?.connectPrintedAndSentToICP != null -> when {
                                 it.letter?.connectPrintedAndSentToICP!!.isEmpty() -> isDelayed =
@@ -304,13 +304,13 @@ class LetterTrackerFragment() : Fragment(), View.OnClickListener {
                                     )
                                 )
                             val currentDate = Date()
-                            val currentDateMillis = currentDate.time - feedbackdatesbc?.time!!
+                            val elapsedMillis = currentDate.time - feedbackdatesbc?.time!!
 
                             // The sheet is offered again only 180 or more days after the stored
                             // feedback date. With no stored date it is shown at once.
                             when {
                                 // Checking if the feedback date is at least 180 days ago
-                                TimeUnit.MILLISECONDS.toDays(currentDateMillis) >= 180 ->
+                                TimeUnit.MILLISECONDS.toDays(elapsedMillis) >= 180 ->
                                     // Show the feedback sheet fragment
                                     GiftTrackerFeedbackSheetFragment(message, 2).show(
                                         requireActivity().supportFragmentManager,

@@ -83,14 +83,14 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
     var loader: Loader? = null
     var call: Call<LetterModel>? = null
     var authentication = Authentication()
-    var context1: Context? = null
+    var hostActivity: Context? = null
     var binding: PreviewFragmentBinding? = null
     private var callSubmit: Call<String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loader = Loader(this.requireActivity())
-        context1 = requireActivity()
+        hostActivity = requireActivity()
     }
 
     override fun onCreateView(
@@ -520,7 +520,7 @@ class SendLetterPreviewFragment @SuppressLint("SetTextI18n") constructor(
                                 "dd/MM/yyyy HH:mm:ss", Locale.getDefault()
                             ).format(Calendar.getInstance().time)
                             sessionManager!!.setKey("refreshtime", currentDateandTime)
-                            (context1 as AppCompatActivity).supportFragmentManager.beginTransaction()
+                            (hostActivity as AppCompatActivity).supportFragmentManager.beginTransaction()
                                 .replace(R.id.content_frame, HomeFragment()).commit()
                             // The dialog is dismissed only after the replace transaction is
                             // committed. On failure it stays open and only the loader stops.
