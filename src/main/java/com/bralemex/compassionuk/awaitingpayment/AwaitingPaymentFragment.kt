@@ -61,7 +61,7 @@ class AwaitingPaymentFragment(var childId: Int = 0) : GiveGiftFragment() {
                         binding!!.seekBarGift.setProgress(homeResponse!!.unpaidAmounts!![position])
 
 
-                        arrayList1.clear()
+                        localGiftTypes.clear()
                         setProgressValue()
 
                         binding!!.rvChild.smoothScrollToPosition(position)

@@ -83,7 +83,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
      */
     var compassionPos = 0
     var dialog: Dialog? = null
-    var arrayList1: ArrayList<GiftTypeResponse> = ArrayList()
+    var localGiftTypes: ArrayList<GiftTypeResponse> = ArrayList()
     var giftTypeResponseList: ArrayList<GiftTypeResponse> = ArrayList()
     var gsonBuilder = GsonBuilder()
     var fundId = 0
@@ -211,7 +211,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
             }
             if (needId == COMPASSION_DONATION_ID) {
                 forCompassion = true
-                arrayList1.clear()
+                localGiftTypes.clear()
                 if (giftResponse == null) {
                     getGiftType()
                 } else {
@@ -224,9 +224,9 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
                 if (giftResponse == null) {
                     getGiftType()
                 }
-                arrayList1.clear()
+                localGiftTypes.clear()
                 addArraylist()
-                setGiftTypeAdapter(arrayList1)
+                setGiftTypeAdapter(localGiftTypes)
             }
             binding!!.seekBarGift.max = setMinMaxValue()
             binding!!.rvChild.addOnItemTouchListener(
@@ -241,7 +241,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
                             forCompassion = position == childrenArrayList!!.size - 1
                             binding!!.rvChild.smoothScrollToPosition(position)
                             if (forCompassion) {
-                                arrayList1.clear()
+                                localGiftTypes.clear()
                                 if (giftResponse == null) {
                                     getGiftType()
                                 } else {
@@ -250,10 +250,10 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
                                 }
                                 selectPosition(compassionPos, giftTypeResponseList)
                             } else if (childPos == binding!!.rvChild.adapter!!.itemCount - 1) {
-                                arrayList1.clear()
+                                localGiftTypes.clear()
                                 addArraylist()
-                                setGiftTypeAdapter(arrayList1)
-                                selectPosition(donationPos, arrayList1)
+                                setGiftTypeAdapter(localGiftTypes)
+                                selectPosition(donationPos, localGiftTypes)
                                 // Delayed so it runs after setGiftTypeAdapter's own posted scroll
                                 // to positionEvent and brings the previously chosen local type
                                 // back into view.
@@ -408,22 +408,22 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
      * non-empty fundType matches fundName ignoring case; a positive fundId matches id. Without any
      * match the first entry is selected.
      */
-    fun setGiftTypeAdapter(arrayList1: MutableList<GiftTypeResponse>?) {
-        if (arrayList1 == null) return
+    fun setGiftTypeAdapter(giftTypes: MutableList<GiftTypeResponse>?) {
+        if (giftTypes == null) return
         positionEvent = 0
         var success = false
         Log.i("fundType", fundType)
-        if (fundType.equals("", ignoreCase = true) && arrayList1.isNotEmpty()) {
-            arrayList1[0].setSelected(true)
+        if (fundType.equals("", ignoreCase = true) && giftTypes.isNotEmpty()) {
+            giftTypes[0].setSelected(true)
         }
         // Preselect the gift type matching the requested fund name or id
-        for (i in arrayList1.indices) {
-            val giftTypeResponse = arrayList1[i]
+        for (i in giftTypes.indices) {
+            val giftTypeResponse = giftTypes[i]
             val isFound = giftTypeResponse.fundName.equals(fundType, ignoreCase = true)
             val isMatch = fundId > 0 && giftTypeResponse.id != null && giftTypeResponse.id == fundId
             if (isFound || isMatch) {
                 positionEvent = i
-                selectPosition(i, arrayList1)
+                selectPosition(i, giftTypes)
                 success = true
                 // Clearing fundType makes the name match apply only once; later rebuilds fall back
                 // to fundId or the first entry.
@@ -434,9 +434,9 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
             }
         }
         if (!success) {
-            arrayList1[0].setSelected(true)
+            giftTypes[0].setSelected(true)
         }
-        giftTypeAdapter = GiftTypeAdapter(getContext(), arrayList1)
+        giftTypeAdapter = GiftTypeAdapter(getContext(), giftTypes)
         binding!!.rvEvent.layoutManager = LinearLayoutManagerWithSmoothScroller(getContext())
         binding!!.rvEvent.adapter = giftTypeAdapter
         // Posted so the scroll happens after the new adapter is attached.
@@ -595,7 +595,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
     /**
      * Appends five local gift types in a fixed order: birthday, individual, family, project,
      * sponsorship. setMinMaxValue and setUI use the index into this order as donationPos. Callers
-     * clear arrayList1 first, since this only appends.
+     * clear localGiftTypes first, since this only appends.
      */
     private fun addArraylist() {
         val id = intArrayOf(resources.getInteger(R.integer.birthday_gift_id),
@@ -624,10 +624,10 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
             giftTypeResponse.selectedimage = giftTypeImageSelected[i]
             giftTypeResponse.unselectedimage = giftTypeImageUnselected[i]
             giftTypeResponse.id = id[i]
-            arrayList1.add(giftTypeResponse)
+            localGiftTypes.add(giftTypeResponse)
         }
-        if (arrayList1.isNotEmpty()) {
-            arrayList1[0].setSelected(true)
+        if (localGiftTypes.isNotEmpty()) {
+            localGiftTypes[0].setSelected(true)
         }
     }
 
