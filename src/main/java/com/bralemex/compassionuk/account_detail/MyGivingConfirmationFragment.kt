@@ -48,9 +48,9 @@ class MyGivingConfirmationFragment : Fragment(), View.OnClickListener {
     var drawer: DrawerLayout? = null
     var toolbar: Toolbar? = null
     var gson: Gson? = null
-    var gender: String = ""
-    var gender1: String = ""
-    private var gender2: String = ""
+    var subjectPronoun: String = ""
+    var objectPronoun: String = ""
+    private var possessivePronoun: String = ""
     var amount: String = ""
     private var isBoosterEnabled: String = "No"
 
@@ -87,17 +87,17 @@ class MyGivingConfirmationFragment : Fragment(), View.OnClickListener {
                 getString(R.string.recurring_confirmation_title1) + " to " + children!!.preferredName
         }
 
-        // Any gender other than "Female" gives male pronouns. A null gender leaves gender2 empty,
-        // so confirmation1 is formatted with an empty pronoun.
+        // Any gender other than "Female" gives male pronouns. A null gender leaves the possessive
+        // pronoun empty, so confirmation1 is formatted with an empty pronoun.
         if (children!!.gender != null) {
             if (children!!.gender.equals("Female", true)) {
-                gender = "She"
-                gender1 = "Her"
-                gender2 = "Her"
+                subjectPronoun = "She"
+                objectPronoun = "Her"
+                possessivePronoun = "Her"
             } else {
-                gender = "He"
-                gender1 = "Him"
-                gender2 = "His"
+                subjectPronoun = "He"
+                objectPronoun = "Him"
+                possessivePronoun = "His"
             }
         }
         // arrayList is a field and onViewCreated runs again when the view is recreated from the
@@ -108,7 +108,7 @@ class MyGivingConfirmationFragment : Fragment(), View.OnClickListener {
                 getString(
                     R.string.confirmation1,
                     children!!.preferredName,
-                    gender2.lowercase(Locale.getDefault())
+                    possessivePronoun.lowercase(Locale.getDefault())
                 )
             )
             arrayList.add(

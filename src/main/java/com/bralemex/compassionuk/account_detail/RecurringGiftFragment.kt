@@ -85,18 +85,18 @@ class RecurringGiftFragment : Fragment(), View.OnClickListener {
                 binding?.textChild!!.text = resources.getString(R.string.christmas_appeal)
             } else {
                 // Stays empty when gender is null, so the label is built with an empty pronoun.
-                var gender = ""
+                var possessivePronoun = ""
                 if (children!!.gender != null) {
                     if (children!!.gender.equals("Female", true)) {
-                        gender = "her"
+                        possessivePronoun = "her"
                     } else {
-                        gender = "his"
+                        possessivePronoun = "his"
                     }
                 }
                 binding?.textLabel!!.text = resources.getString(
                     R.string.recurring_lbl1,
                     CommonHelper.checkString(children!!.preferredName),
-                    CommonHelper.checkString(gender)
+                    CommonHelper.checkString(possessivePronoun)
                 )
                 binding?.textChild!!.text =
                     resources.getString(R.string.child_s_birthday, CommonHelper.checkString(children!!.preferredName))

@@ -86,20 +86,20 @@ class DepartureFarewellTipFragment : BottomSheetDialogFragment, View.OnClickList
 
             // When gender is null, all three pronouns stay empty and their placeholders render as
             // nothing.
-            var gender: String = ""
-            var gender_ob: String = ""
-            var gender_rf: String = ""
+            var subjectPronoun: String = ""
+            var objectPronoun: String = ""
+            var possessivePronoun: String = ""
             if (it.gender != null) {
                 // Any non-null value other than "Female" (in any case) gets masculine forms. For
                 // example, "female" gives she/her and "Unknown" gives he/his.
                 if (it.gender.equals("Female", true)) {
-                    gender_ob = "Her"
-                    gender = "she"
-                    gender_rf = "Her"
+                    objectPronoun = "Her"
+                    subjectPronoun = "she"
+                    possessivePronoun = "Her"
                 } else {
-                    gender_ob = "Him"
-                    gender = "he"
-                    gender_rf = "His"
+                    objectPronoun = "Him"
+                    subjectPronoun = "he"
+                    possessivePronoun = "His"
                 }
             }
 
@@ -109,18 +109,18 @@ class DepartureFarewellTipFragment : BottomSheetDialogFragment, View.OnClickList
             binding!!.textDesc.text = resources.getString(
                 R.string.farewell_tip,
                 CommonHelper.checkString(it.name),
-                gender.lowercase(Locale.getDefault()),
-                gender_ob.lowercase(Locale.getDefault()),
+                subjectPronoun.lowercase(Locale.getDefault()),
+                objectPronoun.lowercase(Locale.getDefault()),
                 it.name,
                 it.name,
-                gender_ob.lowercase(Locale.getDefault()),
-                gender_rf.lowercase(Locale.getDefault()),
-                gender_ob.lowercase(Locale.ROOT),
+                objectPronoun.lowercase(Locale.getDefault()),
+                possessivePronoun.lowercase(Locale.getDefault()),
+                objectPronoun.lowercase(Locale.ROOT),
                 it.name,
-                gender_ob.lowercase(Locale.ROOT),
-                gender.lowercase(Locale.ROOT),
-                gender_ob.lowercase(Locale.ROOT),
-                gender_ob.lowercase(Locale.ROOT)
+                objectPronoun.lowercase(Locale.ROOT),
+                subjectPronoun.lowercase(Locale.ROOT),
+                objectPronoun.lowercase(Locale.ROOT),
+                objectPronoun.lowercase(Locale.ROOT)
             )
 
         }

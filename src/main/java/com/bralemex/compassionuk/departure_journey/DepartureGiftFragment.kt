@@ -94,9 +94,9 @@ class DepartureGiftFragment() : Fragment(), View.OnClickListener {
 
 
         initialize();
-        var fname = ""
-        var gender = ""
-        var capitalFname = ""
+        var objectPronoun = ""
+        var possessivePronoun = ""
+        var subjectPronoun = ""
         message?.let {
             if (it.child != null) {
                 // needKey must be set here before callApi() below, which sends it; without a child
@@ -106,13 +106,13 @@ class DepartureGiftFragment() : Fragment(), View.OnClickListener {
                     // The match ignores case. A null gender leaves all three pronouns blank in the
                     // label.
                     if (it.child!!.gender.equals("Female", true)) {
-                        fname = "Her"
-                        capitalFname = "She"
-                        gender = "Her"
+                        objectPronoun = "Her"
+                        subjectPronoun = "She"
+                        possessivePronoun = "Her"
                     } else {
-                        fname = "Him"
-                        capitalFname = "He"
-                        gender = "His"
+                        objectPronoun = "Him"
+                        subjectPronoun = "He"
+                        possessivePronoun = "His"
                     }
                 }
                 // The argument order is name, object pronoun, possessive, name, subject pronoun,
@@ -120,10 +120,10 @@ class DepartureGiftFragment() : Fragment(), View.OnClickListener {
                 binding?.textLabel!!.text = resources.getString(
                     R.string.your_gift_label,
                     CommonHelper.checkString(it.child!!.name),
-                    fname.lowercase(),
-                    gender.lowercase(),
+                    objectPronoun.lowercase(),
+                    possessivePronoun.lowercase(),
                     CommonHelper.checkString(it.child!!.name),
-                    capitalFname.lowercase()
+                    subjectPronoun.lowercase()
                 )
             }
             // An open final gift without a date shows the gift button; a closed one with a date shows the short label
@@ -135,10 +135,10 @@ class DepartureGiftFragment() : Fragment(), View.OnClickListener {
                         binding?.textLabel!!.text =  resources.getString(
                             R.string.your_gift_label,
                             CommonHelper.checkString(it.child!!.name),
-                            fname.lowercase(),
-                            gender.lowercase(),
+                            objectPronoun.lowercase(),
+                            possessivePronoun.lowercase(),
                             CommonHelper.checkString(it.child!!.name),
-                            capitalFname.lowercase()
+                            subjectPronoun.lowercase()
                         )
                         binding?.textGift!!.visibility = View.VISIBLE
                     }

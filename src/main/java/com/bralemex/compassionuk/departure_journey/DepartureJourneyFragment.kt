@@ -98,7 +98,7 @@ class DepartureJourneyFragment() : Fragment(), View.OnClickListener {
             )
             // "Female" in any case gives "Her", any other non-null value gives "His", and null
             // gives "". The result is lowercased before it goes into the description text.
-            val gender = if (message!!.child!!.gender != null) {
+            val possessivePronoun = if (message!!.child!!.gender != null) {
                 if (message!!.child!!.gender.equals(
                         "Female",
                         ignoreCase = true
@@ -142,7 +142,7 @@ class DepartureJourneyFragment() : Fragment(), View.OnClickListener {
                 resources.getString(
                     R.string.even_though_you_re_no_longer_able_nto_sponsor_yath_please_be_encouraged_that_nyou_ve_made_a_lasting_difference_in_her_life,
                     CommonHelper.checkString(message!!.child!!.name),
-                    gender.lowercase()
+                    possessivePronoun.lowercase()
                 )
             )
         }

@@ -30,7 +30,7 @@ class LetterDelayFragment() : BottomSheetDialogFragment(), View.OnClickListener 
     var binding: LetterDelayedFragmentBinding? = null
 
     var childName:String=""
-    var gender:String=""
+    var objectPronoun:String=""
     var arrayList: ArrayList<String> = ArrayList()
 
     var message: Message? = null
@@ -90,7 +90,7 @@ class LetterDelayFragment() : BottomSheetDialogFragment(), View.OnClickListener 
             if (message?.child != null){
                 childName = CommonHelper.checkString(message?.child?.name)
                 // Any value other than "male", including a missing one, gives "her".
-                gender = if (CommonHelper
+                objectPronoun = if (CommonHelper
                         .checkString(message?.child?.gender)
                         .equals("male", ignoreCase = true)
                 ) "him" else "her"
@@ -98,7 +98,7 @@ class LetterDelayFragment() : BottomSheetDialogFragment(), View.OnClickListener 
         }
 
         // The non-breaking spaces keep those word pairs together when the text wraps.
-        binding?.textDesc!!.text = "There are\u00a0a number of\u00a0reasons why your letter might have\u00a0been\u00a0held up.\u00a0Below are just a few examples.\u00a0We\u00a0know how valuable your message\u00a0to $childName is\u00a0and\u00a0we’re\u00a0working hard to ensure it reaches $gender as quickly as possible."
+        binding?.textDesc!!.text = "There are\u00a0a number of\u00a0reasons why your letter might have\u00a0been\u00a0held up.\u00a0Below are just a few examples.\u00a0We\u00a0know how valuable your message\u00a0to $childName is\u00a0and\u00a0we’re\u00a0working hard to ensure it reaches $objectPronoun as quickly as possible."
 
         // The list is a field that outlives the view, so without this a recreated view would show
         // every reason twice.

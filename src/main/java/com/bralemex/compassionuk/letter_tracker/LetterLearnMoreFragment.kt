@@ -27,7 +27,7 @@ class LetterLearnMoreFragment() : Fragment(), View.OnClickListener {
     private var videoID: String? = ""
 
     var childName:String=""
-    var gender:String=""
+    var possessivePronoun:String=""
     var position:Int=0
 
     var binding: LetterLearnMoreFragmentBinding? = null
@@ -59,7 +59,7 @@ class LetterLearnMoreFragment() : Fragment(), View.OnClickListener {
             if (message?.child != null){
                 childName = CommonHelper.checkString(message?.child?.name)
                 // Capitalised here and lowercased in step 4's text ("her local church").
-                gender = if (CommonHelper
+                possessivePronoun = if (CommonHelper
                         .checkString(message?.child?.gender)
                         .equals("male", ignoreCase = true)
                 ) "His" else "Her"
@@ -94,7 +94,7 @@ class LetterLearnMoreFragment() : Fragment(), View.OnClickListener {
         }else if (position == 4){
             binding?.textTitle!!.text = "Delivered to the local church"
             binding?.llStep5!!.visibility = View.VISIBLE
-            binding?.textDesc5!!.text = "Your letter to $childName has been delivered to ${gender.lowercase()} local church! Staff and volunteers take time to log all of the letters into a notebook and make photocopies of each letter to put in the children’s folders so they can take the originals\u00a0home to treasure."
+            binding?.textDesc5!!.text = "Your letter to $childName has been delivered to ${possessivePronoun.lowercase()} local church! Staff and volunteers take time to log all of the letters into a notebook and make photocopies of each letter to put in the children’s folders so they can take the originals\u00a0home to treasure."
             // trimIndent drops the shared leading indentation and the first and last blank lines,
             // keeping the blank line between paragraphs.
             binding?.textDesc51!!.text = """

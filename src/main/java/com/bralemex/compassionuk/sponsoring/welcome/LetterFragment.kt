@@ -182,7 +182,7 @@ class LetterFragment : Fragment, View.OnClickListener, LetterAdapter.OnClickData
             needKey = CommonHelper.checkString(child!!.needKey)
             // A gender of "Female" in any case gives "Her". Any other non-null value gives "His",
             // and null gives an empty string. The home-based text uses the pronoun in lower case.
-            val gender = if (child!!.gender != null) {
+            val possessivePronoun = if (child!!.gender != null) {
                 if (child!!.gender.equals("Female", true)) {
                     "Her"
                 } else {
@@ -201,7 +201,7 @@ class LetterFragment : Fragment, View.OnClickListener, LetterAdapter.OnClickData
                     CommonHelper.checkString(
                         child!!.name
                     ),
-                    gender.lowercase(Locale.ROOT)
+                    possessivePronoun.lowercase(Locale.ROOT)
                 )
             } else {
                 // Only screens taller than 2500 px get the longer letter_desc_n text. Home-based

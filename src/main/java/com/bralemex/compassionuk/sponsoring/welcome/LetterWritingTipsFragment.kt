@@ -66,19 +66,19 @@ class LetterWritingTipsFragment : Fragment, View.OnClickListener {
         binding!!.imgBack.setOnClickListener(this)
 
         // With no gender the neutral pronouns are used.
-        var gender = "they"
-        var genderOb = "them"
-        var genderRf = "their"
+        var subjectPronoun = "they"
+        var objectPronoun = "them"
+        var possessivePronoun = "their"
         val childGender = child?.gender ?: restoredGender
         if (childGender != null) {
             if (childGender.equals("Female", true)) {
-                gender = "she"
-                genderOb = "her"
-                genderRf = "her"
+                subjectPronoun = "she"
+                objectPronoun = "her"
+                possessivePronoun = "her"
             } else {
-                gender = "he"
-                genderOb = "him"
-                genderRf = "his"
+                subjectPronoun = "he"
+                objectPronoun = "him"
+                possessivePronoun = "his"
             }
         }
         val name = CommonHelper.checkString(child?.name ?: restoredName)
@@ -86,9 +86,9 @@ class LetterWritingTipsFragment : Fragment, View.OnClickListener {
         binding!!.textDesc.text = resources.getString(
             R.string.letter_writing_tips_desc,
             name,
-            gender.lowercase(Locale.ROOT),
-            genderOb.lowercase(Locale.ROOT),
-            genderRf.lowercase(Locale.ROOT)
+            subjectPronoun.lowercase(Locale.ROOT),
+            objectPronoun.lowercase(Locale.ROOT),
+            possessivePronoun.lowercase(Locale.ROOT)
         )
     }
 

@@ -134,60 +134,60 @@ class MeetFragment(var child: Child? = null, var flag: Int = 0, var updateDateIn
             binding!!.textTitle.isSelected = true
             binding!!.textTitle.isSingleLine = true
 
-            var startTiming = ""
-            var gender = ""
+            var possessivePronoun = ""
+            var subjectPronoun = ""
             child?.let {
                 // A null gender leaves both pronoun strings empty. Any non-null value other than
                 // "Female" (case-insensitive) gives he/His.
                 if (it.gender != null) {
                     if ("Female".equals(it.gender, true)) {
-                        gender = "she"
-                        startTiming = "Her"
+                        subjectPronoun = "she"
+                        possessivePronoun = "Her"
                     } else {
-                        gender = "he"
-                        startTiming = "His"
+                        subjectPronoun = "he"
+                        possessivePronoun = "His"
                     }
                 }
                 arrayList.clear()
                 // The case-insensitive "Home Based" type gets five cards. Every other type,
                 // including null, gets three.
                 if (it.programDeliveryType != null && "Home Based".equals(it.programDeliveryType, true)) {
-                    binding!!.textDesc.text = resources.getString(R.string.meet_desc, CommonHelper.checkString(it.name), startTiming.lowercase(), startTiming.lowercase())
+                    binding!!.textDesc.text = resources.getString(R.string.meet_desc, CommonHelper.checkString(it.name), possessivePronoun.lowercase(), possessivePronoun.lowercase())
                     arrayList.add(
                         MeetMeModel(
-                            getString(R.string.mylifeFamily), resources.getString(R.string.my_life_family_content, CommonHelper.checkString(it.name), startTiming.lowercase(), startTiming.lowercase())
+                            getString(R.string.mylifeFamily), resources.getString(R.string.my_life_family_content, CommonHelper.checkString(it.name), possessivePronoun.lowercase(), possessivePronoun.lowercase())
                         )
                     )
                     arrayList.add(
                         MeetMeModel(
-                            getString(R.string.my_development), resources.getString(R.string.my_development_content, CommonHelper.checkString(it.name), startTiming.lowercase())
+                            getString(R.string.my_development), resources.getString(R.string.my_development_content, CommonHelper.checkString(it.name), possessivePronoun.lowercase())
                         )
                     )
                     arrayList.add(
                         MeetMeModel(
-                            getString(R.string.more_about_my_support), resources.getString(R.string.more_about_my_support_content, CommonHelper.checkString(it.name), gender.lowercase())
+                            getString(R.string.more_about_my_support), resources.getString(R.string.more_about_my_support_content, CommonHelper.checkString(it.name), subjectPronoun.lowercase())
                         )
                     )
                     arrayList.add(
                         MeetMeModel(
-                            getString(R.string.how_m_supported_to_learn_and_develop), resources.getString(R.string.how_m_supported_to_learn_and_develop_content, CommonHelper.checkString(it.name), startTiming.lowercase(), CommonHelper.checkString(it.name))
+                            getString(R.string.how_m_supported_to_learn_and_develop), resources.getString(R.string.how_m_supported_to_learn_and_develop_content, CommonHelper.checkString(it.name), possessivePronoun.lowercase(), CommonHelper.checkString(it.name))
                         )
                     )
                     arrayList.add(
                         MeetMeModel(
-                            getString(R.string.more_about_the_care_i_receive), resources.getString(R.string.more_about_the_care_i_receive_content, it.name, startTiming.lowercase())
+                            getString(R.string.more_about_the_care_i_receive), resources.getString(R.string.more_about_the_care_i_receive_content, it.name, possessivePronoun.lowercase())
                         )
                     )
                 } else {
-                    binding!!.textDesc.text = resources.getString(R.string.meet_desc, CommonHelper.checkString(it.name), startTiming.lowercase(), startTiming.lowercase())
+                    binding!!.textDesc.text = resources.getString(R.string.meet_desc, CommonHelper.checkString(it.name), possessivePronoun.lowercase(), possessivePronoun.lowercase())
                     arrayList.add(
                         MeetMeModel(
-                            getString(R.string.mylifeFamily), resources.getString(R.string.my_life_family_content, CommonHelper.checkString(it.name), startTiming.lowercase(), startTiming.lowercase())
+                            getString(R.string.mylifeFamily), resources.getString(R.string.my_life_family_content, CommonHelper.checkString(it.name), possessivePronoun.lowercase(), possessivePronoun.lowercase())
                         )
                     )
                     arrayList.add(
                         MeetMeModel(
-                            getString(R.string.where_i_go_to_school), resources.getString(R.string.where_i_go_to_school_content, CommonHelper.checkString(it.name), startTiming.lowercase(), gender)
+                            getString(R.string.where_i_go_to_school), resources.getString(R.string.where_i_go_to_school_content, CommonHelper.checkString(it.name), possessivePronoun.lowercase(), subjectPronoun)
                         )
                     )
                     arrayList.add(

@@ -96,16 +96,16 @@ class ThankYouFragment(message: Child? = null,var flag:Int = 0) : Fragment(),Vie
             // If gender is null, both pronouns stay empty. A case-insensitive "Female" gives
             // Her/Her, and any other value gives Him/His. Both are lowercased with Locale.ROOT
             // before being formatted into the meet card.
-            var herHim =""
+            var objectPronoun =""
             var possessivePronoun = ""
             if(child!!.gender!=null)
             {
                 if (child!!.gender!!.equals("Female", true)) {
-                    herHim = "Her"
+                    objectPronoun = "Her"
                     possessivePronoun = "Her"
 
                 } else {
-                    herHim = "Him"
+                    objectPronoun = "Him"
                     possessivePronoun = "His"
 
                 }
@@ -118,7 +118,7 @@ class ThankYouFragment(message: Child? = null,var flag:Int = 0) : Fragment(),Vie
             // detail screen for each card.
             arrayList.add(ThankYouModel(getString(R.string.about_child, child!!.name?:""),
                 ContextCompat.getColor(requireActivity(), R.color.yellow_5), flag = 1,
-                getString(R.string.meet_lbl,herHim.lowercase(Locale.ROOT),possessivePronoun.lowercase(Locale.ROOT) )))
+                getString(R.string.meet_lbl,objectPronoun.lowercase(Locale.ROOT),possessivePronoun.lowercase(Locale.ROOT) )))
             arrayList.add(ThankYouModel(getString(R.string.pray_for_name,child!!.name?:""),
                 ContextCompat.getColor(requireActivity(), R.color.marron_3), flag = 2,
                 getString(R.string.prayer_lbl,child!!.name?:"")))
