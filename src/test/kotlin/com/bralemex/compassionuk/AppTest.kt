@@ -80,12 +80,25 @@ abstract class AppTest {
     fun signInToHub(): MainActivity = signIn().also { settleUntil { home?.children?.isNotEmpty() == true } }
 
     /** Starts MainActivity as the splash screen would, and lets its first screen load. */
-    fun startMain(intent: Intent = Intent()): MainActivity {
-        activity = Robolectric.buildActivity(MainActivity::class.java,
-            intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+    fun startMain(intent: Intent = Intent(), state: android.os.Bundle? = null): MainActivity {
+        controller = Robolectric.buildActivity(MainActivity::class.java,
+            intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).run { if (state == null) setup() else setup(state) }
+        activity = controller.get()
         settle()
         return activity
     }
+
+    lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
+    /** Turns the phone: the system saves MainActivity and its screens, then builds them anew. */
+    fun rotate(): MainActivity {
+        val state = android.os.Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy()
+        return startMain(activity.intent.setComponent(null), state)
+    }
+
+    /** The one screen or sheet of type T that the activity holds. */
+    inline fun <reified T : Fragment> restored(): T = activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
 
     /**
      * Signs the seeded supporter in through the login screen's own fields and button. A returning

@@ -326,6 +326,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener,
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         parseIntent(intent)
         if (sessionManager!!.isUserLoggedIn() && intent.hasExtra("destination")) {
             parseNotificationIntent(intent)

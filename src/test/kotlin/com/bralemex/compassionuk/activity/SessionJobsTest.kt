@@ -317,6 +317,10 @@ class SessionJobsTest : AppTest() {
         startMain(Intent().putExtra("destination", "Letter"))
         settleUntil { top() is MyLetterFragment }
         assertTrue(top() is MyLetterFragment)
+        // A notification tapped while the app runs comes as a new intent, and opens its own screen.
+        controller.newIntent(Intent().putExtra("destination", "Prayer"))
+        settleUntil { top() is MyPrayerPointsFragment }
+        assertTrue(top() is MyPrayerPointsFragment)
     }
 
     @Test
