@@ -145,7 +145,7 @@ class ChildHubFragment : Fragment(), View.OnClickListener,
         }
         binding!!.textThankYou.text = thankYouText
         arrayList.clear()
-        arrayList.addAll(homeResponse?.children!!)
+        arrayList.addAll(homeResponse?.children.orEmpty())
 
         // Sorting must run before both adapters are built, since positions in the list, pager and
         // scroll listener all index this same list.
@@ -262,7 +262,7 @@ class ChildHubFragment : Fragment(), View.OnClickListener,
             // Day gap is only shown when the birthday month is the current month: today 10/03 and
             // a birthday of 14/03 gives month 0, day 4, so "in 4 days".
             val day = birthDate.toInt() - currentDay.toInt()
-            val birthdayDate = if (day == 0) {
+            val birthdayDate = if (month == 0 && day == 0) {
                 getString(R.string.birthdayToday)
             } else if (month == 0) {
                 // A gap of 1 or a negative gap (the birthday already passed this month) falls

@@ -34,6 +34,20 @@ class ChildrenJobsTest : AppTest() {
     }
 
     @Test
+    fun `the children tab tells a birthday months away, and opens with no children kept`() {
+        signInToHub()
+        val date = java.time.LocalDate.now().plusMonths(2)
+        val kept = home.apply { children!!.forEach { it.birthDate = "%02d/%02d/2015 00:00".format(date.dayOfMonth, date.monthValue) } }
+        session.setKey("homedata", Gson().toJson(kept))
+        tab(R.id.navi_children)
+        assertTrue(screen(), screen().contains("birthday is in 2 month(s)"))
+        tab(R.id.navi_hub)
+        session.setKey("homedata", Gson().toJson(kept.apply { children = null }))
+        tab(R.id.navi_children)
+        assertTrue(top() is ChildHubFragment)
+    }
+
+    @Test
     fun `job 59 child page`() {
         signInToHub()
         open(SponsoringFragment(home.children!![1]))
