@@ -145,10 +145,10 @@ object ApiServer {
 
     // ================================================================ auth
 
-    /** A Bearer-style token issued by the token endpoint; the scheme word itself is not checked. */
+    /** A Bearer token issued by the token endpoint. */
     private fun bearerOk(r: Req): Boolean {
         val h = r.header("Authorization")?.trim() ?: return false
-        return store.tokens.contains(h.substringAfterLast(' ').trim())
+        return h.startsWith("Bearer ", ignoreCase = true) && store.tokens.contains(h.substringAfterLast(' ').trim())
     }
 
     /** The static app key of the action controllers, as x-api-key (or as Authorization for removeProfile). */

@@ -454,7 +454,7 @@ open class GiveGiftFragment : Fragment, View.OnClickListener {
                     ApiClient.get()!!.client1!!.create(ApiInterface::class.java)
                 val call = apiInterface.getGiftType(
                     requireActivity().getString(R.string.donation_type_endpoint),
-                    "Baerer $token"
+                    "Bearer $token"
                 )
                 // GiftTypeRequest caches the list in giftResponse, so later switches to Compassion
                 // reuse it without another request; it installs the list in rvEvent when needId is 1.

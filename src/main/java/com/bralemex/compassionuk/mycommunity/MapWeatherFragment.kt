@@ -303,7 +303,7 @@ class MapWeatherFragment : Fragment, OnMapReadyCallback {
                 apiInterface
                     .getProject(
                         getString(R.string.my_project_endpoint),
-                        "Baerer " + token,
+                        "Bearer " + token,
                         icpId
                     )
                     .also { call = it }

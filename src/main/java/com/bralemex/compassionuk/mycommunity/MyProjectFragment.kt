@@ -106,7 +106,7 @@ class MyProjectFragment : Fragment {
                     // always carries a token.
                     val requestUrl: String = getString(R.string.my_project_endpoint)
                     call = apiService.getProject(
-                        requestUrl, "Baerer $token", icpId
+                        requestUrl, "Bearer $token", icpId
                     )
                     call?.enqueue(ProjectRequestCallback(this@MyProjectFragment))
                 }
