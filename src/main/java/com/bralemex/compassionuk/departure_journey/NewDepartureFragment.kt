@@ -36,7 +36,7 @@ class NewDepartureFragment() : Fragment(), View.OnClickListener {
 
 
     constructor(child: Child) : this() {
-
+        children = Children()
         children!!.preferredName = child.name
         children!!.gender = child.gender
         children!!.imageURL = child.imageUrl
