@@ -45,6 +45,8 @@ class CommunityAdapter(
 
     inner class MyViewHolderHouse(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = RowCommunityJourneyHouseBinding.bind(itemView)
+        // Runs this row's image cycle, so a new bind can stop the one from the row bound before.
+        val handler = Handler(Looper.getMainLooper())
     }
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -53,6 +55,8 @@ class CommunityAdapter(
 
     inner class MyViewHolderNumber(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = RowCommunityJourneyNumberBinding.bind(itemView)
+        // Runs this row's stat cycle, so a new bind can stop the one from the row bound before.
+        val handler = Handler(Looper.getMainLooper())
     }
 
     /**
@@ -64,7 +68,7 @@ class CommunityAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
             if (holder is MyViewHolderNumber) {
-
+                holder.handler.removeCallbacksAndMessages(null)
                 holder.binding.textName.text = CommonHelper.checkString(communityModelArrayList!![position].title)
                 holder.binding.textDesc.text = CommonHelper.checkString(communityModelArrayList!![position].desc)
 
@@ -97,7 +101,7 @@ class CommunityAdapter(
                             holder.binding.textContent.text = communityModelArrayList!![position].countryStatArrayList[0].countryFactText
 
                             // Cycle through the country stats every 3 seconds
-                            val handler = Handler(Looper.getMainLooper())
+                            val handler = holder.handler
                             // The first tick fires after 3 s and starts at index 0, so it reloads
                             // the stat bound above before moving on. With 3 stats the display is 0
                             // at bind, then 0, 1, 2, 0, … every 3 s.
@@ -151,6 +155,7 @@ class CommunityAdapter(
                 }
 
             } else if (holder is MyViewHolderHouse) {
+                holder.handler.removeCallbacksAndMessages(null)
                 holder.binding.textName.text = CommonHelper.checkString(communityModelArrayList!![position].title)
                 holder.binding.textDesc.text = CommonHelper.checkString(communityModelArrayList!![position].desc)
                 // Title and description are already set, so a failure while loading images leaves
@@ -164,7 +169,7 @@ class CommunityAdapter(
                                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.binding.imgSrc)
 
                                 // Cycle through the home images every 3 seconds
-                                val handler = Handler(Looper.getMainLooper())
+                                val handler = holder.handler
                                 // This works like the stat cycle. The first tick reloads image 0
                                 // after 3 s. With 2 images the display alternates 0, 1, 0, 1.
                                 handler.postDelayed(object : Runnable {
