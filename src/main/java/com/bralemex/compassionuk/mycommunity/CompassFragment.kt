@@ -78,8 +78,8 @@ class CompassFragment() : Fragment(), SensorEventListener {
     var lng = 0.0
 
     /**
-     * These values are held only in fields. An instance made through the no-argument constructor
-     * keeps needId 0, the default imageUrl and a null handler.
+     * needId and imageUrl are kept in the saved instance state, and the handler is taken again
+     * from the parent fragment, so a fragment the system recreates gets them back.
      */
     constructor(needsId: Int, imageUrl: String, con: LocationSettingsHandler) : this() {
         needId = needsId
@@ -92,6 +92,17 @@ class CompassFragment() : Fragment(), SensorEventListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         gson = gsonBuilder.create()
+        savedInstanceState?.let {
+            needId = it.getInt("needId", needId)
+            imageUrl = it.getString("imageUrl", imageUrl)
+            locationSettingsHandler = parentFragment as? LocationSettingsHandler
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("needId", needId)
+        outState.putString("imageUrl", imageUrl)
     }
 
     override fun onCreateView(
@@ -164,9 +175,9 @@ class CompassFragment() : Fragment(), SensorEventListener {
             }
 
 
-            // Both sensors are registered only when a magnetic field sensor exists. Without it the
-            // dials stay still.
-            if (sensor != null) {
+            // Both sensors are registered only when a magnetic field sensor exists and the fragment
+            // is resumed (onResume registers them again). Without the sensor the dials stay still.
+            if (sensor != null && isResumed) {
                 mSensorManager!!.registerListener(
                     this,
                     mSensorManager!!.getDefaultSensor(TYPE_MAGNETIC_FIELD),
