@@ -80,8 +80,8 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
     var message: Message? = null
 
     /**
-     * The system recreates fragments through the no-arg constructor, so values passed here are not
-     * restored after recreation; id and url fall back to "" and message to null.
+     * id, url and message are kept in the saved instance state, so a fragment the system recreates
+     * through the no-arg constructor gets them back.
      */
     constructor(message: Message?, id: String, url: String?) : this() {
         this.id = id
@@ -112,6 +112,18 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
         // gson is created here because onViewCreated uses it to read the cached home data.
         gson = gsonBuilder.create()
         loader = Loader(requireActivity())
+        savedInstanceState?.let {
+            id = it.getString("id", id)
+            url = it.getString("url", url)
+            message = Gson().fromJson(it.getString("message"), Message::class.java)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("id", id)
+        outState.putString("url", url)
+        outState.putString("message", Gson().toJson(message))
     }
 
 
@@ -336,10 +348,9 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
                         }
                         val model = BlogAccordionModel()
                         // The title is the text before the first tag and the description is
-                        // everything from that tag on. An item with no '<' makes indexOf return -1
-                        // and substring throw, and the outer catch then ends parsing of every
-                        // element after it.
-                        val title = result.substring(0, result.indexOf("<"))
+                        // everything from that tag on. An item with no '<' is all title, with an
+                        // empty description.
+                        val title = if (result.contains("<")) result.substring(0, result.indexOf("<")) else result
                         val desc = result.substring(title.length)
                         model.title = title
                         model.desc = desc

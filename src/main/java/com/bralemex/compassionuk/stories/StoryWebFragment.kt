@@ -31,7 +31,7 @@ class StoryWebFragment : Fragment(), View.OnClickListener {
         companion object {
             /**
              * The url and title are set as plain fields on the new instance, not through the
-             * arguments Bundle.
+             * arguments Bundle; they are kept in the saved instance state for recreation.
              */
             fun newInstance(url : String,title : String): StoryWebFragment {
 
@@ -49,7 +49,16 @@ class StoryWebFragment : Fragment(), View.OnClickListener {
             // be built once onCreate runs on an attached fragment.
             loader = Loader(requireActivity())
             sessionManager = SessionManager(requireActivity())
+            savedInstanceState?.let {
+                url = it.getString("url", url)
+                title = it.getString("title", title)
+            }
+        }
 
+        override fun onSaveInstanceState(outState: Bundle) {
+            super.onSaveInstanceState(outState)
+            outState.putString("url", url)
+            outState.putString("title", title)
         }
 
         override fun onCreateView(

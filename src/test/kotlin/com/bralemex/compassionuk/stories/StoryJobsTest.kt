@@ -8,6 +8,8 @@ import com.bralemex.compassionuk.instagram.InstagramFragment
 import com.bralemex.compassionuk.podcast.PodcastFragment
 import com.bralemex.compassionuk.utils.Helper
 import com.bralemex.compassionuk.utils.VideoPlayerActivity
+import com.bralemex.compassionuk.sponsoring.welcome.DiscoverMoreWebFragment
+import com.bralemex.compassionuk.sponsoring.welcome.FaqWebFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,6 +46,12 @@ class StoryJobsTest : AppTest() {
         assertTrue(screen().contains("Saved to Loved & Prayed"))
         val saved = Gson().fromJson(session.getString("story_prayerdata"), Array<Message>::class.java)
         assertEquals(listOf(story.title), saved.map { it.title })
+        // An accordion item of plain text ends no parsing: the paragraph after it shows.
+        assertTrue(texts(current<SampleBlogFragment>().requireView()).any { it.contains("The classroom opened in March") })
+        rotate()
+        while (startedActivity() != null) Unit
+        restored<SampleBlogFragment>().binding!!.imgShare.performClick()
+        assertTrue(startedActivity()!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.startsWith(story.blog!!.title!!))
     }
 
     @Test
@@ -85,6 +93,12 @@ class StoryJobsTest : AppTest() {
         startMain()
         open(StoryWebFragment.newInstance("http://127.0.0.1:18080/site/?p=201", "Story"))
         assertEquals("http://127.0.0.1:18080/site/?p=201", shadowOf(current<StoryWebFragment>().binding!!.wvPrivacy).lastLoadedUrl)
+        open(DiscoverMoreWebFragment.newInstance("http://127.0.0.1:18080/site/?p=202"))
+        open(FaqWebFragment.newInstance("http://127.0.0.1:18080/site/?p=203", 2))
+        rotate()
+        assertEquals(listOf("http://127.0.0.1:18080/site/?p=201", "http://127.0.0.1:18080/site/?p=202", "http://127.0.0.1:18080/site/?p=203"),
+            listOf(restored<StoryWebFragment>().binding!!.wvPrivacy, restored<DiscoverMoreWebFragment>().binding!!.wvPrivacy,
+                restored<FaqWebFragment>().binding!!.wvPrivacy).map { shadowOf(it).lastLoadedUrl })
         val video = Robolectric.buildActivity(VideoPlayerActivity::class.java,
             Intent().putExtra("vimeo_id", "502979658").putExtra("type", "meet")).setup().get()
         settle()

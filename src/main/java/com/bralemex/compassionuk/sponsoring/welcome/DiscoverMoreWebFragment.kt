@@ -39,7 +39,14 @@ class DiscoverMoreWebFragment : Fragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         loader = Loader(requireActivity())
         sessionManager = SessionManager(requireActivity())
+        savedInstanceState?.let {
+            url = it.getString("url", url)
+        }
+    }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("url", url)
     }
 
     override fun onCreateView(

@@ -41,7 +41,16 @@ class FaqWebFragment : Fragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         loader = Loader(requireActivity())
         sessionManager = SessionManager(requireActivity())
+        savedInstanceState?.let {
+            url = it.getString("url", url)
+            flag = it.getInt("flag", flag)
+        }
+    }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("url", url)
+        outState.putInt("flag", flag)
     }
 
     override fun onCreateView(
