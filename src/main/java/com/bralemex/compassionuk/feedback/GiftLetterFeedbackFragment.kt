@@ -58,6 +58,12 @@ class GiftLetterFeedbackFragment() : Fragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loader = Loader(requireActivity())
+        savedInstanceState?.let { flag = it.getInt("flag", flag) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("flag", flag)
     }
 
     override fun onCreateView(
@@ -182,8 +188,7 @@ class GiftLetterFeedbackFragment() : Fragment(), View.OnClickListener {
                 var service = ApiClient.get()!!.client7!!.create(ApiInterface::class.java)
                 var type: String
                 var tracker: String
-                // Only flag 1 sends the gift type and tracker; any other value, including 0 from
-                // the no-argument constructor, is sent as a letter.
+                // Only flag 1 sends the gift type and tracker; any other value is sent as a letter.
                 if (flag == 1) {
                     type = "Gift"
                     tracker = "Gift Tracker"

@@ -57,6 +57,18 @@ class LetterWritingFAQFragment : Fragment, View.OnClickListener {
         super.onCreate(savedInstanceState)
         loader = Loader(requireActivity())
         sessionManager = SessionManager(requireActivity())
+        savedInstanceState?.let {
+            childId = it.getInt("childId", childId)
+            programDeliveryType = it.getString("programDeliveryType") ?: programDeliveryType
+            country = it.getString("country") ?: country
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("childId", childId)
+        outState.putString("programDeliveryType", programDeliveryType)
+        outState.putString("country", country)
     }
 
     override fun onCreateView(

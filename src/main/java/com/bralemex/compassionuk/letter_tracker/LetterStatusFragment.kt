@@ -20,6 +20,8 @@ import com.bralemex.compassionuk.home.model.hometilemodel.Message
 import com.bralemex.compassionuk.utils.CommonHelper
 import com.bralemex.compassionuk.utils.Constants
 import com.bralemex.compassionuk.utils.ShowToastMsg
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -63,8 +65,8 @@ class LetterStatusFragment : Fragment, View.OnClickListener {
     var position: Int = 0
 
     /**
-     * The framework rebuilds fragments through this no-arg constructor. After such a rebuild,
-     * `message` and `arrayList` are null and `position` is 0, so `onViewCreated` fills nothing.
+     * The framework rebuilds fragments through this no-arg constructor. `message`, `arrayList` and
+     * `position` are kept in the saved instance state, so such a rebuild gets them back.
      */
     constructor() {
 
@@ -79,6 +81,21 @@ class LetterStatusFragment : Fragment, View.OnClickListener {
         this.position = position
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            message = Gson().fromJson(it.getString("message"), Message::class.java)
+            arrayList = Gson().fromJson(it.getString("arrayList"), object : TypeToken<ArrayList<GiftTrackerModel>>() {}.type)
+            position = it.getInt("position", position)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("message", Gson().toJson(message))
+        outState.putString("arrayList", Gson().toJson(arrayList))
+        outState.putInt("position", position)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

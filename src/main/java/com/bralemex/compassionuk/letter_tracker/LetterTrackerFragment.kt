@@ -20,6 +20,7 @@ import com.bralemex.compassionuk.utils.CommonHelper
 import com.bralemex.compassionuk.utils.Constants
 import com.bralemex.compassionuk.utils.SessionManager
 import com.bralemex.compassionuk.utils.ShowToastMsg
+import com.google.gson.Gson
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -41,11 +42,21 @@ class LetterTrackerFragment() : Fragment(), View.OnClickListener {
     private var isDelayed = false
 
     /**
-     * The message is held only in this field. An instance built by the no-argument constructor has
-     * no message, shows every step pending and skips all delay and feedback logic.
+     * The message is kept in the saved instance state, so an instance the system recreates through
+     * the no-argument constructor gets it back.
      */
     constructor(message: Message?) : this() {
         this.message = message
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { message = Gson().fromJson(it.getString("message"), Message::class.java) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("message", Gson().toJson(message))
     }
 
     override fun onCreateView(

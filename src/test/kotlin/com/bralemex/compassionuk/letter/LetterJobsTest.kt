@@ -170,6 +170,12 @@ class LetterJobsTest : AppTest() {
         assertTrue(faq.toString(), "What should I write?" in faq && "When will I hear back?" !in faq)
         click(R.id.textCall)
         assertEquals(Intent.ACTION_DIAL, startedActivity()!!.action)
+        // A home-based child's help keeps its own questions when the phone turns.
+        open(LetterWritingFAQFragment(502, "Home Based", "Peru"))
+        val homeFaq = rowTexts(current<LetterWritingFAQFragment>().binding!!.rvChild!!)
+        assertTrue(homeFaq.toString(), "When will I hear back?" in homeFaq)
+        rotate()
+        assertEquals(homeFaq, rowTexts(activity.supportFragmentManager.fragments.filterIsInstance<LetterWritingFAQFragment>().last().binding!!.rvChild!!))
     }
 
     @Test
@@ -177,6 +183,8 @@ class LetterJobsTest : AppTest() {
         letters("Letter tracker")
         val steps = rowTexts(current<LetterTrackerFragment>().binding!!.rvStatus!!)
         assertTrue(steps.toString(), "20 Dec 2025" in steps)
+        rotate()
+        assertEquals(steps, rowTexts(restored<LetterTrackerFragment>().binding!!.rvStatus!!))
         click(R.id.textNext)
         assertTrue(top() is LetterPdfFragment)
     }
