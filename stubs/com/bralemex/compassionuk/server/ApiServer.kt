@@ -477,7 +477,7 @@ object ApiServer {
         for ((n, a) in annual.withIndex()) annualGift(s.s("contactid"), store.childByKey(scalar(b.arr("Needkey").toList().getOrNull(n)))?.s("ChildNeedKey") ?: "",
             scalar(b.arr("Designation").toList().getOrNull(n)), a.asString, scalar(b.arr("boosterFlag").toList().getOrNull(n)))
             .also { it.addProperty("paid", false); it.addProperty("donation", donationId) }
-        store.donations[donationId] = obj("supporter" to s.s("contactid"), "gifts" to giftIds, "status" to "unpaid")
+        store.donations[donationId] = obj("supporter" to s.s("contactid"), "gifts" to giftIds, "status" to "unpaid", "supporterGroup" to b.s("supportergroup"))
         return json(obj("Gift" to giftIds, "Donation" to listOf(donationId)))
     }
 

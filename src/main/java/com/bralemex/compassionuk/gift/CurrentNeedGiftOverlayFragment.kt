@@ -26,6 +26,7 @@ import com.bralemex.compassionuk.utils.ShowToastMsg
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
 
 class CurrentNeedGiftOverlayFragment : BottomSheetDialogFragment() {
     var binding: CurrentNeedGiftOverlayFragmentBinding? = null
@@ -53,6 +54,16 @@ class CurrentNeedGiftOverlayFragment : BottomSheetDialogFragment() {
         sessionManager = SessionManager(requireContext())
         // The style must be set here, before onCreateDialog builds the dialog.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        savedInstanceState?.let {
+            giftTypeResponse = Gson().fromJson(it.getString("giftTypeResponse"), GiftTypeResponse::class.java)
+            type = it.getInt("type", type)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("giftTypeResponse", Gson().toJson(giftTypeResponse))
+        outState.putInt("type", type)
     }
 
     override fun onCreateView(
@@ -381,7 +392,8 @@ class CurrentNeedGiftOverlayFragment : BottomSheetDialogFragment() {
 
     companion object {
         /**
-         * Values are assigned straight to fields, not to the arguments bundle.
+         * Values are assigned straight to fields, not to the arguments bundle; giftTypeResponse and
+         * type are kept in the saved instance state, so a recreated sheet gets them back.
          */
         fun newInstance(
             giftTypeResponse: GiftTypeResponse, type: Int, param: HomeResponse?

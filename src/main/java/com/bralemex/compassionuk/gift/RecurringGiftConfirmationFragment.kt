@@ -43,6 +43,12 @@ class RecurringGiftConfirmationFragment : Fragment(),
         super.onCreate(savedInstanceState)
         sessionManager = SessionManager(requireActivity())
         loader = Loader(requireActivity())
+        savedInstanceState?.let { supporterId = it.getInt("supporterId", supporterId) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("supporterId", supporterId)
     }
 
     override fun onCreateView(
@@ -137,7 +143,8 @@ class RecurringGiftConfirmationFragment : Fragment(),
 
     companion object {
         /**
-         * supporterId is kept only to pass on to YourGiftFragment when the user agrees.
+         * supporterId is kept (also in the saved instance state) to pass on to YourGiftFragment
+         * when the user agrees.
          */
         fun newInstance(supporterId: Int): RecurringGiftConfirmationFragment {
             val fragment = RecurringGiftConfirmationFragment()
