@@ -23,7 +23,8 @@ import com.google.gson.Gson
 import java.util.ArrayList
 
 /**
- * Bottom sheet showing a sponsorship update for a child.
+ * Bottom sheet showing a sponsorship update for a child. children is kept in the saved instance
+ * state, so a sheet the system recreates gets it back.
  */
 class HomeBasedBottomSheetFragment(var children: Children? = null) :
     BottomSheetDialogFragment() {
@@ -39,6 +40,12 @@ class HomeBasedBottomSheetFragment(var children: Children? = null) :
         val context: Context = requireActivity()
         sessionManager = SessionManager(context)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        savedInstanceState?.let { children = Gson().fromJson(it.getString("children"), Children::class.java) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("children", Gson().toJson(children))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -86,7 +93,7 @@ class HomeBasedBottomSheetFragment(var children: Children? = null) :
         // The full view is added over content_frame and put on the back stack, so Back returns to
         // the screen underneath. The child's month is then saved locally.
         textSponsor.setOnClickListener { view ->
-            // A sheet the system rebuilt has no child to show or to save.
+            // With no child there is nothing to show or to save.
             if (children == null) {
                 dismiss()
                 return@setOnClickListener

@@ -44,7 +44,8 @@ class HomeJobsTest : AppTest() {
         val store = ApiServer.store
         store.child(502)!!.addProperty("StartDate", store.iso(store.now().minusDays(95)))
         signIn()
-        val sheet = current<HomeBasedBottomSheetFragment>()
+        rotate()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<HomeBasedBottomSheetFragment>().first()
         assertEquals("3 Months Sponsorship Update", sheet.binding!!.textTitle.text.toString())
         sheet.requireView().findViewById<View>(R.id.textSponsor).performClick()
         settle()
