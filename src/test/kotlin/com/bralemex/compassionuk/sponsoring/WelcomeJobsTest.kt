@@ -139,7 +139,11 @@ class WelcomeJobsTest : AppTest() {
     fun `job 75 connect deeper`() {
         open(ConnectFragment(tile().child, 1, none))
         assertTrue(stamped("ConnectDeeperDate"))
-        tap(R.id.textContactUs)
+        ApiServer.store.child(502)!!.getAsJsonObject("welcomeTracker").remove("ConnectDeeperDate")
+        rotate()
+        assertTrue(stamped("ConnectDeeperDate"))
+        restored<ConnectFragment>().requireView().findViewById<View>(R.id.textContactUs).performClick()
+        settle()
         assertTrue(top() is ThankYouFragment)
     }
 

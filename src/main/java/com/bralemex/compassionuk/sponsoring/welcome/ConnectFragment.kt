@@ -69,8 +69,8 @@ class ConnectFragment : Fragment, View.OnClickListener {
     constructor()
 
     /**
-     * After the system recreates this fragment, only the no-arg constructor runs. Then child is
-     * null and flag is 0, so imgDot is hidden and needKey is sent empty.
+     * child and flag are kept in the saved instance state, so a fragment the system recreates
+     * gets them back.
      */
     constructor(
         message: Child?,
@@ -95,6 +95,16 @@ class ConnectFragment : Fragment, View.OnClickListener {
         super.onCreate(savedInstanceState)
         gson = gsonBuilder.create()
         sessionManager = SessionManager(requireActivity())
+        savedInstanceState?.let {
+            child = Gson().fromJson(it.getString("child"), Child::class.java)
+            flag = it.getInt("flag", flag)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("child", Gson().toJson(child))
+        outState.putInt("flag", flag)
     }
 
     override fun onCreateView(
