@@ -52,8 +52,8 @@ class HelpFragment() : Fragment(), View.OnClickListener {
     var version = ""
 
     /**
-     * flag is kept only in this field, so when the framework recreates the fragment through the
-     * empty constructor it starts with flag 0.
+     * flag is kept in the saved instance state, so a fragment the framework recreates through the
+     * empty constructor gets it back.
      */
     constructor(flag: Int) : this() {
         this.flag = flag
@@ -62,6 +62,12 @@ class HelpFragment() : Fragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loader = Loader(requireActivity())
+        savedInstanceState?.let { flag = it.getInt("flag", flag) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("flag", flag)
     }
 
     override fun onCreateView(

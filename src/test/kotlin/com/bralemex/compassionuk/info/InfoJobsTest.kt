@@ -96,6 +96,16 @@ class InfoJobsTest : AppTest() {
         click(R.id.textSend)
         assertEquals("The letters", feedback("app").single().get("liked").asString)
         assertEquals("", (view(R.id.edtLike) as EditText).text.toString())
+        // Opened from a hub tile, the form still sends hub feedback after the phone turns.
+        open(HelpFragment(3))
+        rotate()
+        val help = activity.supportFragmentManager.fragments.filterIsInstance<HelpFragment>().last().requireView()
+        help.findViewById<RatingBar>(R.id.ratingBar).rating = 4f
+        help.findViewById<EditText>(R.id.edtLike).setText("The tiles")
+        help.findViewById<EditText>(R.id.edtImprove).setText("More tiles")
+        help.findViewById<View>(R.id.textSend).performClick()
+        settle()
+        assertEquals("home" to "The tiles", feedback("app").last().let { it.get("screen").asString to it.get("liked").asString })
     }
 
     @Test
