@@ -27,10 +27,12 @@ import com.bralemex.compassionuk.utils.ShowToastMsg
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
- * Only the no-argument constructor is used when the system recreates this fragment, so message
- * then stays null and the FAQ list stays empty.
+ * The FAQ list is kept in the saved instance state, so a fragment the system recreates gets it
+ * back. message is not read here and stays null then.
  */
 class DepartureFAQFragment() : BottomSheetDialogFragment(), View.OnClickListener {
     var binding: DepartureFaqFragmentBinding? = null
@@ -57,6 +59,14 @@ class DepartureFAQFragment() : BottomSheetDialogFragment(), View.OnClickListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        savedInstanceState?.let {
+            faqArrayList = Gson().fromJson(it.getString("faqArrayList"), object : TypeToken<java.util.ArrayList<MeetMeFAQModel>>() {}.type)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("faqArrayList", Gson().toJson(faqArrayList))
     }
 
     override fun onCreateView(

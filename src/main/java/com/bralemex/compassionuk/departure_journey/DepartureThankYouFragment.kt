@@ -83,6 +83,13 @@ class DepartureThankYouFragment(
         gson = gsonBuilder.create()
         sessionManager = SessionManager(requireActivity())
         loader = Loader(requireActivity())
+        // The message comes back from the saved state, so a rebuilt page still has its cards.
+        savedInstanceState?.let { message = gson.fromJson(it.getString("message"), Message::class.java) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("message", Gson().toJson(message))
     }
 
     override fun onCreateView(

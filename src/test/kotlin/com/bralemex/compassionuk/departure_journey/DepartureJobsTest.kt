@@ -177,6 +177,16 @@ class DepartureJobsTest : AppTest() {
     fun `job 84 departure thank you`() {
         open(DepartureThankYouFragment(tile(), none, 1))
         assertTrue(stamped("ThankYouDate"))
+        layOut()
+        current<DepartureThankYouFragment>().binding!!.rvThanks.findViewById<View>(R.id.textContactUs).performClick()
+        settle()
+        val faq = rowTexts(restored<DepartureFAQFragment>().binding!!.rvChild)
+        assertTrue(faq.isNotEmpty())
+        // The host keeps running a view's animation after its window is gone, so the old sheet's
+        // loading dots are stopped before it goes.
+        restored<DepartureFAQFragment>().run { listOf(fading1, fading2, fading3, fadeOut1, fadeOut2, fadeOut3).forEach { it!!.setAnimationListener(null) } }
+        rotate()
+        assertEquals(faq, rowTexts(restored<DepartureFAQFragment>().binding!!.rvChild))
     }
 
     @Test
