@@ -89,7 +89,7 @@ class DepartureThankYouFragment(
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putString("message", Gson().toJson(message))
+        outState.putString("message", gson.toJson(message))
     }
 
     override fun onCreateView(

@@ -350,7 +350,7 @@ class SampleBlogFragment() : Fragment(), View.OnClickListener {
                         // The title is the text before the first tag and the description is
                         // everything from that tag on. An item with no '<' is all title, with an
                         // empty description.
-                        val title = if (result.contains("<")) result.substring(0, result.indexOf("<")) else result
+                        val title = result.substringBefore("<")
                         val desc = result.substring(title.length)
                         model.title = title
                         model.desc = desc
