@@ -212,14 +212,26 @@ abstract class AppTest {
         settle()
     }
 
-    /** Grants the camera, pictures and notifications, as the user would when the app asks. */
-    fun grantPhotos() {
+    /** Grants the camera, pictures and (unless refused) notifications, as the user would when the app asks. */
+    fun grantPhotos(notifications: Boolean = true) {
         // Ends a permission request an earlier test left open (Dexter keeps one at a time, in statics).
         Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java).setup().destroy()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS)
+            Manifest.permission.READ_MEDIA_IMAGES, *listOfNotNull(Manifest.permission.POST_NOTIFICATIONS.takeIf { notifications }).toTypedArray())
         // Each test has new app folders, while FileProvider keeps the folders it first read in a static.
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
+    }
+
+    /** How many pictures the app has saved into the phone's pictures. */
+    fun savedPictures() = shadowOf(activity.contentResolver).insertStatements.count { it.uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI }
+
+    /** Answers the notification prompt that the app shows as it starts with "Don't allow". */
+    fun refuseNotifications() {
+        val ask = generateSequence { startedActivity() }.first { it.component?.className == com.karumi.dexter.DexterActivity::class.java.name }
+        val prompt = Robolectric.buildActivity(com.karumi.dexter.DexterActivity::class.java, ask).setup().get()
+        val asked = shadowOf(prompt).lastRequestedPermission
+        prompt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        settle()
     }
 
     /**

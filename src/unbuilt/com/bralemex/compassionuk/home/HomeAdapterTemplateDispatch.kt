@@ -43,6 +43,7 @@ import java.util.Date
 
 // Adapter for the home screen tiles; each tile template type is bound to its own row layout.
 class HomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private var context: Context? = null
 
     /**
      * The count and every position lookup read HomeUtils' list at call time rather than a copy.

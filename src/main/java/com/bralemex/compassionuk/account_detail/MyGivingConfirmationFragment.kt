@@ -33,9 +33,10 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Confirmation step for a recurring gift. newInstance is the only place that sets children, amount
- * and onRefresh, and children must be non-null before the view is created because onViewCreated
- * dereferences it with !!.
+ * Confirmation step for a recurring gift. newInstance sets children, amount and onRefresh, and
+ * children must be non-null before the view is created because onViewCreated dereferences it with
+ * !!. children and amount are kept in the saved instance state, so a fragment the system recreates
+ * gets them back; onRefresh cannot be kept and stays null.
  */
 class MyGivingConfirmationFragment : Fragment(), View.OnClickListener {
     var binding: RecurringConfirmationFragmentBinding? = null
@@ -63,6 +64,16 @@ class MyGivingConfirmationFragment : Fragment(), View.OnClickListener {
         sessionManager = SessionManager(requireActivity())
         gson = gsonBuilder.create()
         loader = Loader(requireActivity())
+        savedInstanceState?.let {
+            children = gson!!.fromJson(it.getString("children"), Children::class.java)
+            amount = it.getString("amount", amount)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("children", gson!!.toJson(children))
+        outState.putString("amount", amount)
     }
 
     override fun onCreateView(

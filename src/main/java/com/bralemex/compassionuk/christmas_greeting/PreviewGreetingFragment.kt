@@ -81,8 +81,8 @@ class PreviewGreetingFragment : Fragment, View.OnClickListener  {
 
 
     /**
-     * These values are kept only in fields. A fragment recreated through the empty constructor
-     * starts with the defaults, so children and url are null.
+     * children, the content, template id, extension and url are kept in the saved instance state,
+     * so a fragment the system recreates through the empty constructor gets them back.
      */
     constructor(encoded: File?, children: Children?,content:String,extension:String,tempId:String,
                 imgUrl:String, url:String?,imageCapture:Int) {
@@ -109,7 +109,24 @@ class PreviewGreetingFragment : Fragment, View.OnClickListener  {
         super.onCreate(savedInstanceState)
         loader = Loader(requireActivity())
         sessionManager = SessionManager(requireActivity())
+        savedInstanceState?.let {
+            children = Gson().fromJson(it.getString("children"), Children::class.java)
+            strContent = it.getString("content", strContent)
+            strTempId = it.getString("tempId", strTempId)
+            strExtension = it.getString("extension", strExtension)
+            url = it.getString("url")
+        }
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("children", Gson().toJson(children))
+        outState.putString("content", strContent)
+        outState.putString("tempId", strTempId)
+        outState.putString("extension", strExtension)
+        outState.putString("url", url)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = PreviewGreetingFragmentBinding.inflate(inflater, container, false)
         return binding?.root

@@ -51,6 +51,7 @@ import com.bralemex.compassionuk.utils.InternetRequest
 import com.bralemex.compassionuk.utils.Loader
 import com.bralemex.compassionuk.utils.SessionManager
 import com.bralemex.compassionuk.utils.ShowToastMsg
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.karumi.dexter.Dexter
@@ -181,8 +182,8 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
     }
 
     /**
-     * Values passed here are lost if the system recreates the fragment through the no-arg
-     * constructor. children is then null and tempId and imgUrl are empty.
+     * children, tempId and imgUrl are kept in the saved instance state, so a fragment the system
+     * recreates through the no-arg constructor gets them back.
      */
     constructor(children: Children?, id: String, imgUrl: String) {
 
@@ -205,6 +206,18 @@ class WriteGreetingFragment : Fragment,View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Needs the activity, so it is created in onCreate rather than in a constructor.
         loader = Loader(requireActivity())
+        savedInstanceState?.let {
+            children = Gson().fromJson(it.getString("children"), Children::class.java)
+            tempId = it.getString("tempId", tempId)
+            imgUrl = it.getString("imgUrl", imgUrl)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("children", Gson().toJson(children))
+        outState.putString("tempId", tempId)
+        outState.putString("imgUrl", imgUrl)
     }
     override fun onCreateView(
         inflater: LayoutInflater,

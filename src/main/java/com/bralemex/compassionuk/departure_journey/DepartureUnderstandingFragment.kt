@@ -35,7 +35,8 @@ import java.util.Locale
 
 /**
  * Shows the departure texts from message. When flag is 0 the back image is shown, otherwise it is
- * hidden, and flag is passed on to DepartureYourImpactFragment.
+ * hidden, and flag is passed on to DepartureYourImpactFragment. message and flag are kept in the
+ * saved instance state; updateDateInterface cannot be kept, and is only called when set.
  */
 class DepartureUnderstandingFragment(var message: Message? = null, var updateDateInterface: UpdateDepartureDate? = null,var flag: Int = 0) : Fragment(), View.OnClickListener {
 
@@ -49,6 +50,16 @@ class DepartureUnderstandingFragment(var message: Message? = null, var updateDat
         super.onCreate(savedInstanceState)
         gson = gsonBuilder.create()
         sessionManager = SessionManager(requireActivity())
+        savedInstanceState?.let {
+            message = gson!!.fromJson(it.getString("message"), Message::class.java)
+            flag = it.getInt("flag", flag)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("message", gson!!.toJson(message))
+        outState.putInt("flag", flag)
     }
 
     override fun onCreateView(

@@ -40,6 +40,23 @@ class DepartureWebFragment() : Fragment(), View.OnClickListener {
         this.url = url
     }
 
+    // Kept in the saved state, so a page the system recreates opens the same address.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            flag = it.getInt("flag", flag)
+            childId = it.getInt("childId", childId)
+            url = it.getString("url", url)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("flag", flag)
+        outState.putInt("childId", childId)
+        outState.putString("url", url)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

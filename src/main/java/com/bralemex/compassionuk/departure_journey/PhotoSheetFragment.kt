@@ -127,11 +127,10 @@ class PhotoSheetFragment : BottomSheetDialogFragment {
     }
 
     private fun requestPermission() {
-        // API 33 and up ask for READ_MEDIA_IMAGES and POST_NOTIFICATIONS; older versions ask for
-        // the legacy storage read/write pair.
+        // API 33 and up ask for READ_MEDIA_IMAGES (saving posts no notification); older versions
+        // ask for the legacy storage read/write pair.
         val list: MutableList<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mutableListOf(
-                Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.READ_MEDIA_IMAGES
             )
         } else {

@@ -82,6 +82,8 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
     var toolbar: Toolbar? = null
     var drawer: DrawerLayout? = null
     var flag: Int = 0
+    // The listed image being edited (flag 1); an image picked then takes its place.
+    private var editPosition: Int = 0
     var imageCapture: Int = 0
     var loader: Loader? = null
     var sessionManager: SessionManager? = null
@@ -469,6 +471,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
                         .setCompressFormat(Bitmap.CompressFormat.JPEG).compressToFile(file)
                     // New captures go to the front of the list, so the newest image is shown
                     // first.
+                    if (flag == 1) uploadImageList.removeAt(editPosition)
                     uploadImageList.add(0, UploadImage(imageUri, file))
                     refreshList()
                     // This runs after the image is already in the list. If the path has no dot,
@@ -505,6 +508,7 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
                                 file = Compressor(activity).setMaxWidth(600).setMaxHeight(400)
                                     .setQuality(100).setCompressFormat(Bitmap.CompressFormat.JPEG)
                                     .compressToFile(file)
+                                if (flag == 1) uploadImageList.removeAt(editPosition)
                                 uploadImageList.add(0, UploadImage(Uri.fromFile(file), file))
                                 refreshList()
                                 extension =
@@ -700,10 +704,11 @@ class WriteNoteFragment : Fragment, View.OnClickListener {
             UploadImageAdapter(
                 requireContext(), uploadImageList, object :
                     UploadImageAdapter.UploadImageInterface {
-                    // The position is not used here. An image picked after this is added at the
-                    // front, and the entry being edited stays in the list.
+                    // An image picked after this replaces the entry at position, and is added at
+                    // the front.
                     override fun onEditClick(position: Int) {
                         flag = 1
+                        editPosition = position
                         ShowToastMsg.hideKeyboard(requireActivity())
                         uploadImageAdapter!!.notifyDataSetChanged()
                         requestPermission()

@@ -118,7 +118,7 @@ class CompassFragment() : Fragment(), SensorEventListener {
         super.onViewCreated(view, savedInstanceState)
         sessionManager = SessionManager(requireActivity())
         // Parses the cached home JSON from the session on every view creation. The result of
-        // getTime(needId) may be null, which refreshDistanceTexts reports as "N/A".
+        // getTime(needId) may be null or empty, which refreshDistanceTexts reports as "N/A".
         timeList = gson!!.fromJson(
             sessionManager!!.getString("homedata"),
             HomeResponse::class.java
@@ -144,7 +144,7 @@ class CompassFragment() : Fragment(), SensorEventListener {
         try {
             // A position of exactly 0,0 is treated as "no fix yet", since lat and lng start at
             // 0.0.
-            if (timeList == null || (lat == 0.0 && lng == 0.0)) {
+            if (timeList.isNullOrEmpty() || (lat == 0.0 && lng == 0.0)) {
                 binding!!.textKilo.text = "N/A"
                 binding!!.textSteps.text = "N/A"
             } else {

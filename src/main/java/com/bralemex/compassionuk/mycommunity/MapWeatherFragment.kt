@@ -60,8 +60,8 @@ class MapWeatherFragment : Fragment, OnMapReadyCallback {
 
     constructor() {}
     /**
-     * needId, icpId and childTimeZone are set only here. If the platform re-creates the fragment
-     * through the no-arg constructor, needId stays 0.
+     * needId, icpId and childTimeZone are set here, and kept in the saved instance state, so a
+     * fragment the platform re-creates through the no-arg constructor gets them back.
      */
     constructor(needId: Int, icpId: String, timezone: String?) {
         this.needId = needId
@@ -75,6 +75,18 @@ class MapWeatherFragment : Fragment, OnMapReadyCallback {
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
         }
+        savedInstanceState?.let {
+            needId = it.getInt("needId", needId)
+            icpId = it.getString("icpId", icpId)
+            childTimeZone = it.getString("childTimeZone")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("needId", needId)
+        outState.putString("icpId", icpId)
+        outState.putString("childTimeZone", childTimeZone)
     }
 
     override fun onCreateView(

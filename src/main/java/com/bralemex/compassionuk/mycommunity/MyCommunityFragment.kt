@@ -50,8 +50,8 @@ class MyCommunityFragment : Fragment, View.OnClickListener, LocationSettingsHand
     var pos = 0
 
     /**
-     * The framework recreates fragments through this constructor. Fields then keep their defaults:
-     * needId 0, empty strings, pos 0.
+     * The framework recreates fragments through this constructor. The values below are kept in the
+     * saved instance state, so such a fragment gets them back.
      */
     constructor()
     constructor(
@@ -103,6 +103,34 @@ class MyCommunityFragment : Fragment, View.OnClickListener, LocationSettingsHand
         this.birthDate = birthDate
         this.timezone = timezone
         pos = i
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            needId = it.getInt("needId", needId)
+            icpId = it.getString("icpId", icpId)
+            imageUrl = it.getString("imageUrl", imageUrl)
+            country = it.getString("country", country)
+            age = it.getInt("age", age)
+            name = it.getString("name", name)
+            birthDate = it.getString("birthDate", birthDate)
+            timezone = it.getString("timezone", timezone)
+            pos = it.getInt("pos", pos)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("needId", needId)
+        outState.putString("icpId", icpId)
+        outState.putString("imageUrl", imageUrl)
+        outState.putString("country", country)
+        outState.putInt("age", age)
+        outState.putString("name", name)
+        outState.putString("birthDate", birthDate)
+        outState.putString("timezone", timezone)
+        outState.putInt("pos", pos)
     }
 
     override fun onCreateView(

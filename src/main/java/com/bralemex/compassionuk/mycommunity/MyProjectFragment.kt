@@ -45,8 +45,9 @@ class MyProjectFragment : Fragment {
 
     constructor()
     /**
-     * These values are plain properties, not fragment arguments, so a fragment the system
-     * recreates through the empty constructor has empty strings and age 0.
+     * These values are plain properties, not fragment arguments. They are kept in the saved
+     * instance state, so a fragment the system recreates through the empty constructor gets them
+     * back.
      */
     constructor(
         imageUrl: String,
@@ -62,6 +63,28 @@ class MyProjectFragment : Fragment {
         this.name = name
         this.birthDate = birthDate
         this.icpId = icpId
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            imageUrl = it.getString("imageUrl", imageUrl)
+            country = it.getString("country", country)
+            age = it.getInt("age", age)
+            name = it.getString("name", name)
+            birthDate = it.getString("birthDate", birthDate)
+            icpId = it.getString("icpId", icpId)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imageUrl", imageUrl)
+        outState.putString("country", country)
+        outState.putInt("age", age)
+        outState.putString("name", name)
+        outState.putString("birthDate", birthDate)
+        outState.putString("icpId", icpId)
     }
 
     override fun onCreateView(

@@ -25,9 +25,20 @@ class WelcomeWebFragment : Fragment(), View.OnClickListener {
     var binding: FaqWebFragmentBinding? = null
 
     /**
-     * Stays empty until newInstance sets it.
+     * Stays empty until newInstance sets it. It is kept in the saved state, so a recreated page
+     * loads the same address.
      */
     var url = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { url = it.getString("url", url) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("url", url)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

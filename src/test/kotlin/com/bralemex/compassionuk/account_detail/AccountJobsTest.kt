@@ -246,7 +246,9 @@ class AccountJobsTest : AppTest() {
         settle()
         tapRow(current<RecurringGiftFragment>().binding!!.rvGift, "£20")
         click(R.id.textContactUs)
-        click(R.id.textAgree)
+        rotate()
+        view(R.id.textAgree, restored<MyGivingConfirmationFragment>()).performClick()
+        settle()
         assertTrue(ApiServer.store.recurring.any { it.s("type") == "Annual Christmas Gift" && it.s("needKey") == "" && it.s("amount") == "20" })
     }
 }

@@ -170,6 +170,15 @@ class SessionJobsTest : AppTest() {
     }
 
     @Test
+    fun `job 5 the tour's website keeps its page when the phone turns`() {
+        startMain()
+        click(R.id.textWebsite)
+        rotate()
+        assertEquals(activity.getString(R.string.websitelink),
+            shadowOf(restored<com.bralemex.compassionuk.welcome.WelcomeWebFragment>().binding!!.wvPrivacy).lastLoadedUrl)
+    }
+
+    @Test
     fun `job 7 recover username by email`() {
         session.setKey("loginPref", "done")
         startMain()

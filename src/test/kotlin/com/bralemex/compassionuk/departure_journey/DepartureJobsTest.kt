@@ -97,7 +97,13 @@ class DepartureJobsTest : AppTest() {
     fun `job 79 why the child left`() {
         open(DepartureUnderstandingFragment(tile(), none, 1))
         assertTrue(stamped("DepartureReasonDate"))
-        tap(R.id.textContactUs)
+        val page = texts(top()!!.requireView())
+        rotate()
+        val understanding = restored<DepartureUnderstandingFragment>()
+        assertEquals(page, texts(understanding.requireView()))
+        assertEquals(View.GONE, understanding.binding!!.imgBack.visibility)
+        understanding.binding!!.textContactUs.performClick()
+        settle()
         assertTrue(top() is DepartureYourImpactFragment)
     }
 
@@ -113,7 +119,9 @@ class DepartureJobsTest : AppTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is decoded and laid out as on a phone
     fun `job 81 photos of your child`() {
+        grantPhotos(notifications = false)
         open(DeparturePhotosFragment(tile(), none, 1))
+        refuseNotifications()
         assertTrue(stamped("YourPhotosDate"))
         tapRow(current<DeparturePhotosFragment>().binding!!.rvPhoto, 0)
         val photo = current<PhotoSheetFragment>().binding!!.imgProfile
@@ -121,6 +129,10 @@ class DepartureJobsTest : AppTest() {
         settle()
         layOut(photo)
         assertTrue(photo.drawable != null && photo.height > 0)
+        // Saving the photo posts no notification, so it goes ahead without that permission.
+        current<PhotoSheetFragment>().binding!!.imgDownload.performClick()
+        settleUntil { savedPictures() == 1 }
+        assertEquals(1, savedPictures())
         tap(R.id.textContactUs)
         assertTrue(top() is DepartureLetterFragment)
     }
@@ -177,6 +189,13 @@ class DepartureJobsTest : AppTest() {
     fun `job 84 departure thank you`() {
         open(DepartureThankYouFragment(tile(), none, 1))
         assertTrue(stamped("ThankYouDate"))
+        // The sheet's sponsor button opens the page for sponsoring after Joy, which a turn keeps.
+        current<DepartureThankYouSheetFragment>().requireView().findViewById<View>(R.id.textSponsor).performClick()
+        settle()
+        val sponsor = org.robolectric.Shadows.shadowOf(current<DepartureWebFragment>().binding!!.wvPrivacy).lastLoadedUrl
+        assertTrue(sponsor, sponsor.endsWith("departedChildId=503"))
+        rotate()
+        assertEquals(sponsor, org.robolectric.Shadows.shadowOf(restored<DepartureWebFragment>().binding!!.wvPrivacy).lastLoadedUrl)
         layOut()
         current<DepartureThankYouFragment>().binding!!.rvThanks.findViewById<View>(R.id.textContactUs).performClick()
         settle()

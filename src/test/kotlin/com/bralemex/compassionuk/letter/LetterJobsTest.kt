@@ -121,6 +121,11 @@ class LetterJobsTest : AppTest() {
         current<WriteNoteFragment>().binding!!.edtContent.setText("Dear Amani, this is our dog.")
         click(R.id.imgCamera)
         takePhoto()
+        // A photo taken while editing the listed one takes its place.
+        row(current<WriteNoteFragment>().binding!!.rvImage, 0).findViewById<View>(R.id.imgEdit).performClick()
+        settle()
+        takePhoto()
+        assertEquals(1, current<WriteNoteFragment>().uploadImageList.size)
         click(R.id.textNext)
         click(R.id.textSend, quiet = 2500)
         assertEquals(1, ApiServer.store.letterImages(ApiServer.store.letters.last()).size)

@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.view.View
 import com.google.gson.Gson
 import com.bralemex.compassionuk.home.model.hometilemodel.Message
 
@@ -72,9 +73,15 @@ class ChildrenJobsTest : AppTest() {
 
     @Test
     fun `job 60 child photos`() {
+        // Saving a photo posts no notification, so it goes ahead without that permission.
+        grantPhotos(notifications = false)
         signInToHub()
+        refuseNotifications()
         open(MyPhotoFragment(501))
         assertEquals(3, current<MyPhotoFragment>().rvPhoto!!.adapter!!.itemCount)
+        row(current<MyPhotoFragment>().rvPhoto!!, 0).findViewById<View>(R.id.imgDownload).performClick()
+        settleUntil { savedPictures() == 1 }
+        assertEquals(1, savedPictures())
         open(MyPhotoFragment(999))
         assertEquals(null, current<MyPhotoFragment>().rvPhoto!!.adapter)
     }
@@ -111,6 +118,19 @@ class ChildrenJobsTest : AppTest() {
         val c = home.children!![0]
         open(com.bralemex.compassionuk.mycommunity.MyProjectFragment(c.imageURL!!, c.country!!, c.age!!, c.preferredName!!, c.birthDate!!, c.icpId!!))
         assertTrue(texts(top()!!.requireView()).toString(), texts(top()!!.requireView()).contains("Kibera"))
+        // From the child's page, the community page shows the same after a turn.
+        open(SponsoringFragment(c))
+        current<SponsoringFragment>().binding!!.llLocation.performClick()
+        settle()
+        current<com.bralemex.compassionuk.mycommunity.MyCommunityFragment>().binding!!.llMap.performClick()
+        settle()
+        layOut()
+        val page = listOf("Nairobi Hope Child Development Centre", "Kenya", "24")
+        assertTrue(texts(current<com.bralemex.compassionuk.mycommunity.MyCommunityFragment>().requireView()).containsAll(page))
+        rotate()
+        layOut()
+        val turned = texts(restored<com.bralemex.compassionuk.mycommunity.MyCommunityFragment>().requireView())
+        assertTrue("$turned", turned.containsAll(page))
     }
 
     @Test

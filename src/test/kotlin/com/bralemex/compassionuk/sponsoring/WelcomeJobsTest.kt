@@ -20,6 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 class WelcomeJobsTest : AppTest() {
@@ -87,6 +89,24 @@ class WelcomeJobsTest : AppTest() {
     }
 
     @Test
+    fun `job 71 the letter journey and the letter FAQ stay when the phone turns`() {
+        val child = tile().child
+        open(LetterFragment(child, 1, none))
+        tapRow(current<LetterFragment>().binding!!.rvChild, 0)
+        val journey = texts(current<YourLetterJourneyFragment>().requireView())
+        assertTrue("$journey", journey.any { it.contains("Mateo") })
+        rotate()
+        assertEquals(journey, texts(restored<YourLetterJourneyFragment>().requireView()))
+        open(LetterFragment(child, 1, none))
+        current<LetterFragment>().binding!!.llFaq.performClick()
+        settle()
+        val faq = rowTexts(current<LetterFAQFragment>().binding!!.rvChild)
+        assertTrue(faq.isNotEmpty())
+        rotate()
+        assertEquals(faq, rowTexts(restored<LetterFAQFragment>().binding!!.rvChild))
+    }
+
+    @Test
     fun `job 72 send first letter`() {
         open(LetterFragment(tile().child, 1, none))
         tap(R.id.llSend)
@@ -130,9 +150,25 @@ class WelcomeJobsTest : AppTest() {
 
     @Test
     fun `job 74 where I live`() {
-        open(CommunityFragment(tile().child, 1, none))
+        val child = tile().child
+        open(CommunityFragment(child, 1, none))
         assertTrue(stamped("WhereILiveDate"))
         assertTrue(screen().contains("A home in Peru"))
+        // The house row's pictures change in turn while the page is open, and stop when it closes.
+        val list = current<CommunityFragment>().binding!!.rvChild
+        val house = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .filterIsInstance<com.bralemex.compassionuk.sponsoring.welcome.adapter.CommunityAdapter.MyViewHolderHouse>().first()
+        assertTrue(house.handler.hasMessages(0))
+        current<CommunityFragment>().binding!!.imgBack.performClick()
+        settle()
+        assertFalse(house.handler.hasMessages(0))
+        open(CommunityFragment(child, 1, none))
+        current<CommunityFragment>().binding!!.llFaq.performClick()
+        settle()
+        val faq = rowTexts(current<WhereLiveFAQFragment>().binding!!.rvChild)
+        assertTrue(faq.isNotEmpty())
+        rotate()
+        assertEquals(faq, rowTexts(restored<WhereLiveFAQFragment>().binding!!.rvChild))
     }
 
     @Test
@@ -145,6 +181,13 @@ class WelcomeJobsTest : AppTest() {
         restored<ConnectFragment>().requireView().findViewById<View>(R.id.textContactUs).performClick()
         settle()
         assertTrue(top() is ThankYouFragment)
+        // The sixth card's report opens as a PDF, and stays when the phone turns.
+        open(ConnectFragment(tile().child, 1, none))
+        touch(row(current<ConnectFragment>().binding!!.rvChild, 5))
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.textDiscover).performClick()
+        settle()
+        rotate()
+        assertTrue(restored<ConnectDeeperPdfFragment>().binding!!.pdfview.getPageSize(0).height > 0)
     }
 
     @Test

@@ -165,12 +165,12 @@ class MyPhotoAdapter(var context: Context, private var imageList: List<Image>?) 
 
     private fun requestPermission(strUrl: String) {
         val permissions: List<String>
-        // From API 33, READ_MEDIA_IMAGES replaces the storage permissions, and notification
-        // permission is requested as well. Every listed permission must be granted before
+        // From API 33, READ_MEDIA_IMAGES replaces the storage permissions. Saving posts no
+        // notification, so none is asked for. Every listed permission must be granted before
         // downloading.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = listOf(
-                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_IMAGES,
             )
         } else {
             permissions = listOf(

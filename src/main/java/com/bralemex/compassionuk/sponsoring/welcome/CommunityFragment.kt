@@ -724,6 +724,8 @@ class CommunityFragment : Fragment, View.OnClickListener {
                 sayHelloModelCall!!.cancel()
             }
         }
+        // Recycles the rows, which stops their image and stat cycles.
+        binding?.rvChild?.adapter = null
 
         super.onDestroyView()
     }

@@ -47,6 +47,18 @@ class ConnectDeeperPdfFragment : Fragment, View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Created here so it already exists when onViewCreated starts it.
         loader = Loader(requireActivity())
+        // The address and position are kept in the saved state, so a recreated page shows the
+        // same PDF.
+        savedInstanceState?.let {
+            strUrl = it.getString("strUrl", strUrl)
+            pos = it.getInt("pos", pos)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("strUrl", strUrl)
+        outState.putInt("pos", pos)
     }
 
     override fun onCreateView(

@@ -16,6 +16,8 @@ import com.bralemex.compassionuk.sponsoring.welcome.adapter.MeetFaqAdapter
 import com.bralemex.compassionuk.sponsoring.welcome.model.MeetMeFAQModel
 import com.bralemex.compassionuk.utils.Constants
 import com.bralemex.compassionuk.utils.ShowToastMsg
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 /**
  * Shows the first-letter FAQ list that LetterFragment has already fetched and filtered. Nothing is
@@ -29,6 +31,19 @@ class LetterFAQFragment : Fragment, View.OnClickListener {
 
     constructor(faqList: ArrayList<MeetMeFAQModel>) : super() {
         this.faqList = faqList
+    }
+
+    // The list is kept in the saved state, so a recreated screen shows the same FAQ.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            faqList = Gson().fromJson(it.getString("faqList"), object : TypeToken<ArrayList<MeetMeFAQModel>>() {}.type)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("faqList", Gson().toJson(faqList))
     }
 
     override fun onCreateView(

@@ -34,6 +34,13 @@ class YourLetterJourneyFragment : Fragment, View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sessionManager = SessionManager(requireActivity())
+        // The name is kept in the saved state, so a recreated screen still names the child.
+        savedInstanceState?.let { name = it.getString("name", name) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("name", name)
     }
 
     override fun onCreateView(

@@ -65,6 +65,13 @@ class CommunityAdapter(
      */
     inner class ChildSurvivalHolder(itemView: View?) : RecyclerView.ViewHolder(itemView!!)
 
+    // A recycled row stops its cycle; CommunityFragment recycles every row when its view goes.
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is MyViewHolderHouse) holder.handler.removeCallbacksAndMessages(null)
+        if (holder is MyViewHolderNumber) holder.handler.removeCallbacksAndMessages(null)
+        super.onViewRecycled(holder)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         try {
             if (holder is MyViewHolderNumber) {
